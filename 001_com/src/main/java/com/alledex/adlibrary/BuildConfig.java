@@ -1,0 +1,4 @@
+package com.alledex.adlibrary;
+
+public final class BuildConfig {
+}

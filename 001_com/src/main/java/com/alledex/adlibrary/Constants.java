@@ -1,0 +1,7 @@
+package com.alledex.adlibrary;
+
+/**
+ * Declares no constants or members.
+ */
+public class Constants {
+}

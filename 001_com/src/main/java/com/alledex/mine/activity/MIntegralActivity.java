@@ -1,0 +1,182 @@
+package com.alledex.mine.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.gson.reflect.TypeToken;
+import com.alledex.common.base.CBaseActivity;
+import com.alledex.common.model.CUserModel;
+import com.alledex.common.port.CNetCallBack;
+import com.alledex.common.three.CBarUtils;
+import com.alledex.common.three.CEventUtils;
+import com.alledex.common.three.CGsonUtils;
+import com.alledex.common.three.CMMKVUtils;
+import com.alledex.common.three.CNetUtils;
+import com.alledex.common.three.CToastUtils;
+import com.alledex.common.utils.MyUtils;
+import com.alledex.mine.R;
+import com.alledex.mine.R2;
+import com.alledex.mine.adapter.MIntegralAdapter;
+import com.alledex.mine.model.MDiamondEvent;
+import com.alledex.mine.model.MIntegralModel;
+import com.alledex.mine.port.MIntegralCallBack;
+
+import java.util.HashMap;
+import java.util.List;
+
+//   积分中心
+
+public class MIntegralActivity extends CBaseActivity {
+
+    @BindView(R2.id.iv_back)
+    public ImageView ivBack;
+    @BindView(R2.id.viewBar)
+    public View vBar;
+    @BindView(R2.id.tv_detail)
+    public TextView tvDetail;
+    @BindView(R2.id.tv_integral)
+    public TextView tvIntegral;
+    @BindView(R2.id.rv_list)
+    public RecyclerView rvList;
+    @BindView(R2.id.fl_integral)
+    public FrameLayout flIntegral;
+    @BindView(5441)
+    public TextView tvTitle;
+    @BindView(5442)
+    public TextView tvTop;
+
+    public CNetCallBack callBack;
+    public MIntegralAdapter adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_m_integral);
+        ButterKnife.bind(this);
+        initView();
+    }
+
+    public final void initView() {
+        CBarUtils.b(this, vBar);
+        initListener();
+        initCallBack();
+        initAdapter();
+        requestExchange();
+        showIntegral();
+    }
+
+    //兑换列表
+    public final void requestExchange() {
+        String url = "https://api.app.example/app/setting/getExchange";
+        CNetUtils.a((Context) this, 140076, url, callBack);
+    }
+
+    /**
+     * 显示积分
+     */
+    public final void showIntegral() {
+        CUserModel cm = CMMKVUtils.b();
+        if(cm != null){
+            tvIntegral.setText(MyUtils.e(cm.getPoints_num()));
+        }
+    }
+
+    //初始化适配器
+    public final void initAdapter() {
+        rvList.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new MIntegralAdapter(this);
+        adapter.a(new MIntegralCallBack() {
+            @Override
+            public void a(String num, String incDiamond) {
+                String url = "https://api.app.example/api/user/pointsToJewel";
+                HashMap<String, String> params = CNetUtils.a(MIntegralActivity.this);
+                params.put("num", num);
+                params.put("inc_diamond", incDiamond);
+                params.put("type", "points_num");
+                CNetUtils.a(MIntegralActivity.this, 140077, url, params, callBack);
+            }
+        });
+        rvList.setAdapter(adapter);
+    }
+
+    //点击返回、明细
+    public final void initListener() {
+        ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        tvDetail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MIntegralActivity.this, MDiamondDetailActivity.class);
+                intent.putExtra("sTitle", getString(R.string.jifenmingxi_2076e88c4fef65433c471b264188dbd2));
+                intent.putExtra("sType", "2");
+                startActivity(intent);
+            }
+        });
+    }
+
+    //请求回调
+    public final void initCallBack() {
+        callBack = new CNetCallBack() {
+            @Override
+            public void a(int requestCode, String data) {
+                switch (requestCode) {
+
+                    //兑换列表
+                    case 140076:
+                        List<MIntegralModel> listINT = CGsonUtils.a(data, new TypeToken<List<MIntegralModel>>() {
+                        });
+                        if (listINT != null) {
+                            adapter.b(listINT);
+                        }
+                        break;
+
+                    //兑换
+                    case 140077:
+                        MIntegralModel mim = CGsonUtils.a(data, MIntegralModel.class);
+                        if (mim != null) {
+                            if (mim.getDiamond_num() != null && mim.getPoints() != null) {
+                                CToastUtils.a(MIntegralActivity.this, getString(R.string.duihuanchenggong_fe4fa68cba417479b6b21f35f2d06fe0));
+                                tvIntegral.setText(MyUtils.e(mim.getPoints()));
+
+                                //事件总线 钻石数据发生变化 更新
+                                MDiamondEvent event = new MDiamondEvent();
+                                event.a(mim.getDiamond_num());
+                                event.b(mim.getPoints());
+                                CEventUtils.a(event);
+
+                                //更新本地存储
+                                CUserModel cm = CMMKVUtils.b();
+                                if (cm != null) {
+                                    cm.setDiamond_num(mim.getDiamond_num());
+                                    cm.setPoints_num(mim.getPoints());
+                                    CMMKVUtils.a(cm);
+                                }
+                            }
+
+                        }
+                        break;
+                }
+            }
+
+            @Override
+            public void a(int requestCode, int state, String msg) {
+                CToastUtils.a(MIntegralActivity.this, msg);
+            }
+        };
+    }
+}

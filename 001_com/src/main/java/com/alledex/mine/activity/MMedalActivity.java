@@ -1,0 +1,339 @@
+package com.alledex.mine.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.reflect.TypeToken;
+import com.alledex.common.base.CBaseActivity;
+import com.alledex.common.model.CUserModel;
+import com.alledex.common.port.CNetCallBack;
+import com.alledex.common.three.CBarUtils;
+import com.alledex.common.three.CEventUtils;
+import com.alledex.common.three.CGlideUtils;
+import com.alledex.common.three.CGsonUtils;
+import com.alledex.common.three.CMMKVUtils;
+import com.alledex.common.three.CNetUtils;
+import com.alledex.common.three.CToastUtils;
+import com.alledex.common.utils.MyUtils;
+import com.alledex.mine.R;
+import com.alledex.mine.R2;
+import com.alledex.mine.adapter.MInfoMedalAdapter;
+import com.alledex.mine.adapter.MMedalWoreAdapter;
+import com.alledex.mine.model.MInfoMedalModel;
+import com.alledex.mine.model.MMedalEvent;
+import com.alledex.mine.model.MMedalModel;
+import com.alledex.mine.model.MSeriesModel;
+import com.gyf.immersionbar.ImmersionBar;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 勋章
+ */
+
+public class MMedalActivity extends CBaseActivity {
+    public String ctId;
+
+    //titleBar
+    @BindView(R2.id.iv_back)
+    public ImageView ivBack;
+    @BindView(R2.id.viewBar)
+    public View vBar;
+    @BindView(5441)
+    public TextView tvTitle;
+
+    //top
+    @BindView(R2.id.al_bar)
+    public AppBarLayout alBar;
+    @BindView(R2.id.rl_top)
+    public RelativeLayout rlTop;
+    @BindView(R2.id.iv_bg)
+    public ImageView ivBg;
+    @BindView(R2.id.iv_photo)
+    public ImageView ivPhoto;
+    @BindView(R2.id.tv_name)
+    public TextView tvName;
+    @BindView(R2.id.tv_numOne)
+    public TextView tvNumOne;
+    @BindView(R2.id.tv_numTwo)
+    public TextView tvNumTwo;
+    @BindView(R2.id.tv_numThree)
+    public TextView tvNumThree;
+
+    //middle
+    @BindView(R2.id.rv_wore)
+    public RecyclerView rvWore;
+    @BindView(R2.id.rv_one)
+    public RecyclerView rvOne;
+    @BindView(R2.id.rv_two)
+    public RecyclerView rvTwo;
+    @BindView(R2.id.rv_three)
+    public RecyclerView rvThree;
+    @BindView(R2.id.tv_wore_top)
+    public TextView tvWoreTop;
+
+    //适配器
+    public MMedalWoreAdapter wearAdapter;
+    public MInfoMedalAdapter oneAdapter, twoAdapter, threeAdapter;
+
+    //判断是自己还是别人
+    public boolean isSelf;
+
+    public CNetCallBack callBack;
+    public int scrollState = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_m_medal);
+        ButterKnife.bind(this);
+        CEventUtils.b(this);
+        initView();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (isFinishing()) {
+            CEventUtils.c(this);
+        }
+    }
+
+    /**
+     * 佩戴勋章更改后
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void mMedalEvent(MMedalEvent event) {
+        try {
+            requestWearList();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void initView() {
+        CBarUtils.a(this, vBar);
+        parseIntent();
+        CUserModel cUserModel = CMMKVUtils.b();
+        if (cUserModel != null) {
+            if (ctId != null && ctId.equals(cUserModel.getCt_id())) {
+                isSelf = true;
+            } else {
+                isSelf = false;
+            }
+        } else {
+            isSelf = false;
+        }
+        initCallBack();
+        initListener();
+        initOffsetListener();
+        initAdapters();
+        requestWearList();
+        requestMedalInfo();
+    }
+
+    public final void requestMedalInfo() {
+        String url = "https://api.app.example/video/api/mine/medal/info_count";
+        HashMap<String, String> params = CNetUtils.a(this);
+        params.put("ct_id", ctId);
+        CNetUtils.a(this, 140036, url, params, callBack);
+
+        String url2 = "https://api.app.example/video/api/mine/medal/lists";
+        HashMap<String, String> params2 = CNetUtils.a(this);
+        params2.put("ct_id", ctId);
+        CUserModel cm = CMMKVUtils.b();
+        if (cm != null) {
+            params2.put("login_ct_id", cm.getCt_id());
+        }
+        CNetUtils.a(this, 140038, url2, params2, callBack);
+    }
+
+    /**
+     * 获取佩戴列表
+     */
+    public final void requestWearList() {
+        if (isSelf) {
+            String url = "https://api.app.example/video/api/mine/medal/use_list";
+            HashMap<String, String> params = CNetUtils.a(this);
+            params.put("ct_id", ctId);
+            CNetUtils.a(this, 140037, url, params, callBack);
+        }
+    }
+
+    /**
+     * 添加滚动监听
+     */
+    public final void initOffsetListener() {
+        try {
+            rlTop.setMinimumHeight(ImmersionBar.a(this) + SizeUtils.a(44.0f));
+            alBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+                @Override
+                public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+                    forwardOffset(appBarLayout, offset);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    //根据折叠程度切换标题栏样式
+    public final void forwardOffset(AppBarLayout appBarLayout, int offset) {
+        try {
+            if (offset == 0) {
+                if (scrollState == 1) {
+                    return;
+                }
+
+                ivBack.setSelected(false);
+                tvTitle.setBackgroundResource(R.color.transparent0);
+                vBar.setBackgroundResource(R.color.transparent0);
+                tvTitle.setTextColor(getResources().getColor(R.color.whitef));
+                CBarUtils.a(this, false);
+
+                scrollState = 1;
+            } else if (Math.abs(offset) >= appBarLayout.getTotalScrollRange()) {
+                if (scrollState == 2) {
+                    return;
+                }
+
+                ivBack.setSelected(true);
+                tvTitle.setBackgroundResource(R.color.whitef);
+                vBar.setBackgroundResource(R.color.whitef);
+                tvTitle.setTextColor(getResources().getColor(R.color.black3));
+                CBarUtils.a(this, true);
+
+                scrollState = 2;
+            } else {
+                if (scrollState == 0) {
+                    return;
+                }
+
+                ivBack.setSelected(false);
+                tvTitle.setBackgroundResource(R.color.transparent0);
+                vBar.setBackgroundResource(R.color.transparent0);
+                tvTitle.setTextColor(getResources().getColor(R.color.whitef));
+                CBarUtils.a(this, false);
+
+                scrollState = 0;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void initCallBack() {
+        callBack = new CNetCallBack() {
+            @Override
+            public void a(int requestCode, String data) {
+                switch (requestCode) {
+                    case 140036:
+                        MSeriesModel mqm = CGsonUtils.a(data, MSeriesModel.class);
+                        if (mqm != null) {
+                            tvName.setText(MyUtils.f(mqm.getNickname()));
+                            tvNumOne.setText(MyUtils.e(mqm.getAnniver_medal_count() + getString(R.string.mei_e1e6fe89872dc3ffb889d42068be0cc5)));
+                            tvNumTwo.setText(MyUtils.e(mqm.getAchiever_medal_count() + getString(R.string.mei_e1e6fe89872dc3ffb889d42068be0cc5)));
+                            tvNumThree.setText(MyUtils.e(mqm.getActivity_medal_count() + getString(R.string.mei_e1e6fe89872dc3ffb889d42068be0cc5)));
+
+                            CGlideUtils.c(MMedalActivity.this, mqm.getIcon_url(), ivBg);
+                            CGlideUtils.b(MMedalActivity.this, mqm.getIcon_url(), ivPhoto);
+                        }
+                        break;
+
+                    case 140037:
+                        List<MInfoMedalModel> listWared = CGsonUtils.a(data, new TypeToken<List<MInfoMedalModel>>() {
+                        });
+                        if (listWared != null && listWared.size() > 0) {
+                            wearAdapter.b(listWared);
+                        }
+                        break;
+
+                    case 140038:
+                        MMedalModel mm = CGsonUtils.a(data, MMedalModel.class);
+                        if (mm != null) {
+                            List<MInfoMedalModel> list = mm.getAnniver_medal_list();
+                            if (list != null && list.size() > 0) {
+                                oneAdapter.b(list);
+                            }
+
+                            list = mm.getAchiever_medal_list();
+                            if (list != null && list.size() > 0) {
+                                twoAdapter.b(list);
+                            }
+
+                            list = mm.getActivity_medal_list();
+                            if (list != null && list.size() > 0) {
+                                threeAdapter.b(list);
+                            }
+                        }
+                        break;
+                }
+            }
+
+            @Override
+            public void a(int requestCode, int state, String msg) {
+                CToastUtils.a(MMedalActivity.this, msg);
+            }
+        };
+    }
+
+    public final void initAdapters() {
+        if (isSelf) {
+            tvWoreTop.setVisibility(View.VISIBLE);
+            rvWore.setVisibility(View.VISIBLE);
+            rvWore.setLayoutManager(new GridLayoutManager(this, 3));
+            wearAdapter = new MMedalWoreAdapter(this);
+            wearAdapter.a(ctId);
+            rvWore.setAdapter(wearAdapter);
+        } else {
+            tvWoreTop.setVisibility(View.GONE);
+            rvWore.setVisibility(View.GONE);
+        }
+
+        rvOne.setLayoutManager(new GridLayoutManager(this, 3));
+        oneAdapter = new MInfoMedalAdapter(this);
+        rvOne.setAdapter(oneAdapter);
+
+        rvTwo.setLayoutManager(new GridLayoutManager(this, 3));
+        twoAdapter = new MInfoMedalAdapter(this);
+        rvTwo.setAdapter(twoAdapter);
+
+        rvThree.setLayoutManager(new GridLayoutManager(this, 3));
+        threeAdapter = new MInfoMedalAdapter(this);
+        rvThree.setAdapter(threeAdapter);
+    }
+
+    public final void parseIntent() {
+        try {
+            if (getIntent() != null) {
+                ctId = getIntent().getStringExtra("to_ct_id");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void initListener() {
+        ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,153 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.pelvavik.fusionsdk.FusionAdSDK;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Builds rewarded-ad loaders for a slot, reusing pooled ones unless the pool is skipped. No-fill
+ * is reported as -2005001 and timeout as -2005002.
+ */
+public class AdCreator extends AdLoaderBase2 {
+
+    public AdCreator(Activity activity, RewardVideoListener adListener, int adType) {
+        super(activity, adListener, adType);
+    }
+
+    @Override
+    public void onAdLoaded(AdCore ad) {
+
+        RewardedAdLoader loader = (RewardedAdLoader) ad;
+        if (this.listener != null) {
+
+            ((RewardVideoListener) this.listener).onAdLoaded(loader);
+        }
+    }
+
+    @Override
+    public int getNoFillErrorCode() {
+        return -2005001;
+    }
+
+    @Override
+    public int getTimeoutErrorCode() {
+        return -2005002;
+    }
+
+    @Override
+    public AdCore createAd(Context context, AdSlot3 adSlot, int index, int count) {
+
+
+        // instanceof is already false for null. Any non-Activity context yields no ad.
+        if (context == null || !(context instanceof Activity)) {
+            return null;
+        }
+        RewardedAdLoader ad = null;
+        Activity activity = (Activity) context;
+        AtomicBoolean isAdCached = new AtomicBoolean(false);
+        AdTracker adTracker = new AdTracker(this.adType);
+
+        boolean isAdInit = false;
+        // The pool is tried first. obtainAd sets isAdCached to tell whether it holds a cached ad.
+        if (!shouldSkipPool()) {
+
+            ad = AdManager.getInstance().obtainAd(activity, adSlot, adTracker, RewardedAdLoader.class, isAdCached);
+            isAdInit = isAdCached.get();
+        }
+        // A new adapter is built only when the pool gave nothing and flagged nothing cached, or
+        // when the pool is skipped. If the pool returns null but flags a cached ad, ad stays null.
+        if ((ad == null && !isAdInit) || shouldSkipPool()) {
+
+            int adCodeType = adSlot.adType;
+            switch (adCodeType) {
+
+                case 1: {
+                    // Only available from fusion SDK version 2920 on
+                    boolean supported;
+                    try {
+                        supported = FusionAdSDK.getSdkVersion() >= 2920;
+                    } catch (Throwable e) {
+                        supported = false;
+                    }
+                    // On an older or unreadable SDK version, type 1 leaves ad null.
+                    if (supported) {
+                        ad = new RewardAdapterType1(activity, adSlot, adTracker);
+                    }
+                    break;
+                }
+
+                case 2:
+
+                    ad = new RewardVideoAdapter(activity, adSlot, adTracker);
+                    break;
+
+                case 3:
+
+                    // adTracker is passed for both listener parameters.
+                    ad = new CsjRewardVideoAdapter(activity, adSlot, adTracker, adTracker);
+                    break;
+                case 8:
+
+                    ad = new RewardAdapterType8(activity, adSlot, adTracker);
+                    break;
+                case 10:
+
+                    ad = new RewardAdapterType10(activity, adSlot, adTracker);
+                    break;
+                case 12:
+
+                    ad = new RewardAdapterType12(activity, adSlot, adTracker);
+                    break;
+                case 13:
+
+                    ad = new RewardAdapterType13(activity, adSlot, adTracker);
+                    break;
+
+                case 15:
+
+                    ad = new RewardAdapterType15(activity, adSlot, adTracker);
+                    break;
+                case 17:
+                    ad = new RewardAdapterType17(activity, adSlot, adTracker);
+                    break;
+
+                case 18:
+
+                    ad = new RewardAdapterType18(activity, adSlot, adTracker);
+                    break;
+                case 22:
+
+                    ad = new RewardAdapterType22(activity, adSlot, adTracker);
+                    break;
+
+                case 23:
+
+                    ad = new RewardAdapterType23(activity, adSlot, adTracker);
+                    break;
+
+                case 24:
+
+                    ad = new RewardAdapterType24(activity, adSlot, adTracker);
+                    break;
+                case 25:
+
+                    ad = new RewardAdapterType25(activity, adSlot, adTracker);
+                    break;
+
+                case 26:
+
+                    ad = new PangleRewardVideoAdapter(activity, adSlot, adTracker);
+                    break;
+                // An unknown adType leaves ad null.
+                default:
+                    break;
+            }
+        }
+        // bindAd runs for pooled ads, new ads and null alike.
+        bindAd(ad, adSlot, adTracker, this.adType);
+        return ad;
+    }
+}

@@ -1,0 +1,120 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.content.Context;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * 广告创建工厂，负责创建并加载对应广告平台的全屏广告。
+ */
+public class AdCreatorFactory extends AdLoaderBase2 {
+
+	public AdCreatorFactory(Activity context, final FullScreenAdListener listener, final int timeoutMs) {
+		super(context, listener, timeoutMs);
+	}
+
+	@Override
+	public void onAdResult(AdCore ad) {
+		FullScreenAdAdapter adAdapter = (FullScreenAdAdapter) ad;
+		if (listener != null) {
+			((FullScreenAdListener) listener).onAdLoaded(adAdapter);
+		}
+	}
+
+	@Override
+	public int getNoAdErrorCode() {
+		return -2002001;
+	}
+
+	@Override
+	public int getTimeoutErrorCode() {
+		return -2002002;
+	}
+
+	@Override
+	public AdCore createAd(Context activityOrApplication, AdSlot3 adSlot, int childIndex, int siblingCount) {
+		FullScreenAdAdapter ad = null;
+		if (activityOrApplication != null && activityOrApplication instanceof Activity) {
+			Activity activity = (Activity) activityOrApplication;
+			// 接口适配层
+			AtomicBoolean adoptedRef = new AtomicBoolean(false);
+			InterstitialAdapter adapter = new InterstitialAdapter(loaderCallback);
+			if (!isDisabled()) {
+				ad = AdManager.getInstance().createAd(activity, adSlot, adapter, FullScreenAdAdapter.class, adoptedRef);
+			}
+			if ((ad == null && !adoptedRef.get()) || isDisabled()) {
+				switch (adSlot.sourceType) {
+					case 1:
+						ad = new Source1FullScreenAd(activity, adSlot, adapter);
+						break;
+					case 2:
+						if (adSlot.subType == 6) {
+							ad = new Source2Type6FullScreenAd(activity, adSlot, adapter);
+						} else {
+							ad = new Source2FullScreenAd(activity, adSlot, adapter);
+						}
+						break;
+					case 3:
+						if (adSlot.subType == 6) {
+							ad = new Source3Type6FullScreenAd(activity, adSlot, adapter);
+						} else {
+							ad = new Source3FullScreenAd(activity, adSlot, adapter);
+						}
+						break;
+					case 8:
+						ad = new Source8FullScreenAd(activity, adSlot, adapter);
+						break;
+					case 10:
+						if (adSlot.subType == 6) {
+							ad = new Source10Type6FullScreenAd(activity, adSlot, adapter);
+						} else {
+							ad = new Source10FullScreenAd(activity, adSlot, adapter);
+						}
+						break;
+					case 12:
+						ad = new Source12FullScreenAd(activity, adSlot, adapter);
+						break;
+					case 14:
+						ad = new Source14FullScreenAd(activity, adSlot, adapter);
+						break;
+					case 15:
+						ad = new Source15FullScreenAd(activity, adSlot, adapter);
+						break;
+					case 17:
+						ad = new Source17FullScreenAd(activity, adSlot, adapter);
+						break;
+					case 18:
+						if (adSlot.subType == 6) {
+							ad = new Source18Type6FullScreenAd(activity, adSlot, adapter);
+						} else {
+							ad = new Source18FullScreenAd(activity, adSlot, adapter);
+						}
+						break;
+					case 19:
+						ad = new Source19FullScreenAd(activity, adSlot, adapter);
+						break;
+					case 22:
+						ad = new Source22FullScreenAd(activity, adSlot, adapter);
+						break;
+					case 23:
+						ad = new Source23FullScreenAd(activity, adSlot, adapter);
+						break;
+					case 24:
+						ad = new Source24FullScreenAd(activity, adSlot, adapter);
+						break;
+					case 25:
+						ad = new Source25FullScreenAd(activity, adSlot, adapter);
+						break;
+					case 26:
+						ad = new Source26FullScreenAd(activity, adSlot, adapter);
+						break;
+					default:
+						break;
+				}
+			}
+			bindAd(ad, adSlot, adapter, this.loaderCallback);
+		}
+		return ad;
+	}
+}

@@ -1,0 +1,18 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+public class AdShowAdapter extends SplashAdBase implements ContainerAd {
+    public AdShowAdapter(Activity activity, AdSlot3 slot, SplashConfig config, SplashListener listener) {
+        super(activity, slot, config, listener);
+    }
+
+    /**
+     * The container argument is ignored; rendering goes through renderAd.
+     */
+    @Override
+    public void showAd(ViewGroup container) {
+        renderAd();
+    }
+}

@@ -1,0 +1,100 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+
+import com.baidu.mobads.sdk.api.FullScreenVideoAd;
+
+public class BaiduFullScreenVideoAd extends FullScreenVideoAdBase {
+
+	public FullScreenVideoAd fullScreenVideoAd;
+
+	public BaiduFullScreenVideoAd(Activity activity, AdSlot3 adSlot, FullScreenVideoListener listener) {
+		super(activity, adSlot, listener);
+	}
+
+	@Override
+	public int getAdType() {
+		return 8;
+	}
+
+	@Override
+	public void reportPrice(double win, double lose) {
+		AdReporter.reportPrice(8, fullScreenVideoAd, win, lose);
+	}
+
+	@Override
+	public void reportLoss(int lossPrice) {
+		AdReporter.reportLoss(8, fullScreenVideoAd, lossPrice);
+	}
+
+	@Override
+	public void loadAd() {
+		fullScreenVideoAd = new FullScreenVideoAd(context, adSlot.adUnitId, new BaiduFullScreenVideoListener(), false);
+		fullScreenVideoAd.load();
+	}
+
+	@Override
+	public Object getAdObject() {
+		return this.fullScreenVideoAd;
+	}
+
+	public void showAd(Activity activity) {
+		if (fullScreenVideoAd != null) {
+			fullScreenVideoAd.show();
+		}
+	}
+
+	public class BaiduFullScreenVideoListener implements FullScreenVideoAd.FullScreenVideoAdListener {
+
+		public void onAdShow() {
+			if (listener != null) {
+				((FullScreenVideoListener) listener).onAdShow();
+			}
+		}
+
+		public void onAdClick() {
+			if (listener != null) {
+				((FullScreenVideoListener) listener).onAdClicked();
+			}
+		}
+
+		public void onVideoDownloadSuccess() {
+			if (listener != null) {
+				((FullScreenVideoListener) listener).onFullScreenVideoCached();
+			}
+		}
+
+		public void onVideoDownloadFailed() {
+		}
+
+		public void playCompletion() {
+			if (listener != null) {
+				((FullScreenVideoListener) listener).onVideoComplete();
+			}
+		}
+
+		public void onAdClose(float playScale) {
+			if (listener != null) {
+				((FullScreenVideoListener) listener).onAdClosed();
+			}
+		}
+
+		public void onAdSkip(float playScale) {
+			if (listener != null) {
+				((FullScreenVideoListener) listener).onSkippedVideo();
+			}
+		}
+
+		public void onAdFailed(String reason) {
+			if (listener != null) {
+				((FullScreenVideoListener) listener).onError(8, -1, reason);
+			}
+		}
+
+		public void onAdLoaded() {
+			if (listener != null) {
+				((FullScreenVideoListener) listener).onFullScreenVideoLoaded(BaiduFullScreenVideoAd.this);
+			}
+		}
+	}
+}

@@ -1,0 +1,64 @@
+package com.pelvavik.plugin;
+
+import android.content.Context;
+import android.view.View;
+
+import com.pelvavik.fusionsdk.ads.banner.BannerAd;
+import com.pelvavik.fusionsdk.ads.banner.BannerAdListener;
+
+/**
+ * Creates one BannerAdAdapter per ad type and routes its events to the BannerAdListener.
+ */
+public class BannerAdLoader extends AbstractAdLoader<BannerAdListener, BannerAd> {
+    public BannerAdLoader(Context context, BannerAdListener bannerAdListener) {
+        super(context, bannerAdListener);
+    }
+
+    @Override
+    public BaseAdAdapter createAdapter(Context context, int i) {
+        // The callback carries the same type i, so load results and failures are tagged with this
+        // adapter's type.
+        return new BannerAdAdapter(context, new BannerAdCallback(i), i);
+    }
+
+    public class BannerAdCallback extends AdCallbackBase implements AdEventListener {
+        public BannerAdCallback(int i) {
+            super(i);
+        }
+
+        @Override
+        public void onAdClicked(View view) {
+            if (BannerAdLoader.this.listener != null) {
+                ((BannerAdListener) BannerAdLoader.this.listener).onAdClicked(view);
+            }
+        }
+
+        @Override
+        public void onAdClose() {
+            if (BannerAdLoader.this.listener != null) {
+                ((BannerAdListener) BannerAdLoader.this.listener).onAdClosed();
+            }
+        }
+
+        @Override
+        public void onAdLoaded(BannerAd bannerAd) {
+            // Base handling runs before the loader records the success.
+            super.onAdLoaded(bannerAd);
+            BannerAdLoader.this.onSuccess(this.adType, bannerAd);
+        }
+
+        @Override
+        public void onAdShow() {
+            if (BannerAdLoader.this.listener != null) {
+                ((BannerAdListener) BannerAdLoader.this.listener).onAdShow();
+            }
+        }
+
+        @Override
+        public void onError(int i, int i2, String str) {
+            // Errors go to onFailure with this callback's type and are not passed to the listener
+            // directly.
+            BannerAdLoader.this.onFailure(this.adType, i, i2, str);
+        }
+    }
+}

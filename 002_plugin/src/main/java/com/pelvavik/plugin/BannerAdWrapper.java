@@ -1,0 +1,53 @@
+package com.pelvavik.plugin;
+
+import android.view.View;
+
+import com.pelvavik.fusionsdk.ads.banner.BannerAd;
+
+public class BannerAdWrapper extends BannerAdBase<BannerAdLoader, BannerAdAdapter2, AdEventListener> implements AdEventListener {
+	public BannerAdWrapper(int source) {
+		super(source);
+	}
+
+	@Override
+	public void onAdLoaded(BannerAd ad) {
+		notifyLoaded();
+	}
+
+	@Override
+	public void onAdClose() {
+		if (isAlive()) {
+			if (listener != null) {
+				((AdEventListener) listener).onAdClose();
+			}
+		}
+	}
+
+	@Override
+	public void onAdShow() {
+		if (isAlive()) {
+			AdEventTracker.trackShow(AdConfigStore.current, adSlot, adUnitId, adType);
+			if (listener != null) {
+				((AdEventListener) listener).onAdShow();
+			}
+		}
+	}
+
+	@Override
+	public void onError(int adType, int code, String msg) {
+		handleError(adType, code, msg);
+	}
+
+	@Override
+	public void onAdClick(View view) {
+		if (isAlive()) {
+			boolean checkStatus = AdInteractionUtils.shouldDispatchClick(adSlot);
+			AdEventTracker.trackClick(AdConfigStore.current, adSlot, adUnitId, adType);
+			if (checkStatus) {
+				if (listener != null) {
+					((AdEventListener) listener).onAdClick(view);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package com.pelvavik.plugin;
+
+public class ConsentState {
+
+    public static boolean enabled;
+
+    /**
+     * Returns the value just stored, so the call can be used inside an expression.
+     */
+    public static boolean setEnabled(boolean enabled) {
+        ConsentState.enabled = enabled;
+        return enabled;
+    }
+}

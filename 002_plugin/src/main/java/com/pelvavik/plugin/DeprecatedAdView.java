@@ -1,0 +1,22 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+@Deprecated
+public class DeprecatedAdView extends ApplovinAppOpenAd implements ContainerAd {
+
+    public DeprecatedAdView(Activity activity, AdSlot3 adSlot, SplashAdConfig config, SplashListener listener) {
+        super(activity, adSlot, config, listener);
+    }
+
+    /**
+     * The container argument is not used. The ad renders only when a detached container exists.
+     */
+    @Override
+    public void showAd(ViewGroup container) {
+        if (getDetachedContainer() != null) {
+            renderAd();
+        }
+    }
+}

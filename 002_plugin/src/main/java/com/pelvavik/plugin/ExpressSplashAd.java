@@ -1,0 +1,21 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+public class ExpressSplashAd extends SplashAdAdapter2 implements ContainerAd {
+
+    public ExpressSplashAd(Activity activity, AdSlot3 adSlot, AdContainer container, SplashListener listener) {
+        super(activity, adSlot, container, listener);
+    }
+
+    @Override
+    public void showAd(ViewGroup container) {
+        // The ad is rendered only when a detached view exists. The container argument is not used,
+        // because rendering attaches into the detached view.
+        ViewGroup detachedContainer = getDetachedContainer();
+        if (detachedContainer != null) {
+            renderAd();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.pelvavik.plugin;
+
+public class FeatureSwitch {
+    public static boolean enabled;
+}

@@ -1,0 +1,152 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import com.jd.ad.sdk.imp.JadListener;
+import com.jd.ad.sdk.imp.feed.JadFeed;
+import com.jd.ad.sdk.work.JadPlacementParams;
+import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAd;
+
+import java.util.ArrayList;
+
+/**
+ * Loads a feed express ad through JadFeed. The ad is handed out only after its view renders.
+ */
+public class FeedExpressAdAdapter extends AdInstance {
+    public JadFeed feedAd;
+    public NativeExpressAd expressAd;
+
+    public FeedExpressAdAdapter(Activity activity, AdSlot3 slot, AdConfig positionConfig, NativeExpressAdListener2 listener) {
+        super(activity, slot, positionConfig, listener);
+    }
+
+    @Override
+    public void startLoading() {
+        AdSdkInitializer.initJadYun(context, slot.appId);
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        // default height/width ratio unless the slot defines an image size
+        float ratio = 0.4f;
+        // A slot image size overrides the default ratio, e.g. 600x300 gives 0.5.
+        if (slot.imageWidth > 0 && slot.imageHeight > 0) {
+            ratio = 1.0f * slot.imageHeight / slot.imageWidth;
+        }
+        // Width falls back to the screen width in dp, e.g. 1080 px at density 3.0 gives 360.
+        // Height then follows the ratio, e.g. 360 * 0.4 = 144.
+        float w = (slot.expressWidth > 0.0f) ? slot.expressWidth : (metrics.widthPixels / metrics.density);
+        float h = (slot.expressHeight > 0.0f) ? slot.expressHeight : (w * ratio);
+        JadPlacementParams params = (new JadPlacementParams.Builder()).setPlacementId(slot.codeId).setSize(w, h)
+                .setCloseHide(false).build();
+        feedAd = new JadFeed(context, params, new FeedListener());
+        feedAd.loadAd();
+    }
+
+    @Override
+    public int getPlatformId() {
+        return 14;
+    }
+
+    /**
+     * Wraps the rendered view so it can be handed out as a NativeExpressAd.
+     */
+    public class NativeExpressViewWrapper extends AdWebViewClient {
+        public View expressView;
+
+        public NativeExpressViewWrapper(View expressView) {
+            this.expressView = expressView;
+        }
+
+        @Override
+        public int getExpressType() {
+            return expressType;
+        }
+
+        public void render() {
+            if (listener != null && expressAd != null) {
+                ((NativeExpressAdListener2) listener).onAdRendered(expressAd);
+            }
+        }
+
+        @Override
+        public View getNativeExpressView() {
+            // The view is wrapped into the container again on each call.
+            return AdInteractionUtils.wrapView(container, expressView);
+        }
+
+        public void destroy() {
+        }
+    }
+
+    /**
+     * Exposure, click and close events are dropped until a render has created expressAd. Load
+     * failures are always passed on.
+     */
+    public class FeedListener implements JadListener {
+        FeedListener() {
+        }
+
+        @Override
+        public void onAdExposure() {
+            if (listener != null && expressAd != null) {
+                ((NativeExpressAdListener2) listener).onAdExposed(expressAd);
+            }
+        }
+
+        @Override
+        public void onAdClicked() {
+            if (listener != null && expressAd != null) {
+                ((NativeExpressAdListener2) listener).onAdClicked(expressAd, expressAd.getNativeExpressView());
+            }
+        }
+
+        @Override
+        public void onAdDismissed() {
+            if (listener != null && expressAd != null) {
+                ((NativeExpressAdListener2) listener).onAdClosed(expressAd);
+            }
+        }
+
+        @Override
+        public void onAdLoadFailed(int errorCode, String errorMsg) {
+            if (listener != null) {
+                ((NativeExpressAdListener2) listener).onError(14, errorCode, errorMsg);
+            }
+
+        }
+
+        /**
+         * Success is signalled from onAdRenderSuccess, not here.
+         */
+        @Override
+        public void onAdLoadSuccess() {
+
+        }
+
+        @Override
+        public void onAdRenderSuccess(View view) {
+            // A render with no view is reported as an error, and no ad is created.
+            if (view == null) {
+                if (listener != null) {
+                    ((NativeExpressAdListener2) listener).onError(14, -1003006001, "ads is empty");
+                }
+                return;
+            }
+
+            // Each successful render replaces the previous wrapper.
+            expressAd = new NativeExpressViewWrapper(view);
+            if (listener != null && expressAd != null) {
+                ArrayList<NativeExpressAd> ads = new ArrayList<>();
+                ads.add(expressAd);
+                ((NativeExpressAdListener2) listener).onAdsLoaded(FeedExpressAdAdapter.this, ads);
+            }
+        }
+
+        @Override
+        public void onAdRenderFailed(int errorCode, String errorMsg) {
+            if (listener != null && expressAd != null) {
+                ((NativeExpressAdListener2) listener).onAdLoaded(expressAd);
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+public class FullScreenSplashAd extends SplashContainerBase implements ContainerAd {
+
+    public FullScreenSplashAd(Activity activity, AdSlot3 slot, SplashAdConfig config, SplashListener listener) {
+        super(activity, slot, config, listener);
+    }
+
+    @Override
+    public void showAd(ViewGroup adContainer) {
+        renderAd();
+    }
+}

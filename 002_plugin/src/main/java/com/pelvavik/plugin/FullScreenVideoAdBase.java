@@ -1,0 +1,28 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+
+import com.pelvavik.fusionsdk.ads.CommonListener;
+import com.pelvavik.fusionsdk.ads.video.FullScreenVideoAd;
+
+public abstract class FullScreenVideoAdBase extends AdCore<FullScreenVideoListener> implements FullScreenVideoAd {
+    public FullScreenVideoAdBase(Activity activity, AdSlot3 adSlot, FullScreenVideoListener fullScreenVideoListener) {
+        super(activity, adSlot, fullScreenVideoListener);
+    }
+
+    @Override
+    public void show() {
+        if (this.listener != null) {
+            if (isReady()) {
+                ((FullScreenVideoListener) this.listener).onFullScreenVideoLoaded(this);
+            } else if (isFailed()) {
+                ((FullScreenVideoListener) this.listener).onError(getPosition(), -1, "fullscreenAd cached error");
+            }
+        }
+    }
+
+    @Override // com.pelvavik.plugin.AdBase
+    public CommonListener createListener() {
+        return new FullScreenListenerImpl();
+    }
+}

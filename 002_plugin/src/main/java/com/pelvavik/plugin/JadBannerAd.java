@@ -1,0 +1,121 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import com.jd.ad.sdk.imp.JadListener;
+import com.jd.ad.sdk.imp.banner.JadBanner;
+import com.jd.ad.sdk.work.JadPlacementParams;
+
+import java.lang.ref.WeakReference;
+
+public class JadBannerAd extends BannerAdAdapter2 {
+
+    public JadBanner banner;
+    public View adView;
+    public WeakReference<View> adViewRef;
+
+    public JadBannerAd(Activity activity, AdSlot3 slot, AdEventListener3 listener) {
+        super(activity, slot, listener);
+    }
+
+    @Override
+    public int getAdType() {
+        return 14;
+    }
+
+    @Override
+    public View createView() {
+        adViewRef = new WeakReference<>(adView);
+        return adView;
+    }
+
+    @Override
+    public Object getAdObject() {
+        return adView;
+    }
+
+    @Override
+    public void destroy() {
+        if (banner != null) {
+            banner.destroy();
+        }
+    }
+
+    @Override
+    public void loadAd() {
+        AdSdkInitializer.initJadYun(context, slot.appId);
+        float imageRatio = 1f * slot.imageHeight / slot.imageWidth;
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        float width = slot.widthDp > 0 ? slot.widthDp : displayMetrics.widthPixels / displayMetrics.density;
+        float height = slot.heightDp > 0 ? slot.heightDp : width * imageRatio;
+
+        JadPlacementParams params = new JadPlacementParams.Builder()
+                .setPlacementId(slot.placementId)
+                .setSize(width, height)
+                .setCloseHide(false)
+                .build();
+
+        banner = new JadBanner(context, params, new BannerAdListener2());
+        banner.loadAd();
+    }
+
+    public class BannerAdListener2 implements JadListener {
+
+        @Override
+        public void onAdLoadSuccess() {
+
+        }
+
+        @Override
+        public void onAdLoadFailed(int i, String s) {
+            if (listener != null) {
+                ((AdEventListener3) listener).onError(14, i, AdErrorCode.SDK_NO_AD_MATCH.message);
+            }
+        }
+
+        @Override
+        public void onAdExposure() {
+            if (listener != null) {
+                ((AdEventListener3) listener).onAdShow();
+            }
+        }
+
+        @Override
+        public void onAdClicked() {
+            if (listener != null) {
+                ((AdEventListener3) listener).onAdClicked(adViewRef != null ? adViewRef.get() : null);
+            }
+        }
+
+        @Override
+        public void onAdRenderSuccess(View view) {
+            if (view ==  null) {
+                if (listener != null) {
+                    ((AdEventListener3) listener).onError(14, -1003006001, "ads is empty");
+                }
+            } else {
+                adView = view;
+                notifyAdViewReady();
+            }
+        }
+
+        @Override
+        public void onAdRenderFailed(int i, String s) {
+            if (listener != null) {
+                ((AdEventListener3) listener).onError(14, i, AdErrorCode.SDK_NO_AD_MATCH.message);
+            }
+        }
+
+        @Override
+        public void onAdDismissed() {
+            if (listener != null) {
+                ((AdEventListener3) listener).onAdClose();
+            }
+        }
+    }
+
+
+
+}

@@ -1,0 +1,162 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.pelvavik.fusionsdk.ads.nativ.NativeAd;
+
+import java.util.ArrayList;
+
+/**
+ * Banner adapter that builds its view from the native ad in holder. The layout it fills depends on
+ * the ad's creative type.
+ */
+public class NativeTemplateBannerAd extends BannerAdAdapter2 {
+
+    public AdHolder holder;
+
+    public NativeTemplateBannerAd(Activity activity, AdSlot3 adSlot, AdEventListener adEventListener) {
+        super(activity, adSlot, adEventListener);
+    }
+
+    @Override
+    public int getAdType() {
+        return 1;
+    }
+
+    @Override
+    public void loadAd() {
+        Activity activity = getActivity();
+        AdSlot3 adSlot3 = this.adSlot;
+        AppDownloadListener appDownloadListener = this.appDownloadListener;
+        NativeBannerViewListener nativeBannerViewListener = new NativeBannerViewListener();
+        // Runs with the application context, and before the holder and its loader are created.
+        AdUtils.prepare(activity.getApplicationContext());
+        NativeAdHolder nativeAdHolder = new NativeAdHolder(activity, adSlot3, appDownloadListener, nativeBannerViewListener);
+        nativeAdHolder.loader.start();
+    }
+
+    @Override
+    public View createView() {
+        AdHolder adHolder = this.holder;
+        if (adHolder == null) {
+            return null;
+        }
+        // Assumes the holder is a NativeAdHolder. Any other AdHolder throws ClassCastException.
+        NativeAdHolder nativeAdHolder = (NativeAdHolder) adHolder;
+        Context context = nativeAdHolder.getContext();
+        if (context == null) {
+            return null;
+        }
+        SizedAdContainerView sizedAdContainerView = new SizedAdContainerView(context);
+        int width = nativeAdHolder.width;
+        int height;
+        // The slot size is used only when both width and height are nonzero. A zero in either one
+        // falls back to 20 by 3.
+        if (width != 0 && (height = nativeAdHolder.height) != 0) {
+            sizedAdContainerView.width = width;
+            sizedAdContainerView.height = height;
+        } else {
+            // default banner ratio when the slot has no size
+            sizedAdContainerView.width = 20.0f;
+            sizedAdContainerView.height = 3.0f;
+        }
+        // The layout is looked up by name at runtime. If the name is absent, getIdentifier returns
+        // 0 and inflate throws Resources.NotFoundException.
+        View inflate = LayoutInflater.from(context).inflate(context.getResources().getIdentifier("adx_banner_ad_layout", "layout", context.getPackageName()), (ViewGroup) null);
+        // -1 is MATCH_PARENT, so the inflated layout fills the container in both directions.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        int creativeType = ((NativeAd) nativeAdHolder.nativeAd).getCreativeType();
+        // Type 2 shows one image, type 3 shows an icon with title and description, and any other
+        // type shows only the text block.
+        if (creativeType == 2) {
+            String imageUrl = ((NativeAd) nativeAdHolder.nativeAd).getImageUrl();
+            // Falls back to the icon URL when there is no image URL. If both are null, the loader
+            // receives a null url.
+            if (imageUrl == null) {
+                imageUrl = ((NativeAd) nativeAdHolder.nativeAd).getIconUrl();
+            }
+            ImageView imageView = (ImageView) inflate.findViewById(DeviceDataCollector.getResourceId(inflate.getContext(), "image"));
+            imageView.setVisibility(0);
+            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            inflate.getContext();
+            ImageLoader imageLoader = new ImageLoader();
+            imageLoader.url = imageUrl;
+            imageLoader.load(imageView);
+        } else if (creativeType != 3) {
+            Context context3 = inflate.getContext();
+            View findViewById = inflate.findViewById(DeviceDataCollector.getResourceId(context3, "bottom_layout"));
+            ((FrameLayout.LayoutParams) findViewById.getLayoutParams()).gravity = 16;
+            findViewById.setVisibility(0);
+            inflate.findViewById(context3.getResources().getIdentifier("text_layout", "id", context3.getPackageName())).setVisibility(0);
+            String title = ((NativeAd) nativeAdHolder.nativeAd).getTitle();
+            // Title and description are optional. A null value leaves that view as inflated.
+            if (title != null) {
+                TextView textView = (TextView) inflate.findViewById(context3.getResources().getIdentifier("title", "id", context3.getPackageName()));
+                textView.setVisibility(0);
+                textView.setText(title);
+            }
+            String desc = ((NativeAd) nativeAdHolder.nativeAd).getDesc();
+            if (desc != null) {
+                TextView textView2 = (TextView) inflate.findViewById(context3.getResources().getIdentifier("desc", "id", context3.getPackageName()));
+                textView2.setVisibility(0);
+                textView2.setText(desc);
+            }
+        } else {
+            Context context4 = inflate.getContext();
+            ViewGroup viewGroup = (ViewGroup) inflate.findViewById(DeviceDataCollector.getResourceId(context4, "bottom_layout"));
+            // -1 is MATCH_PARENT, so in the icon layout the bottom block takes the full height.
+            viewGroup.getLayoutParams().height = -1;
+            viewGroup.setVisibility(0);
+            inflate.findViewById(context4.getResources().getIdentifier("text_layout", "id", context4.getPackageName())).setVisibility(0);
+            String iconUrl = ((NativeAd) nativeAdHolder.nativeAd).getIconUrl();
+            ImageView imageView2 = (ImageView) inflate.findViewById(context4.getResources().getIdentifier("icon", "id", context4.getPackageName()));
+            imageView2.setAdjustViewBounds(true);
+            imageView2.setVisibility(0);
+            imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
+            inflate.getContext();
+            ImageLoader imageLoader2 = new ImageLoader();
+            imageLoader2.url = iconUrl;
+            imageLoader2.load(imageView2);
+            String title2 = ((NativeAd) nativeAdHolder.nativeAd).getTitle();
+            if (title2 != null) {
+                TextView textView3 = (TextView) inflate.findViewById(context4.getResources().getIdentifier("title", "id", context4.getPackageName()));
+                textView3.setVisibility(0);
+                textView3.setText(title2);
+            }
+            String desc2 = ((NativeAd) nativeAdHolder.nativeAd).getDesc();
+            if (desc2 != null) {
+                TextView textView4 = (TextView) inflate.findViewById(context4.getResources().getIdentifier("desc", "id", context4.getPackageName()));
+                textView4.setVisibility(0);
+                textView4.setText(desc2);
+            }
+        }
+        // Only the inflated layout is registered as the clickable view. The container itself is
+        // passed as the ad's root.
+        ArrayList<View> arrayList = new ArrayList<>();
+        arrayList.add(inflate);
+        // Registration and the logo happen before the layout is added to the container.
+        nativeAdHolder.nativeAd.registerViewForInteraction(sizedAdContainerView, arrayList);
+        AdLogoProvider.attachLogo(context, sizedAdContainerView, nativeAdHolder.appDownloadListener);
+        sizedAdContainerView.addView(inflate, layoutParams);
+        return sizedAdContainerView;
+    }
+
+    @Override
+    public void destroy() {
+    }
+
+    @Override
+    public Object getAdObject() {
+        return null;
+    }
+
+    public class NativeBannerViewListener implements NativeAdLoadCallback {
+    }
+}

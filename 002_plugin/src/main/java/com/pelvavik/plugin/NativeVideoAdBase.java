@@ -1,0 +1,56 @@
+package com.pelvavik.plugin;
+
+import android.view.View;
+
+import com.pelvavik.fusionsdk.ads.video.NativeExpressVideoAd;
+
+import java.util.List;
+
+/**
+ * Base for native express video ads whose lifecycle hooks do nothing. adType is 0 until setAdType
+ * is called.
+ */
+public abstract class NativeVideoAdBase implements AdTypeAware, NativeExpressVideoAd {
+    public int adType;
+    public String videoTag = "";
+
+    @Override
+    public void destroy() {
+    }
+
+    @Override
+    public int getInteractionType() {
+        return 0;
+    }
+
+    public String getVideoTag() {
+        return this.videoTag;
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
+    public void setCanInterruptVideoPlay(boolean z) {
+    }
+
+    public void setVideoTag(String str) {
+        this.videoTag = str;
+    }
+
+    @Override
+    public int getAdType() {
+        return this.adType;
+    }
+
+    @Override
+    public void setAdType(int i) {
+        this.adType = i;
+    }
+
+    @Override
+    public void render(List<View> list) {
+        render();
+    }
+}

@@ -1,0 +1,19 @@
+package com.pelvavik.plugin;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdRevenueListener;
+
+public class RevenueListener implements MaxAdRevenueListener {
+    public final NativeAdLoadListener adListener;
+
+    public RevenueListener(NativeAdLoadListener adListener) {
+        this.adListener = adListener;
+    }
+
+    @Override
+    public void onAdRevenuePaid(MaxAd maxAd) {
+        if (adListener.nativeAd.listener != null) {
+            ((NativeExpressAdListener2) adListener.nativeAd.listener).onAdExposed(adListener.currentAd);
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.GMAdEcpmInfo;
+import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
+import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
+import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
+import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
+
+public class SplashAd3 extends AppOpenAdLoader {
+
+    public GMSplashAd splashAd;
+
+    public SplashAd3(Activity activity, AdSlot3 slot, SplashAdConfig config, SplashListener listener) {
+        super(activity, slot, config, listener);
+    }
+
+    @Override
+    public void show() {
+        try {
+            ViewGroup adContainer = getDetachedContainer();
+            if (splashAd != null) {
+                splashAd.showAd(adContainer);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        if (splashAd != null) {
+            splashAd.destroy();
+        }
+    }
+
+    @Override
+    public Object getAdObject() {
+        return splashAd;
+    }
+
+    @Override
+    public void loadAd() {
+        AdSdkInitializer.initGroMore(context, slot.appId, slot.appKey);
+        splashAd = new GMSplashAd(getHostContext(), slot.placementId);
+        splashAd.setAdSplashListener(new SplashInteractionListener());
+
+        GMAdSlotSplash splashSlot = new GMAdSlotSplash.Builder()
+                .setImageAdSize(slot.imageWidth, slot.imageHeight)
+                .setTimeOut((int) slot.timeout)
+                .setMuted(slot.muted)
+                .build();
+        splashAd.loadAd(splashSlot, null, new SplashLoadCallback());
+    }
+
+    @Override
+    public double getEcpm() {
+        double ecpm = 0;
+        GMAdEcpmInfo showEcpm = this.splashAd.getShowEcpm();
+        if (showEcpm != null) {
+            String ecpmStr = showEcpm.getPreEcpm();
+            if (ecpmStr != null && !TextUtils.isEmpty(ecpmStr.trim())) {
+                ecpm = Double.parseDouble(ecpmStr.trim());
+            }
+        }
+
+        return ecpm;
+
+    }
+
+    @Override
+    public int getAdType() {
+        return 18;
+    }
+
+    public class SplashInteractionListener implements GMSplashAdListener {
+        @Override
+        public void onAdShow() {
+            if (listener != null) {
+                ((SplashListener) listener).onAdShow();
+            }
+        }
+
+        @Override
+        public void onAdShowFail(@NonNull AdError adError) {
+            if (listener != null) {
+                ((SplashListener) listener).onError(18, adError.code, adError.message);
+            }
+        }
+
+
+        @Override
+        public void onAdClicked() {
+            if (listener != null) {
+                ((SplashListener) listener).onAdClicked();
+            }
+        }
+
+        @Override
+        public void onAdDismiss() {
+            if (listener != null) {
+                ((SplashListener) listener).onAdDismiss();
+            }
+        }
+
+        @Override
+        public void onAdSkip() {
+            if (listener != null) {
+                ((SplashListener) listener).onAdSkip();
+            }
+        }
+    }
+
+    public class SplashLoadCallback implements GMSplashAdLoadCallback {
+        @Override
+        public void onAdLoadTimeout() {
+            if (listener != null) {
+                ((SplashListener) listener).onError(18, AdErrorCode.SDK_REQUEST_TIME_OUT.code, "time out");
+            }
+        }
+
+        @Override
+        public void onSplashAdLoadFail(@NonNull AdError adError) {
+            if (listener != null) {
+                ((SplashListener) listener).onError(18, adError.code, adError.message);
+            }
+        }
+
+        @Override
+        public void onSplashAdLoadSuccess() {
+            if (listener != null) {
+                ((SplashListener) listener).onAdLoaded(SplashAd3.this);
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+public class SplashAdAdapter extends BaseSplashAd implements ContainerAd {
+    public SplashAdAdapter(Activity activity, AdSlot3 adSlot, SplashConfig splashConfig, SplashListener splashListener) {
+        super(activity, adSlot, splashConfig, splashListener);
+    }
+
+    @Override
+    public void showAd(ViewGroup viewGroup) {
+        renderAd();
+    }
+}

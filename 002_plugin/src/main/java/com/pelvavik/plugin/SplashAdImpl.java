@@ -1,0 +1,152 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.pelvavik.fusionsdk.ads.CommonListener;
+import com.pelvavik.fusionsdk.ads.splash.SplashAd;
+import com.pelvavik.fusionsdk.ads.splash.SplashAdListener;
+
+import java.lang.reflect.Method;
+
+/**
+ * The target ViewGroup is held weakly, so a loaded ad is not shown once that view has been
+ * collected.
+ */
+public class SplashAdImpl extends AbstractAdLoader {
+
+    public final WeakHolder<ViewGroup> container;
+
+    public boolean adShown = false;
+
+    public SplashAdImpl(Activity activity, ViewGroup container, SplashAdListener listener) {
+        super(activity, listener);
+        this.container = new WeakHolder<>(container);
+    }
+
+    @Override
+    public AdLoader createLoader(Context context, int adCount) {
+        // The callback and the loader are built with the same adCount.
+        return new SplashLoader(context, new SplashCallback(adCount), adCount);
+    }
+
+    @Override
+    public void onAdLoaded(Object adInstance) {
+        SplashAd ad = (SplashAd) adInstance;
+        CommonListener listener = this.listener;
+        // An ad that is not a ContainerAd gets no onSplashAdLoad call and is dropped.
+        if (listener != null && ad != null && ad instanceof ContainerAd) {
+            ((SplashAdListener) listener).onSplashAdLoad(ad);
+            ContainerAd containerAd = (ContainerAd) ad;
+            ViewGroup viewGroup = container.get();
+            if (viewGroup != null) {
+                // The ad container is attached and initialised only once, on the first load with a
+                // live view group. The flag is set even when the container is null, and later
+                // loads only call showAd.
+                if (!adShown) {
+                    Context context = viewGroup.getContext();
+                    AdContainer container = ((ContainerProvider) containerAd).getAdContainer();
+                    if (container != null) {
+                        // The container is attached to the target group first, then initialised
+                        // with that group's context.
+                        container.attachTo(viewGroup, null);
+                        container.init(context);
+                    }
+                    adShown = true;
+                }
+                containerAd.showAd(viewGroup);
+            }
+        }
+    }
+
+    /**
+     * Forwards one ad source's SplashListener events to the outer SplashAdListener.
+     */
+    public class SplashCallback extends BaseSplashCallback implements SplashListener {
+
+        public SplashCallback(int adCount) {
+            super(adCount);
+        }
+
+        @Override
+        public void onError(int adCount, int code, String msg) {
+            SplashAdImpl.this.onFailure(this.adInstance, adCount, code, msg);
+        }
+
+        @Override
+        public void onAdClicked() {
+            CommonListener listener = SplashAdImpl.this.listener;
+            if (listener != null) {
+                ((SplashAdListener) listener).onAdClicked();
+            }
+        }
+
+        @Override
+        public void onAdShow() {
+            CommonListener listener = SplashAdImpl.this.listener;
+            if (listener != null) {
+                ((SplashAdListener) listener).onAdShow();
+            }
+        }
+
+        @Override
+        public void onAdSkip() {
+            // Skip and dismiss share closeNotified, so onAdClosed fires at most once per callback
+            // even if both arrive.
+            if (!this.closeNotified) {
+                this.closeNotified = true;
+                CommonListener listener = SplashAdImpl.this.listener;
+                if (listener != null) {
+                    ((SplashAdListener) listener).onAdClosed();
+                }
+            }
+        }
+
+        @Override
+        public void onAdDismiss() {
+            if (!this.closeNotified) {
+                this.closeNotified = true;
+                CommonListener listener = SplashAdImpl.this.listener;
+                if (listener != null) {
+                    ((SplashAdListener) listener).onAdClosed();
+                }
+            }
+        }
+
+        @Override
+        public void onAdLoaded(SplashAd splashAd) {
+            // Base bookkeeping runs first, then the outer loader receives the result with this
+            // callback's adInstance.
+            super.onAdLoaded(splashAd);
+            SplashAdImpl splashAdImpl = SplashAdImpl.this;
+            splashAdImpl.onLoaded(this.adInstance, splashAd);
+        }
+
+        @Override
+        public void onADTick(long time) {
+            CommonListener listener = SplashAdImpl.this.listener;
+            if (listener != null) {
+                SplashAdListener splashListener = (SplashAdListener) listener;
+                try {
+                    // onADTick is looked up reflectively since older SplashAdListener versions may lack it
+                    if (!AdUtils.isDisabled()) {
+                        // Ticks are not forwarded while AdUtils.isDisabled() is true. The method
+                        // is resolved on every tick, and any failure is swallowed so a tick never
+                        // throws.
+                        Method onADTick = SplashAdListener.class.getDeclaredMethod("onADTick", long.class);
+                        if (onADTick != null) {
+                            onADTick.invoke(splashListener, time);
+                        }
+                    }
+                } catch (Throwable e) {
+                }
+            }
+        }
+
+        /**
+         * Per-callback flag that limits close reporting to once.
+         */
+        public boolean closeNotified = false;
+    }
+}

@@ -1,0 +1,88 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.pelvavik.fusionsdk.ads.CommonListener;
+import com.unity3d.services.banners.BannerErrorInfo;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+
+public class UnityBannerAd extends BannerAdAdapter2 {
+
+    public BannerView bannerView;
+
+    public UnityBannerAd(Activity activity, AdSlot3 adSlot3, AdEventListener adListener) {
+        super(activity, adSlot3, adListener);
+        bannerView = new BannerView(activity, adSlot.getPlacementId(),
+                new UnityBannerSize(adSlot.getWidth(), adSlot.getHeight()));
+    }
+
+    /**
+     * 广告销毁方法
+     */
+    @Override
+    public void destroy() {
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
+    }
+
+    /**
+     * 广告请求方法
+     */
+    @Override
+    public void loadAd() {
+        Context context;
+        synchronized (this) {
+            context = this.context;
+        }
+        AdSdkInitializer.initUnityAds(context, adSlot.appId);
+        bannerView.setListener(new BannerView.IListener() {
+            /**
+             * 加载成功后同时回调曝光
+             */
+            @Override
+            public void onBannerLoaded(BannerView bannerView) {
+                CommonListener listener = UnityBannerAd.this.listener;
+                if (listener != null) {
+                    ((AdEventListener) listener).onAdLoaded(UnityBannerAd.this);
+                    ((AdEventListener) UnityBannerAd.this.listener).onAdShow();
+                }
+            }
+
+            @Override
+            public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo bannerErrorInfo) {
+                CommonListener listener = UnityBannerAd.this.listener;
+                if (listener != null) {
+                    ((AdEventListener) listener).onError(25, -1, bannerErrorInfo.errorMessage);
+                }
+            }
+
+            @Override
+            public void onBannerClick(BannerView bannerView) {
+                CommonListener listener = UnityBannerAd.this.listener;
+                if (listener != null) {
+                    ((AdEventListener) listener).onAdClick(UnityBannerAd.this.bannerView);
+                }
+            }
+
+            @Override
+            public void onBannerLeftApplication(BannerView bannerView) {
+            }
+        });
+
+        bannerView.load();
+    }
+
+    @Override
+    public View getView() {
+        return bannerView;
+    }
+
+    @Override
+    public int getAdType() {
+        return 25;
+    }
+}
