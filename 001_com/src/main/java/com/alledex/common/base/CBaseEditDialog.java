@@ -16,7 +16,7 @@ import com.alledex.common.port.CEditCallBack;
 import com.alledex.common.three.CToastUtils;
 
 /**
- * Text entry dialog. Confirm hands the text to callBack and closes only when StringUtils.b is
+ * Text entry dialog. Confirm hands the text to callBack and closes only when StringUtils.isTrimEmpty is
  * false for it; otherwise a toast is shown and the dialog stays open.
  */
 public class CBaseEditDialog extends CBaseDialog {
@@ -58,29 +58,29 @@ public class CBaseEditDialog extends CBaseDialog {
                 Editable editable = binding.etContent.getText();
                 // The null check comes first because "" + null would produce the string "null"
                 // rather than an empty entry.
-                if (editable != null && !StringUtils.b("" + editable)) {
+                if (editable != null && !StringUtils.isTrimEmpty("" + editable)) {
                     if (callBack != null) callBack.onConfirm("" + editable);
                     // The keyboard is hidden before dismiss so the decor view still has a window
                     // token.
                     hideKeyboard();
                     dismiss();
                 } else {
-                    CToastUtils.showToast(getContext(), getContext().getString(R.string.qingshuruneirong_a11cc7a65b27f3993d58438d275f3447));
+                    CToastUtils.show(getContext(), getContext().getString(R.string.qingshuruneirong_a11cc7a65b27f3993d58438d275f3447));
                 }
             }
         });
-        if (!StringUtils.a((CharSequence) title)) {
+        if (!StringUtils.isEmpty((CharSequence) title)) {
             binding.tvTitle.setText(title);
             binding.tvTitle.setVisibility(View.VISIBLE);
         } else binding.tvTitle.setVisibility(View.GONE);
-        if (!StringUtils.a((CharSequence) hint)) {
+        if (!StringUtils.isEmpty((CharSequence) hint)) {
             binding.etContent.setHint(hint);
         }
-        if (!StringUtils.a((CharSequence) cancelText)) {
+        if (!StringUtils.isEmpty((CharSequence) cancelText)) {
             // Button labels are set as hints, which a TextView shows only while its text is empty.
             binding.tvCancel.setHint(cancelText);
         }
-        if (!StringUtils.a((CharSequence) confirmText)) {
+        if (!StringUtils.isEmpty((CharSequence) confirmText)) {
             binding.tvOk.setHint(confirmText);
         }
         // A non-positive maxLength falls back to 8 and overwrites the field, so the counter and

@@ -177,7 +177,7 @@ import java.util.Random;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import java9.util.function.Consumer;
+import java.util.function.Consumer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -361,7 +361,7 @@ public class HHomeActivity extends CBaseActivity {
 
             @Override
             public void onError(int adType, int code, String message) {
-                LogUtils.b("ErrorAD", "interstitial " + adType + " " + code + " " + message);
+                LogUtils.e("ErrorAD", "interstitial " + adType + " " + code + " " + message);
             }
         });
     }
@@ -370,7 +370,7 @@ public class HHomeActivity extends CBaseActivity {
         Dialog dialog = new Dialog(this);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(dpToPx(this, 300), ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        AdFactory.loadExpressAd(this, new CommonListener() {
+        AdFactory.loadNativeExpressAd(this, new CommonListener() {
             @Override
             public void onAdLoad(CommonAd ad) {
                 if (ad != null) {
@@ -389,7 +389,7 @@ public class HHomeActivity extends CBaseActivity {
 
             @Override
             public void onAdShow() {
-                LogUtils.b("ErrorAD", "showAd");
+                LogUtils.d("ErrorAD", "showAd");
             }
 
             @Override
@@ -404,7 +404,7 @@ public class HHomeActivity extends CBaseActivity {
 
             @Override
             public void onError(int adType, int code, String message) {
-                LogUtils.b("ErrorAD", "express " + adType + " " + code + " " + message);
+                LogUtils.e("ErrorAD", "express " + adType + " " + code + " " + message);
             }
         });
     }
@@ -440,7 +440,7 @@ public class HHomeActivity extends CBaseActivity {
 
             @Override
             public void onError(int adType, int code, String message) {
-                LogUtils.b("ErrorAD", "banner " + adType + " " + code + " " + message);
+                LogUtils.e("ErrorAD", "banner " + adType + " " + code + " " + message);
             }
         });
     }
@@ -674,7 +674,7 @@ public class HHomeActivity extends CBaseActivity {
     public final void checkMqttConnection() {
         try {
             if (mqttClient != null) {
-                if (!mqttClient.getState().b()) {
+                if (!mqttClient.getState().isConnected()) {
                     // MQTT未连接，尝试重连
                     connectMqtt();
                 } else if (!mqttConnected) {
@@ -697,9 +697,9 @@ public class HHomeActivity extends CBaseActivity {
         params.put("u_ct_id", uCtId);
         CNetUtils.requestWithParams(this, 120038, "https://api.appbackend.example/api/tel/teling_check", params, netCallBack);
         // 5 秒后仍处于通话中则再次检查
-        telRetryDisposable = Observable.a(5L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a((io.reactivex.functions.Consumer<Long>) aLong -> {
+        telRetryDisposable = Observable.timer(5L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((io.reactivex.functions.Consumer<Long>) aLong -> {
                     Disposable disposable = telRetryDisposable;
                     if (disposable != null && !disposable.isDisposed()) {
                         checkTelingStatus(telId, zbCtId, uCtId);
@@ -819,7 +819,7 @@ public class HHomeActivity extends CBaseActivity {
                 this.userId = userModel.getUser_id();
                 mqttPassword = userModel.getUser_mqtt_pwd();
             }
-            CBarUtils.setStatusBar(this, vBar);
+            CBarUtils.setStatusBarView(this, vBar);
             CMMKVUtils.putString("hbottom", "0");
             if ("55".equals(userModel.getIdentity())) {
                 flSmall.setVisibility(View.GONE);
@@ -1128,7 +1128,7 @@ public class HHomeActivity extends CBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void againMqttEvent(AgainMqttEvent event) {
         try {
-            if ((mqttClient == null || !mqttClient.getState().b()) && !mqttConnected) {
+            if ((mqttClient == null || !mqttClient.getState().isConnected()) && !mqttConnected) {
                 CToastUtils.show(this, getString(R.string.nindewangluobodongji_0f30d99b02ba9b1d07adfaaab0ed4945));
                 // MQTT未连接，尝试重连
                 connectMqtt();
@@ -1140,7 +1140,7 @@ public class HHomeActivity extends CBaseActivity {
                     bundle.putString("identity_type", event.getIdentityType());
                     bundle.putString("linkid", event.getLinkId());
                     bundle.putInt("call_back_status", event.getCallBackStatus());
-                    CRouterUtils.navigateWithBundle("/video/activity/VVideoActivity", bundle);
+                    CRouterUtils.navigate("/video/activity/VVideoActivity", bundle);
                 }
             }
         } catch (Exception e) {
@@ -1350,8 +1350,8 @@ public class HHomeActivity extends CBaseActivity {
             if (billingClient == null || billingClient.getConnectionState() != BillingClient.ConnectionState.CONNECTED) {
                 startBillingClient();
             }
-            LogUtils.b("pay", "PayList = " + event.getPayList());
-            List<CPayInfoModel> payList = CGsonUtils.fromJsonToken(event.getPayList(), new TypeToken<List<CPayInfoModel>>() {
+            LogUtils.d("pay", "PayList = " + event.getPayList());
+            List<CPayInfoModel> payList = CGsonUtils.fromJson(event.getPayList(), new TypeToken<List<CPayInfoModel>>() {
             });
             if (payList == null || payList.size() <= 0) {
                 return;
@@ -1367,7 +1367,7 @@ public class HHomeActivity extends CBaseActivity {
                 public void onSkuDetailsResponse(@NonNull BillingResult billingResult, @Nullable List<SkuDetails> skuDetailsList) {
                     try {
                         if (skuDetailsList != null && skuDetailsList.size() > 0) {
-                            LogUtils.b("pay", "skuDetailsList size = " + skuDetailsList.size());
+                            LogUtils.d("pay", "skuDetailsList size = " + skuDetailsList.size());
                             for (int i = 0; i < skuDetailsList.size(); i++) {
                                 for (int j = 0; j < payList.size(); j++) {
                                     if (payList.get(j).getGoogle_product_id().equals(skuDetailsList.get(i).getSku())) {
@@ -1667,8 +1667,8 @@ public class HHomeActivity extends CBaseActivity {
                         .useMqttVersion3()
                         .simpleAuth(auth)
                         .identifier("tel_" + userId)
-                        .serverHost("mq.appbackend.example")
-                        .serverPort(1883)
+                        .serverHost(System.getProperty("alledex.mqtt.host", "mq.appbackend.example"))
+                        .serverPort(Integer.getInteger("alledex.mqtt.port", 1883))
                         .automaticReconnect()
                         .initialDelay(mqttInitial, TimeUnit.SECONDS)
                         .maxDelay(mqttMax, TimeUnit.SECONDS)
@@ -1733,8 +1733,8 @@ public class HHomeActivity extends CBaseActivity {
                                     if (isFinishing()) {
                                         // 页面关闭时停止自动重连
                                         MqttClientReconnector mqttClientReconnector = mqttClientDisconnectedContext.getReconnector();
-                                        if (mqttClientReconnector.a()) {
-                                            mqttClientReconnector.a(false);
+                                        if (mqttClientReconnector.isReconnect()) {
+                                            mqttClientReconnector.reconnect(false);
                                         }
                                     }
                                 } catch (Exception e) {
@@ -1775,13 +1775,12 @@ public class HHomeActivity extends CBaseActivity {
         try {
             if (mqttClient != null) {
                 MqttQos mqttQos = topicStr.contains("tel_") ? MqttQos.AT_LEAST_ONCE : MqttQos.AT_MOST_ONCE;
-                mqttClient.a()
-                        .c()
-                        .a(topicStr)
-                        .a(mqttQos)
-                        .a(publishConsumer)
-                        .a()
-                        .a((mqtt3SubAck, throwable) -> {
+                mqttClient.subscribeWith()
+                        .topicFilter(topicStr)
+                        .qos(mqttQos)
+                        .callback(publishConsumer)
+                        .send()
+                        .whenComplete((mqtt3SubAck, throwable) -> {
                             try {
                                 if (throwable != null) {
                                     // 首次失败重试一次，再失败则上报
@@ -1838,7 +1837,7 @@ public class HHomeActivity extends CBaseActivity {
                                     if (mqtt3Publish == null) {
                                         return;
                                     }
-                                    String msgStr = MyUtils.byteBufferToString((ByteBuffer) mqtt3Publish.getPayload().a());
+                                    String msgStr = MyUtils.byteBufferToString((ByteBuffer) mqtt3Publish.getPayload().get());
                                     if (msgStr.contains("msgid")) {
                                         HIntentService.handleImMessage(msgStr);
                                     } else if (msgStr.contains("event_key")) {
@@ -2203,7 +2202,7 @@ public class HHomeActivity extends CBaseActivity {
             if ("after".equals(houtai)) {
                 pendingLogoutExit = true;
             } else {
-                CRouterUtils.navigateWithExtra("/home/activity/hhomeactivity", "exitType", exitType);
+                CRouterUtils.navigateWithString("/home/activity/hhomeactivity", "exitType", exitType);
             }
         }
     }
@@ -2249,7 +2248,7 @@ public class HHomeActivity extends CBaseActivity {
         String isShowVideoTip = CMMKVUtils.getString("vvideo");
         String isShowVoiceTip = CMMKVUtils.getString("vovoice");
         if ("1".equals(isShowVideoTip) || "1".equals(isShowVoiceTip)) {
-            LogUtils.b("正在语言或者正在通话中");
+            LogUtils.d("正在语言或者正在通话中");
             return;
         }
         playMusicLoop();
@@ -2291,7 +2290,7 @@ public class HHomeActivity extends CBaseActivity {
             CConfigModel configModel = CMMKVUtils.getConfig();
             if (configModel != null) {
                 int currentVersionCode = MyUtils.getVersionCode(this);
-                LogUtils.b("myVersionCode = " + currentVersionCode);
+                LogUtils.d("myVersionCode = " + currentVersionCode);
                 CMMKVUtils.putBoolean("ad_open", currentVersionCode < 1);
                 CMMKVUtils.putInt("ad_sdk_type", configModel.getAd_sdk_type());
                 int heartbeatTime = configModel.getHeartbeat_time();
@@ -2769,7 +2768,7 @@ public class HHomeActivity extends CBaseActivity {
                         break;
                     }
                     case 140122: {
-                        List<CPayInfoModel> rechargeList = CGsonUtils.fromJsonToken(data, new TypeToken<List<CPayInfoModel>>() {
+                        List<CPayInfoModel> rechargeList = CGsonUtils.fromJson(data, new TypeToken<List<CPayInfoModel>>() {
                         });
                         if (rechargeList != null && rechargeList.size() > 0) {
                             HPayListEvent payListEvent = new HPayListEvent();

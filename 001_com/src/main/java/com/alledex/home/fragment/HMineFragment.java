@@ -38,6 +38,7 @@ import com.alledex.common.three.CRouterUtils;
 import com.alledex.common.three.CToastUtils;
 import com.alledex.common.utils.MyUtils;
 import com.alledex.home.R;
+import com.alledex.home.R2;
 import com.alledex.home.adapter.HMineMenuAdapter;
 import com.alledex.home.model.HAttestModel;
 import com.alledex.home.model.HJumpAnchorEvent;
@@ -74,49 +75,49 @@ public class HMineFragment extends BaseFragment {
      * Filled by ButterKnife.bind in onCreateView. Every view field here is null until then, so
      * nothing may touch them before the view is created.
      */
-    @BindView(4025)
+    @BindView(R2.id.banner)
     public Banner mBanner;
-    @BindView(4652)
+    @BindView(R2.id.rl_top)
     public RelativeLayout rlTop;
-    @BindView(4364)
+    @BindView(R2.id.iv_photo)
     public ImageView ivPhoto;
-    @BindView(4346)
+    @BindView(R2.id.iv_go)
     public ImageView ivGo;
-    @BindView(4926)
+    @BindView(R2.id.tv_name)
     public TextView tvName;
-    @BindView(4427)
+    @BindView(R2.id.ll_h_mine_name)
     public LinearLayout llHMineName;
-    @BindView(4906)
+    @BindView(R2.id.tv_h_mine_coin_title)
     public TextView tvHMineCoinTitle;
-    @BindView(4905)
+    @BindView(R2.id.tv_h_mine_coin)
     public TextView tvHMineCoin;
-    @BindView(4643)
+    @BindView(R2.id.rl_h_mine_coin)
     public RelativeLayout rlHMineCoin;
-    @BindView(4864)
+    @BindView(R2.id.tv_attention)
     public TextView tvAttention;
-    @BindView(4418)
+    @BindView(R2.id.ll_attention)
     public LinearLayout llAttention;
-    @BindView(4894)
+    @BindView(R2.id.tv_fans)
     public TextView tvFans;
-    @BindView(4425)
+    @BindView(R2.id.ll_fans)
     public LinearLayout llFans;
-    @BindView(4962)
+    @BindView(R2.id.tv_visitor)
     public TextView tvVisitor;
-    @BindView(4439)
+    @BindView(R2.id.ll_visitor)
     public LinearLayout llVisitor;
-    @BindView(4908)
+    @BindView(R2.id.tv_id)
     public TextView tvId;
-    @BindView(4907)
+    @BindView(R2.id.tv_h_mine_sex)
     public TextView tvHMineSex;
-    @BindView(4349)
+    @BindView(R2.id.iv_h_mine_edit)
     public ImageView ivHMineEdit;
-    @BindView(4668)
+    @BindView(R2.id.rv_menu_layout)
     public RecyclerView rv_menu_layout;
-    @BindView(4947)
+    @BindView(R2.id.tv_setting)
     public TextView tvSetting;
-    @BindView(4882)
+    @BindView(R2.id.tv_client)
     public TextView tvClient;
-    @BindView(4718)
+    @BindView(R2.id.sl_refresh_mine)
     public SmartRefreshLayout slRefreshMine;
 
     /**
@@ -135,7 +136,7 @@ public class HMineFragment extends BaseFragment {
     public BannerImageAdapter bannerAdapter;
     /**
      * One callback serves every request in this class; the request code passed with each call
-     * picks the branch in onSuccess and onFailure.
+     * picks the branch in onSuccess and onFail.
      */
     public CNetCallBack netCallBack;
     /**
@@ -200,7 +201,7 @@ public class HMineFragment extends BaseFragment {
      */
     public final void finishRefresh() {
         try {
-            slRefreshMine.b();
+            slRefreshMine.finishRefresh();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -318,8 +319,8 @@ public class HMineFragment extends BaseFragment {
                         }
                         break;
                     case 120001:
-                        List<HVideoBannerModel> bannerList = CGsonUtils.fromJsonByType(resp, new TypeToken<List<HVideoBannerModel>>() {
-                        }.getType());
+                        List<HVideoBannerModel> bannerList = CGsonUtils.fromJson(resp, new TypeToken<List<HVideoBannerModel>>() {
+                        });
                         // A null or empty list hides the banner instead of showing an empty
                         // carousel.
                         if (bannerList == null || bannerList.isEmpty()) {
@@ -334,7 +335,7 @@ public class HMineFragment extends BaseFragment {
                 }
             }
             @Override
-            public void onFailure(int failCode, int failCode1, String failMsg) {
+            public void onFail(int failCode, int failCode1, String failMsg) {
                 // failCode carries the same request codes as reqCode. A failed tag request still
                 // builds the menu, using the pay-switch-off layout.
                 switch (failCode) {
@@ -388,7 +389,7 @@ public class HMineFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putInt("jumpType", 0);
                     bundle.putString("to_wowo_id", userCModel.getCt_id());
-                    CRouterUtils.navigateWithBundle("/mine/activity/mattentionactivity", bundle);
+                    CRouterUtils.navigate("/mine/activity/mattentionactivity", bundle);
                     MyUtils.trackEvent("cnwobq");
                 }
             }
@@ -401,7 +402,7 @@ public class HMineFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putInt("jumpType", 1);
                     bundle.putString("to_wowo_id", userCModel.getCt_id());
-                    CRouterUtils.navigateWithBundle("/mine/activity/mattentionactivity", bundle);
+                    CRouterUtils.navigate("/mine/activity/mattentionactivity", bundle);
                     MyUtils.trackEvent("v5x0h3");
                 }
             }
@@ -427,7 +428,7 @@ public class HMineFragment extends BaseFragment {
                 bundle.putString("em_id", "1008600");
                 bundle.putString("em_name", CDeployModel.serviceName);
                 bundle.putString("em_icon", "https://oss.chatapp.example/media/20201203/16069660210155.png");
-                CRouterUtils.navigateWithBundle("/news/activity/nchatactivity", bundle);
+                CRouterUtils.navigate("/news/activity/nchatactivity", bundle);
             }
         });
         menuAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -447,7 +448,7 @@ public class HMineFragment extends BaseFragment {
                             MyUtils.trackEvent("nbfwnh");
                             Bundle bundle = new Bundle();
                             bundle.putString("pay_start_location", "4");
-                            CRouterUtils.navigateWithBundle("/mine/activity/MVipActivity", bundle);
+                            CRouterUtils.navigate("/mine/activity/MVipActivity", bundle);
                             break;
                         case "visitor":
                             MyUtils.trackEvent("r2ydbj");
@@ -466,14 +467,14 @@ public class HMineFragment extends BaseFragment {
                                     if (isVip == 0) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("pay_start_location", "4");
-                                        CRouterUtils.navigateWithBundle("/mine/activity/MVipActivity", bundle);
+                                        CRouterUtils.navigate("/mine/activity/MVipActivity", bundle);
                                     } else {
                                         CRouterUtils.navigate("/mine/activity/mvisitoractivity");
                                     }
                                 }
 
                                 @Override
-                                public void onFailure(int failCode, int failCode1, String failMsg) {
+                                public void onFail(int failCode, int failCode1, String failMsg) {
                                     // On failure only the message is shown; no screen opens.
                                     CToastUtils.show(getActivity(), failMsg);
                                 }
@@ -483,13 +484,13 @@ public class HMineFragment extends BaseFragment {
                             MyUtils.trackEvent("r067bo");
                             Bundle bundle2 = new Bundle();
                             bundle2.putInt("jump_page", 0);
-                            CRouterUtils.navigateWithBundle("/small/activity/SSendSecretActivity", bundle2);
+                            CRouterUtils.navigate("/small/activity/SSendSecretActivity", bundle2);
                             break;
                         case "photo":
                             MyUtils.trackEvent("r2xqoh");
                             Bundle bundle3 = new Bundle();
                             bundle3.putInt("jump_page", 1);
-                            CRouterUtils.navigateWithBundle("/small/activity/SSendSecretActivity", bundle3);
+                            CRouterUtils.navigate("/small/activity/SSendSecretActivity", bundle3);
                             break;
                         case "feedback":
                             CRouterUtils.navigateWithString("/mine/activity/MReportActivity", "from_type", "1");
@@ -502,7 +503,7 @@ public class HMineFragment extends BaseFragment {
                             Bundle bundle4 = new Bundle();
                             bundle4.putString("url", "https://api.chatapp.example/h5/share.html#/");
                             bundle4.putString("no_title", "1");
-                            CRouterUtils.navigateWithBundle("/mine/activity/MWebActivity", bundle4);
+                            CRouterUtils.navigate("/mine/activity/MWebActivity", bundle4);
                             break;
                         default:
                             break;
@@ -527,11 +528,11 @@ public class HMineFragment extends BaseFragment {
                     Bundle bundle = new Bundle();
                     bundle.putString("sTitle", getString(R.string.jifenmingxi_2076e88c4fef65433c471b264188dbd2));
                     bundle.putString("sType", "2");
-                    CRouterUtils.navigateWithBundle("/mine/activity/MDiamondDetailActivity", bundle);
+                    CRouterUtils.navigate("/mine/activity/MDiamondDetailActivity", bundle);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("pay_start_location", "4");
-                    CRouterUtils.navigateWithBundle("/mine/activity/MCoinActivity", bundle);
+                    CRouterUtils.navigate("/mine/activity/MCoinActivity", bundle);
                     MyUtils.trackEvent("1b9zmf");
                 }
             }
@@ -612,7 +613,7 @@ public class HMineFragment extends BaseFragment {
         menuModels.add(new HMineMenuModel((getString(R.string.my_photo)), R.drawable.mine_icon_my_photo, "photo"));
         menuModels.add(new HMineMenuModel(getString(R.string.feedback), R.drawable.mine_icon_feedback, "feedback"));
         menuModels.add(new HMineMenuModel(getString(R.string.setting), R.drawable.mine_icon_setting, "setting"));
-        menuAdapter.b(menuModels);
+        menuAdapter.setList(menuModels);
     }
 
     /**
@@ -656,7 +657,7 @@ public class HMineFragment extends BaseFragment {
                 @Override
                 public void onBindView(final BannerImageHolder holder, final HVideoBannerModel banner, int position, int size) {
                     final String h5Url = banner.getH5_url();
-                    CGlideUtils.loadRoundedImage(getActivity(), banner.getBanner_url(), holder.imageView, SizeUtils.a(8));
+                    CGlideUtils.loadRounded(getActivity(), banner.getBanner_url(), holder.imageView, SizeUtils.dp2px(8));
                     holder.imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -671,7 +672,7 @@ public class HMineFragment extends BaseFragment {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("url", "https://api.chatapp.example/h5/agreement.html#/treaty/anchor");
                                 bundle.putString("no_title", "1");
-                                CRouterUtils.navigateWithBundle("/mine/activity/MWebActivity", bundle);
+                                CRouterUtils.navigate("/mine/activity/MWebActivity", bundle);
                             }
                         }
                     });

@@ -93,13 +93,13 @@ public class LAccountActivity extends CBaseActivity {
             public void onClick(View v) {
                 Editable accountEt = binding.accountEdit.getText();
                 // A null Editable is checked before the string concatenation, so "null" never
-                // reaches StringUtils.b. The password is only checked once the account passes.
-                if (accountEt == null || StringUtils.b("" + accountEt)) {
+                // reaches StringUtils.isTrimEmpty. The password is only checked once the account passes.
+                if (accountEt == null || StringUtils.isTrimEmpty("" + accountEt)) {
                     CToastUtils.show(LAccountActivity.this, getString(R.string.l_account_hao));
                     return;
                 }
                 Editable passwordEditText = binding.passwordEdit.getText();
-                if (passwordEditText == null || StringUtils.b("" + passwordEditText)) {
+                if (passwordEditText == null || StringUtils.isTrimEmpty("" + passwordEditText)) {
                     CToastUtils.show(LAccountActivity.this, getString(R.string.l_account_ma));
                     return;
                 }
@@ -129,7 +129,7 @@ public class LAccountActivity extends CBaseActivity {
     public final void initCallBack() {
         callBack = new CNetCallBack() {
             @Override
-            public void onError(int status, int code, String errorString) {
+            public void onFail(int status, int code, String errorString) {
                 // Shared by both request ids. Any failure only shows the error text and leaves the
                 // user on this page.
                 CToastUtils.show(LAccountActivity.this, errorString);

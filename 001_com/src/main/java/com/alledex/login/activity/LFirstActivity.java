@@ -74,7 +74,7 @@ public class LFirstActivity extends CBaseActivity {
     public final void initCallBack() {
         callBack = new CNetCallBack() {
             @Override
-            public void onError(int status, int code, String errorString) {
+            public void onFail(int status, int code, String errorString) {
                 // status is the request id passed to CNetUtils. A failed version check still
                 // continues to the splash, and a failed user-info request still fetches config.
                 switch (status) {
@@ -120,7 +120,7 @@ public class LFirstActivity extends CBaseActivity {
                                     if (latestVersionCode > versionCode) {
                                         final UpDataLoadDialog dialog = new UpDataLoadDialog();
                                         dialog.showNow(getSupportFragmentManager(), "upDataLoadDialog");
-                                        dialog.setUpdateModel(updateModel);
+                                        dialog.setData(updateModel);
                                         dialog.setClickListener(new UpDataLoadDialog.ClickLinsenter() {
                                             @Override
                                             public void onClick() {
@@ -275,14 +275,14 @@ public class LFirstActivity extends CBaseActivity {
             public CommonAd ad;
 
             @Override
-            public void onAdLoaded(CommonAd model) {
+            public void onAdLoad(CommonAd model) {
                 // Only the first load shows an ad. Once continueLaunch has set the flag, a late ad
                 // is never shown.
                 if (!splashShowing) {
                     splashShowing = true;
                     if (model != null) {
                         ad = model;
-                        ad.show(binding.splashContainer);
+                        ad.showAd(binding.splashContainer);
                     }
                 }
             }
@@ -311,7 +311,7 @@ public class LFirstActivity extends CBaseActivity {
             @Override
             public void onError(int adType, int errorCode, String message) {
                 continueLaunch(checkUpdate, model);
-                LogUtils.b("ErrorAD", "splash " + adType + " " + errorCode
+                LogUtils.e("ErrorAD", "splash " + adType + " " + errorCode
                         + " " + message);
             }
         });

@@ -1,0 +1,7 @@
+package com.alledex.common.model;
+
+/**
+ * The new-user offer; HNewUserDialog shows it.
+ */
+public class CNewUserModel {
+}

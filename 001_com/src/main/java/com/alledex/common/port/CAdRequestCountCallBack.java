@@ -1,0 +1,10 @@
+package com.alledex.common.port;
+
+/**
+ * The answer of CAdRequestNetUtils.checkRequestCount.
+ */
+public interface CAdRequestCountCallBack {
+    void onNotReached();
+
+    void onReached();
+}

@@ -1,0 +1,11 @@
+package com.alledex.common.three;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class CToastUtils {
+
+    public static void show(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}

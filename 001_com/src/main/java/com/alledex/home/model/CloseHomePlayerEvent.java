@@ -1,0 +1,7 @@
+package com.alledex.home.model;
+
+/**
+ * Stops the home screen's call music.
+ */
+public class CloseHomePlayerEvent {
+}

@@ -1,0 +1,7 @@
+package com.alledex.home.model;
+
+/**
+ * Closes the home screen's new-message hint.
+ */
+public class HCloseHomeMessageDialogEvent {
+}

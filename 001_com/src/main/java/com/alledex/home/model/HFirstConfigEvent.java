@@ -1,0 +1,7 @@
+package com.alledex.home.model;
+
+/**
+ * Asks the home screen to show the first-charge dialog.
+ */
+public class HFirstConfigEvent {
+}

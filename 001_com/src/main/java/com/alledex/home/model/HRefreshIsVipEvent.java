@@ -1,0 +1,7 @@
+package com.alledex.home.model;
+
+/**
+ * Posted after a VIP purchase went through.
+ */
+public class HRefreshIsVipEvent {
+}

@@ -1,0 +1,7 @@
+package com.alledex.home.model;
+
+/**
+ * Asks the Mine tab to reload the user.
+ */
+public class HRefreshMineEvent {
+}

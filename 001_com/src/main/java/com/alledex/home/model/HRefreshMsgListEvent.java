@@ -1,0 +1,7 @@
+package com.alledex.home.model;
+
+/**
+ * Asks the message list to reload.
+ */
+public class HRefreshMsgListEvent {
+}

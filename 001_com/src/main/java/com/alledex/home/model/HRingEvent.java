@@ -1,0 +1,7 @@
+package com.alledex.home.model;
+
+/**
+ * Plays the notification ringtone.
+ */
+public class HRingEvent {
+}

@@ -1,0 +1,7 @@
+package com.alledex.home.model;
+
+/**
+ * Shows the Mine tab.
+ */
+public class HShowMineEvent {
+}

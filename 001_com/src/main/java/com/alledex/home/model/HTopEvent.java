@@ -1,0 +1,12 @@
+package com.alledex.home.model;
+
+/**
+ * The app went to the foreground ("top") or the background.
+ */
+public class HTopEvent {
+    private String state;
+
+    public String getState() {
+        return state;
+    }
+}

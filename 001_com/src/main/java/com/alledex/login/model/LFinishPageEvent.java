@@ -1,0 +1,7 @@
+package com.alledex.login.model;
+
+/**
+ * Posted after a successful login; every open login page finishes itself.
+ */
+public class LFinishPageEvent {
+}

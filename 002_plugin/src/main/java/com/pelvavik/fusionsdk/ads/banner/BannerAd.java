@@ -1,0 +1,5 @@
+package com.pelvavik.fusionsdk.ads.banner;
+
+public interface BannerAd {
+    void destroy();
+}

@@ -1,0 +1,7 @@
+package com.pelvavik.fusionsdk.ads.rewardvideo;
+
+import android.app.Activity;
+
+public interface RewardVideoAd {
+    void show(Activity activity);
+}

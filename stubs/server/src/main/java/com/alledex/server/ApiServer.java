@@ -1,0 +1,136 @@
+// Stand-in for the app's API server (hosts api.appbackend.example, api.chatapp.example,
+// api.service.example, api.app.example: one API). A small HTTP server on 127.0.0.1 holding its data
+// in memory, seeded from api-data.json beside this class; each path answers from what the request
+// carries. The app reaches it through the alledex.api setting. Tests and the start command run it.
+package com.alledex.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
+
+public class ApiServer {
+    /** The paths asked for, in order, with their parameters. */
+    public final List<Map<String, String>> requests = new CopyOnWriteArrayList<>();
+    private final JsonObject data;
+    private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
+    private HttpServer server;
+
+    public ApiServer() {
+        data = JsonParser.parseReader(new InputStreamReader(
+                ApiServer.class.getResourceAsStream("api-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        routes.put("/api/system/versionUpdate", p -> ok(data.get("update")));
+        routes.put("/api/system/getConfig", p -> ok(data.get("config")));
+        routes.put("/api/system/reportTag", p -> ok(null));
+        routes.put("/api/user/getUserInfo", p -> withUser(p, u -> ok(u.get("user"))));
+        routes.put("/api/user/getVipInfo", p -> withUser(p, u -> {
+            JsonObject vip = new JsonObject();
+            vip.add("is_vip", u.getAsJsonObject("user").get("is_vip"));
+            return ok(vip);
+        }));
+        routes.put("/api/user/isLoginNew", this::login);
+    }
+
+    /** Starts on a free port of 127.0.0.1 and gives the base URL for the alledex.api setting. */
+    public String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private JsonObject login(Map<String, String> p) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject account = e.getAsJsonObject();
+            if (account.get("account").getAsString().equals(p.get("id"))) {
+                if (!account.get("password").getAsString().equals(p.get("password"))) {
+                    break;
+                }
+                JsonObject reply = new JsonObject();
+                reply.addProperty("code", "1");
+                reply.add("userinfo", account.get("user"));
+                return ok(reply);
+            }
+        }
+        return fail(401, "Wrong account or password");
+    }
+
+    /** Runs the handler for the user the request names (user_id), or fails. */
+    private JsonObject withUser(Map<String, String> p, Function<JsonObject, JsonObject> handler) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject account = e.getAsJsonObject();
+            if (account.getAsJsonObject("user").get("user_id").getAsString().equals(p.get("user_id"))) {
+                return handler.apply(account);
+            }
+        }
+        return fail(403, "Please log in again");
+    }
+
+    private static JsonObject ok(JsonElement payload) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 200);
+        reply.addProperty("msg", "ok");
+        if (payload != null) {
+            reply.add("data", payload);
+        }
+        return reply;
+    }
+
+    private static JsonObject fail(int code, String message) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", code);
+        reply.addProperty("msg", message);
+        return reply;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), params);
+        parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> seen = new HashMap<>(params);
+        seen.put("path", path);
+        requests.add(seen);
+        Function<Map<String, String>, JsonObject> route = routes.get(path);
+        JsonObject reply;
+        synchronized (data) {
+            reply = route == null ? fail(404, "No such path: " + path) : route.apply(params);
+        }
+        byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static void parse(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+}

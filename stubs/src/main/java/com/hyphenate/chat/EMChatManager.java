@@ -1,0 +1,59 @@
+// Stand-in for the Hyphenate (Easemob) IM SDK (not servable here): the logged-in user's
+// conversations and messages, held in memory. Nothing arrives from a server here, so the message
+// listeners are kept but never called.
+package com.hyphenate.chat;
+
+import com.hyphenate.EMMessageListener;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class EMChatManager {
+    // user -> (conversation id -> conversation), as the real SDK keeps one store per user
+    private final Map<String, Map<String, EMConversation>> stores = new ConcurrentHashMap<>();
+    private final List<EMMessageListener> listeners = new CopyOnWriteArrayList<>();
+
+    private Map<String, EMConversation> store() {
+        String user = EMClient.getInstance().getCurrentUser();
+        return stores.computeIfAbsent(user == null ? "" : user, k -> new ConcurrentHashMap<>());
+    }
+
+    /**
+     * Everything is in memory already, so there is nothing to load.
+     */
+    public void loadAllConversations() {
+    }
+
+    /**
+     * Only sent messages exist here, and a sent message is never unread.
+     */
+    public int getUnreadMessageCount() {
+        return 0;
+    }
+
+    public void addMessageListener(EMMessageListener listener) {
+        listeners.add(listener);
+    }
+
+    /**
+     * The conversation with the given id, or null when there is none yet.
+     */
+    public EMConversation getConversation(String id) {
+        return id == null ? null : store().get(id);
+    }
+
+    /**
+     * Saves the message into its conversation, creating the conversation when needed.
+     */
+    public void saveMessage(EMMessage message) {
+        store().computeIfAbsent(message.conversationId(), k -> new EMConversation()).insertMessage(message);
+    }
+
+    public void importMessages(List<EMMessage> messages) {
+        for (EMMessage message : messages) {
+            saveMessage(message);
+        }
+    }
+}

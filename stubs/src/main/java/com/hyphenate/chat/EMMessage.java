@@ -1,0 +1,56 @@
+// Stand-in for the Hyphenate (Easemob) IM SDK (not servable here): a chat message held in memory.
+package com.hyphenate.chat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class EMMessage {
+    public enum ChatType {
+        Chat, GroupChat, ChatRoom
+    }
+
+    private String to;
+    private String content;
+    private ChatType chatType = ChatType.Chat;
+    private long msgTime = System.currentTimeMillis();
+    private final Map<String, Object> attributes = new HashMap<>();
+
+    /**
+     * A text message from the logged-in user to the given user or group id.
+     */
+    public static EMMessage createTxtSendMessage(String content, String to) {
+        EMMessage message = new EMMessage();
+        message.to = to;
+        message.content = content;
+        return message;
+    }
+
+    public void setChatType(ChatType chatType) {
+        this.chatType = chatType;
+    }
+
+    public ChatType getChatType() {
+        return chatType;
+    }
+
+    public void setMsgTime(long msgTime) {
+        this.msgTime = msgTime;
+    }
+
+    public String getStringAttribute(String key, String defaultValue) {
+        Object value = attributes.get(key);
+        return value instanceof String ? (String) value : defaultValue;
+    }
+
+    public long getLongAttribute(String key, long defaultValue) {
+        Object value = attributes.get(key);
+        return value instanceof Number ? ((Number) value).longValue() : defaultValue;
+    }
+
+    /**
+     * The conversation a message belongs to: the other party (only sent messages exist here).
+     */
+    String conversationId() {
+        return to;
+    }
+}
