@@ -74,7 +74,7 @@ public class CommonLayerTest {
         params.put("password", "wrong");
         CNetUtils.requestWithParams(app, 8, "https://api.service.example/api/user/isLoginNew", params, recorder);
         TestServer.await(() -> replies.size() == 2);
-        assertEquals("fail 8 401 Wrong account or password", replies.get(1));
+        assertEquals("fail 8 401 Account or password incorrect", replies.get(1));
     }
 
     @Test

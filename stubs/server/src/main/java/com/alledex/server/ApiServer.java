@@ -70,7 +70,7 @@ public class ApiServer {
                 return ok(reply);
             }
         }
-        return fail(401, "Wrong account or password");
+        return fail(401, "Account or password incorrect");
     }
 
     /** Runs the handler for the user the request names (user_id), or fails. */
