@@ -43,6 +43,20 @@ public class ApiServer {
             return ok(vip);
         }));
         routes.put("/api/user/isLoginNew", this::login);
+        routes.put("/api/system/tag", p -> ok(data.get("tag")));
+        routes.put("/api/system/getRechargeV2", p -> ok(data.get("recharge")));
+        routes.put("/api/system/getVipList", p -> ok(data.get("vip")));
+        routes.put("/api/system/updateOnlineNum", p -> withUser(p, u -> u.has("banned")
+                ? fail(403, "Your account is banned") : ok(null)));
+        routes.put("/api/user/newUserCheck", p -> withUser(p, u -> u.has("new_user_gift")
+                ? ok(u.get("new_user_gift")) : fail(400, "Not a new user")));
+        routes.put("/api/charge/getFirstChargeSetting", p -> withUser(p, u -> {
+            JsonObject setting = data.getAsJsonObject("first_charge").deepCopy();
+            setting.add("is_pay", u.getAsJsonObject("user").get("is_pay"));
+            JsonObject reply = new JsonObject();
+            reply.add("data", setting);
+            return ok(reply);
+        }));
     }
 
     /** Starts on a free port of 127.0.0.1 and gives the base URL for the alledex.api setting. */
