@@ -1,28 +1,12 @@
 package com.alledex.news.utils;
 
-import android.content.Context;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.LogUtils;
-import com.alledex.common.model.CIPModel;
-import com.alledex.common.port.CJumpIProvider;
-import com.alledex.common.three.CGsonUtils;
+import com.alledex.common.base.CBaseJumpProvider;
 
 /**
- * The news module's actions, asked for by path.
+ * The news module's actions, asked for by path. No news action is asked for yet, so each jump is
+ * logged.
  */
 @Route(path = "/news/utils/NJumpUtils")
-public class NJumpUtils implements CJumpIProvider {
-
-    @Override
-    public void init(Context context) {
-    }
-
-    /**
-     * No news action is asked for yet, so each jump is logged.
-     */
-    @Override
-    public void jump(Context context, String path, CIPModel model) {
-        LogUtils.iTag("NJumpUtils", "no receiver in the app for " + path + " " + CGsonUtils.toJson(model));
-    }
+public class NJumpUtils extends CBaseJumpProvider {
 }

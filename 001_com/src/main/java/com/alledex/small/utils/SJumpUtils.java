@@ -3,22 +3,16 @@ package com.alledex.small.utils;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.LogUtils;
 import com.alledex.common.model.CIPModel;
-import com.alledex.common.port.CJumpIProvider;
+import com.alledex.common.base.CBaseJumpProvider;
 import com.alledex.common.three.CEventUtils;
-import com.alledex.common.three.CGsonUtils;
 import com.alledex.small.model.SRefreshIsVipEvent;
 
 /**
  * The small-video module's actions, asked for by path.
  */
 @Route(path = "/small/utils/sjumputils")
-public class SJumpUtils implements CJumpIProvider {
-
-    @Override
-    public void init(Context context) {
-    }
+public class SJumpUtils extends CBaseJumpProvider {
 
     @Override
     public void jump(Context context, String path, CIPModel model) {
@@ -26,7 +20,7 @@ public class SJumpUtils implements CJumpIProvider {
             // The user became VIP: the photo viewer unlocks
             CEventUtils.post(new SRefreshIsVipEvent());
         } else {
-            LogUtils.iTag("SJumpUtils", "no receiver in the app for " + path + " " + CGsonUtils.toJson(model));
+            super.jump(context, path, model);
         }
     }
 }

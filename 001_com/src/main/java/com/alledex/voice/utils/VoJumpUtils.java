@@ -1,28 +1,12 @@
 package com.alledex.voice.utils;
 
-import android.content.Context;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.LogUtils;
-import com.alledex.common.model.CIPModel;
-import com.alledex.common.port.CJumpIProvider;
-import com.alledex.common.three.CGsonUtils;
+import com.alledex.common.base.CBaseJumpProvider;
 
 /**
- * The voice-call module's actions, asked for by path.
+ * The voice-call module's actions, asked for by path. The voice-call screens that take
+ * /voice/e/mqtt are not in the app yet, so each jump is logged.
  */
 @Route(path = "/voice/utils/VoJumpUtils")
-public class VoJumpUtils implements CJumpIProvider {
-
-    @Override
-    public void init(Context context) {
-    }
-
-    /**
-     * The voice-call screens that take /voice/e/mqtt are not in the app yet, so each jump is logged.
-     */
-    @Override
-    public void jump(Context context, String path, CIPModel model) {
-        LogUtils.iTag("VoJumpUtils", "no receiver in the app for " + path + " " + CGsonUtils.toJson(model));
-    }
+public class VoJumpUtils extends CBaseJumpProvider {
 }
