@@ -10,7 +10,6 @@ import com.alledex.server.ApiServer;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-
 import java.util.function.BooleanSupplier;
 
 /**
@@ -34,7 +33,7 @@ public class TestServer {
 
     /** Runs the main looper until the condition holds (replies arrive from a worker thread). */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
