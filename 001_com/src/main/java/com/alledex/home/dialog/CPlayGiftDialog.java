@@ -29,7 +29,13 @@ public class CPlayGiftDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_c_play_gift);
         findViewById(R.id.ll_play_gift).setOnClickListener(v -> dismiss());
-        Window window = getWindow();
+        placeAtTop(getWindow());
+    }
+
+    /**
+     * A banner along the top that leaves the screen below usable; the message hint shows the same way.
+     */
+    static void placeAtTop(Window window) {
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
             window.setGravity(Gravity.TOP);

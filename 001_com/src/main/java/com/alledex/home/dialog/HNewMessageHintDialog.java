@@ -2,10 +2,7 @@ package com.alledex.home.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Bundle;
-import android.view.Gravity;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -28,14 +25,7 @@ public class HNewMessageHintDialog extends Dialog {
         this.callBack = callBack;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_h_new_message_hint);
-        Window window = getWindow();
-        if (window != null) {
-            window.setBackgroundDrawableResource(android.R.color.transparent);
-            window.setGravity(Gravity.TOP);
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
-        }
+        CPlayGiftDialog.placeAtTop(getWindow());
         findViewById(R.id.ll_message_hint).setOnClickListener(v -> {
             dismiss();
             if (this.callBack != null) this.callBack.onClick(type);
