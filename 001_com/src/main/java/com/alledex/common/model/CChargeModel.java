@@ -4,13 +4,13 @@ package com.alledex.common.model;
  * One row of the charge info list.
  */
 public class CChargeModel {
-    private String leftTop;
-    private String text;
-    private String img;
-    private String info;
-    private String icon;
-    private String rightBottom;
-    private String rightBottomLine;
+    protected String leftTop;
+    protected String text;
+    protected String img;
+    protected String info;
+    protected String icon;
+    protected String rightBottom;
+    protected String rightBottomLine;
 
     public String getLeftTop() {
         return leftTop;
