@@ -1297,7 +1297,7 @@ public class HHomeActivity extends CBaseActivity {
                 CMMKVUtils.putString("pay_start_location", event.getPayStartLocation());
                 CMMKVUtils.putString("purchase_json", "" + event.getSkuJson());
                 reportPayLog("popup google pay success");
-                if ("buy_vip".equalsIgnoreCase(event.getPayType())) {
+                if ("2".equals(event.getPayType())) {
                     MyUtils.trackEvent("fnw30p");
                 } else {
                     MyUtils.trackEvent("cl7z4f");

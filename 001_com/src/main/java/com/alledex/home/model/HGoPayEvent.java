@@ -10,6 +10,13 @@ public class HGoPayEvent {
     private String payType;
     private String payStartLocation;
 
+    public HGoPayEvent(String orderId, String skuJson, String payType, String payStartLocation) {
+        this.orderId = orderId;
+        this.skuJson = skuJson;
+        this.payType = payType;
+        this.payStartLocation = payStartLocation;
+    }
+
     public String getOrderId() {
         return orderId;
     }

@@ -5,6 +5,7 @@
 package com.alledex.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -57,6 +58,54 @@ public class ApiServer {
             reply.add("data", setting);
             return ok(reply);
         }));
+        // pay: a Play purchase is credited once per token from its product; first-charge and card settings
+        data.getAsJsonArray("users").addAll(data.getAsJsonArray("new_users"));
+        routes.put("/api/pay/pay_log", p -> ok(null));
+        routes.put("/api/pay/googlePayNotify", p -> withUser(p, u -> {
+            String productId = JsonParser.parseString(p.get("order_info")).getAsJsonObject().get("productId").getAsString();
+            JsonObject product = data.getAsJsonObject("pay_products").getAsJsonObject(productId);
+            if (!u.has("orders")) {
+                u.add("orders", new JsonArray());
+            }
+            for (JsonElement order : u.getAsJsonArray("orders")) {
+                if (order.getAsJsonObject().get("token").getAsString().equals(p.get("order_token"))) {
+                    return fail(400, "Order already handled");
+                }
+            }
+            if (product == null) {
+                return fail(400, "Unknown product: " + productId);
+            }
+            JsonObject user = u.getAsJsonObject("user");
+            boolean vip = product.has("vip");
+            if (vip) {
+                user.addProperty("is_vip", 1);
+            } else {
+                user.addProperty("coin_num", String.valueOf(user.get("coin_num").getAsInt() + product.get("coins").getAsInt()));
+            }
+            user.addProperty("is_pay", 1);
+            JsonObject order = new JsonObject();
+            order.addProperty("token", p.get("order_token"));
+            order.addProperty("pay_type", vip ? "buy_vip" : "buy_coin");
+            u.getAsJsonArray("orders").add(order);
+            JsonObject reply = new JsonObject();
+            reply.add("coin_num", user.get("coin_num"));
+            reply.add("productPrice", product.get("price"));
+            reply.addProperty("productId", productId);
+            return ok(reply);
+        }));
+        routes.put("/api/pay/checkFrist", p -> withUser(p, u -> {
+            int times = 0;
+            for (JsonElement order : u.has("orders") ? u.getAsJsonArray("orders") : new JsonArray()) {
+                times += order.getAsJsonObject().get("pay_type").getAsString().equals(p.get("pay_type")) ? 1 : 0;
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("times", times);
+            reply.addProperty("pay_type", p.get("pay_type"));
+            return ok(reply);
+        }));
+        routes.put("/api/first_charge/firstcharsetting", p -> ok(data.get("first_charge")));
+        routes.put("/api/user/firstCharSetting", p -> ok(data.get("first_charge")));
+        routes.put("/api/shop/getSettingCardList", p -> ok(data.get("cards")));
     }
 
     /** Starts on a free port of 127.0.0.1 and gives the base URL for the alledex.api setting. */
