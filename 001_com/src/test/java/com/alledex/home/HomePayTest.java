@@ -22,6 +22,7 @@ import com.alledex.home.dialog.HNewUserDialog;
 import com.alledex.home.dialog.HRechargeCoinDialog;
 import com.alledex.home.model.HCoinRechargePopupWindowEvent;
 import com.alledex.home.model.HFirstConfigEvent;
+import com.alledex.home.model.HGoPayEvent;
 import com.alledex.home.model.HRefreshMineEvent;
 import com.alledex.home.model.PlayGiftEvent;
 import com.android.billingclient.api.BillingClient;
@@ -60,6 +61,12 @@ public class HomePayTest extends HomeLaunch {
         return server.api.requests.stream().anyMatch(r -> path.equals(r.get("path")));
     }
 
+    /** A purchase as Play would hand it to the listener. */
+    private static Purchase purchase(String productId, String token) throws Exception {
+        return new Purchase("{\"orderId\":\"GPA." + token + "\",\"packageName\":\"com.alledex\",\"productId\":\"" + productId
+                + "\",\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"" + token + "\",\"acknowledged\":false}", "signature");
+    }
+
     @Subscribe
     public void onRefreshMine(HRefreshMineEvent event) {
         coinsAtMineRefresh.add(CMMKVUtils.getUser().getCoin_num());
@@ -89,8 +96,7 @@ public class HomePayTest extends HomeLaunch {
     public void purchaseHandedToListenerIsReportedAndCreditsCoins() throws Exception {
         HHomeActivity home = launchHome();
         CEventUtils.register(this);
-        Purchase purchase = new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.alledex\",\"productId\":\"coins_100\","
-                + "\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"token-1\",\"acknowledged\":false}", "signature");
+        Purchase purchase = purchase("coins_100", "token-1");
         home.purchasesUpdatedListener.onPurchasesUpdated(BillingResult.newBuilder()
                 .setResponseCode(BillingClient.BillingResponseCode.OK).build(), Collections.singletonList(purchase));
         TestServer.await(() -> !coinsAtMineRefresh.isEmpty());
@@ -100,6 +106,29 @@ public class HomePayTest extends HomeLaunch {
                 .filter(r -> "/api/pay/googlePayNotify".equals(r.get("path"))).findFirst().get();
         assertEquals("token-1", notify.get("order_token"));
         assertEquals(purchase.getOriginalJson(), notify.get("order_info"));
+    }
+
+    @Test
+    public void vipPurchaseSetsTheVipFlag() throws Exception {
+        HHomeActivity home = launchHome();
+        CEventUtils.register(this);
+        // the VIP buy fails to launch here, but leaves its pay type for the purchase that follows
+        CEventUtils.post(new HGoPayEvent("11", "{\"productId\":\"vip_month\",\"type\":\"inapp\"}", "2", "1"));
+        home.purchasesUpdatedListener.onPurchasesUpdated(BillingResult.newBuilder()
+                .setResponseCode(BillingClient.BillingResponseCode.OK).build(), Collections.singletonList(purchase("vip_month", "token-2")));
+        TestServer.await(() -> !coinsAtMineRefresh.isEmpty());
+        assertEquals(1, CMMKVUtils.getInt("isVip"));
+        TestServer.await(() -> requested("/api/pay/checkFrist"));
+    }
+
+    @Test
+    public void purchaseTheServerRefusesShowsItsMessageAndCreditsNothing() throws Exception {
+        HHomeActivity home = launchHome();
+        CEventUtils.register(this);
+        home.purchasesUpdatedListener.onPurchasesUpdated(BillingResult.newBuilder()
+                .setResponseCode(BillingClient.BillingResponseCode.OK).build(), Collections.singletonList(purchase("gems_1", "token-3")));
+        TestServer.await(() -> "Unknown product: gems_1".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(coinsAtMineRefresh.isEmpty());
     }
 
     @Test
