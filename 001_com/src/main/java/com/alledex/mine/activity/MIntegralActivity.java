@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.reflect.TypeToken;
 import com.alledex.common.base.CBaseActivity;
 import com.alledex.common.model.CUserModel;
@@ -37,6 +38,7 @@ import java.util.List;
 
 //   积分中心
 
+@Route(path = "/mine/activity/MIntegralActivity")
 public class MIntegralActivity extends CBaseActivity {
 
     @BindView(R2.id.iv_back)
@@ -51,9 +53,9 @@ public class MIntegralActivity extends CBaseActivity {
     public RecyclerView rvList;
     @BindView(R2.id.fl_integral)
     public FrameLayout flIntegral;
-    @BindView(5441)
+    @BindView(R2.id.tv_title)
     public TextView tvTitle;
-    @BindView(5442)
+    @BindView(R2.id.tv_top)
     public TextView tvTop;
 
     public CNetCallBack callBack;
@@ -68,7 +70,7 @@ public class MIntegralActivity extends CBaseActivity {
     }
 
     public final void initView() {
-        CBarUtils.b(this, vBar);
+        CBarUtils.initStatusBarDarkFont(this, vBar);
         initListener();
         initCallBack();
         initAdapter();
@@ -79,16 +81,16 @@ public class MIntegralActivity extends CBaseActivity {
     //兑换列表
     public final void requestExchange() {
         String url = "https://api.app.example/app/setting/getExchange";
-        CNetUtils.a((Context) this, 140076, url, callBack);
+        CNetUtils.request((Context) this, 140076, url, callBack);
     }
 
     /**
      * 显示积分
      */
     public final void showIntegral() {
-        CUserModel cm = CMMKVUtils.b();
+        CUserModel cm = CMMKVUtils.getUser();
         if(cm != null){
-            tvIntegral.setText(MyUtils.e(cm.getPoints_num()));
+            tvIntegral.setText(MyUtils.safeText(cm.getPoints_num()));
         }
     }
 
@@ -96,15 +98,15 @@ public class MIntegralActivity extends CBaseActivity {
     public final void initAdapter() {
         rvList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MIntegralAdapter(this);
-        adapter.a(new MIntegralCallBack() {
+        adapter.setCallBack(new MIntegralCallBack() {
             @Override
-            public void a(String num, String incDiamond) {
+            public void onExchange(String num, String incDiamond) {
                 String url = "https://api.app.example/api/user/pointsToJewel";
-                HashMap<String, String> params = CNetUtils.a(MIntegralActivity.this);
+                HashMap<String, String> params = CNetUtils.getBaseParams(MIntegralActivity.this);
                 params.put("num", num);
                 params.put("inc_diamond", incDiamond);
                 params.put("type", "points_num");
-                CNetUtils.a(MIntegralActivity.this, 140077, url, params, callBack);
+                CNetUtils.requestWithParams(MIntegralActivity.this, 140077, url, params, callBack);
             }
         });
         rvList.setAdapter(adapter);
@@ -133,38 +135,38 @@ public class MIntegralActivity extends CBaseActivity {
     public final void initCallBack() {
         callBack = new CNetCallBack() {
             @Override
-            public void a(int requestCode, String data) {
+            public void onSuccess(int requestCode, String data) {
                 switch (requestCode) {
 
                     //兑换列表
                     case 140076:
-                        List<MIntegralModel> listINT = CGsonUtils.a(data, new TypeToken<List<MIntegralModel>>() {
+                        List<MIntegralModel> listINT = CGsonUtils.fromJson(data, new TypeToken<List<MIntegralModel>>() {
                         });
                         if (listINT != null) {
-                            adapter.b(listINT);
+                            adapter.setList(listINT);
                         }
                         break;
 
                     //兑换
                     case 140077:
-                        MIntegralModel mim = CGsonUtils.a(data, MIntegralModel.class);
+                        MIntegralModel mim = CGsonUtils.fromJson(data, MIntegralModel.class);
                         if (mim != null) {
                             if (mim.getDiamond_num() != null && mim.getPoints() != null) {
-                                CToastUtils.a(MIntegralActivity.this, getString(R.string.duihuanchenggong_fe4fa68cba417479b6b21f35f2d06fe0));
-                                tvIntegral.setText(MyUtils.e(mim.getPoints()));
+                                CToastUtils.show(MIntegralActivity.this, getString(R.string.duihuanchenggong_fe4fa68cba417479b6b21f35f2d06fe0));
+                                tvIntegral.setText(MyUtils.safeText(mim.getPoints()));
 
                                 //事件总线 钻石数据发生变化 更新
                                 MDiamondEvent event = new MDiamondEvent();
-                                event.a(mim.getDiamond_num());
-                                event.b(mim.getPoints());
-                                CEventUtils.a(event);
+                                event.setDiamond_num(mim.getDiamond_num());
+                                event.setPoints(mim.getPoints());
+                                CEventUtils.post(event);
 
                                 //更新本地存储
-                                CUserModel cm = CMMKVUtils.b();
+                                CUserModel cm = CMMKVUtils.getUser();
                                 if (cm != null) {
                                     cm.setDiamond_num(mim.getDiamond_num());
                                     cm.setPoints_num(mim.getPoints());
-                                    CMMKVUtils.a(cm);
+                                    CMMKVUtils.saveUser(cm);
                                 }
                             }
 
@@ -174,8 +176,8 @@ public class MIntegralActivity extends CBaseActivity {
             }
 
             @Override
-            public void a(int requestCode, int state, String msg) {
-                CToastUtils.a(MIntegralActivity.this, msg);
+            public void onFail(int requestCode, int state, String msg) {
+                CToastUtils.show(MIntegralActivity.this, msg);
             }
         };
     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.reflect.TypeToken;
 import com.alledex.common.base.CBaseActivity;
 import com.alledex.common.model.CUserModel;
@@ -24,6 +25,7 @@ import java.util.List;
 
 //语言
 
+@Route(path = "/mine/activity/MLanguageActivity")
 public class MLanguageActivity extends CBaseActivity {
 
     public ActivityMlanguageBinding binding;
@@ -33,13 +35,13 @@ public class MLanguageActivity extends CBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityMlanguageBinding.a(getLayoutInflater());
+        binding = ActivityMlanguageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         initView();
     }
 
     public final void initView() {
-        CBarUtils.a(this, binding.f);
+        CBarUtils.setStatusBarView(this, binding.statusBarView);
         initLanguageList();
         initCallBack();
         initListener();
@@ -49,17 +51,17 @@ public class MLanguageActivity extends CBaseActivity {
     //获取语言列表
     public final void requestLanguages() {
         String url = "https://api.app.example/api/system/getSupportLanguage";
-        CNetUtils.a((Context) this, 140129, url, callBack);
+        CNetUtils.request((Context) this, 140129, url, callBack);
     }
 
     public final void initLanguageList(){
-        binding.c.setLayoutManager(new LinearLayoutManager(this));
+        binding.languageList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MLanguageAdapter(this);
-        CUserModel cm = CMMKVUtils.b();
+        CUserModel cm = CMMKVUtils.getUser();
         if(cm != null){
-            adapter.a(cm.getUser_language());
+            adapter.setSelectedLanguage(cm.getUser_language());
         }
-        binding.c.setAdapter(adapter);
+        binding.languageList.setAdapter(adapter);
     }
 
     /**
@@ -68,25 +70,25 @@ public class MLanguageActivity extends CBaseActivity {
      */
     public final void saveLanguage(String user_language){
         String url = "https://api.app.example/api/user/saveInfo";
-        HashMap<String,String> param = CNetUtils.a(this);
+        HashMap<String,String> param = CNetUtils.getBaseParams(this);
         param.put("user_language",user_language);
-        CNetUtils.a(this,140128,url,param,callBack);
+        CNetUtils.requestWithParams(this,140128,url,param,callBack);
     }
 
     public final void initListener() {
-        binding.b.setOnClickListener(new View.OnClickListener() {
+        binding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        binding.d.setOnClickListener(new View.OnClickListener() {
+        binding.saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(adapter != null){
-                   String user_language = adapter.u();
+                   String user_language = adapter.getSelectedLanguage();
                    if(user_language != null){
-                       CUserModel cm = CMMKVUtils.b();
+                       CUserModel cm = CMMKVUtils.getUser();
                        if(cm != null && user_language.equals(cm.getUser_language())){
                            finish();
                        }else{
@@ -102,18 +104,18 @@ public class MLanguageActivity extends CBaseActivity {
     public final void initCallBack() {
         callBack = new CNetCallBack() {
             @Override
-            public void a(int requestCode, String data) {
+            public void onSuccess(int requestCode, String data) {
                 switch (requestCode) {
                     case 140128:
                         //保存成功
 
-                        CUserModel cmNet = CGsonUtils.a(data,CUserModel.class);
+                        CUserModel cmNet = CGsonUtils.fromJson(data,CUserModel.class);
                         if(cmNet != null){
-                            CUserModel cmLocal = CMMKVUtils.b();
+                            CUserModel cmLocal = CMMKVUtils.getUser();
                             if(cmLocal != null){
                                 cmLocal.setUser_language(cmNet.getUser_language());
                                 cmLocal.setUser_language_name(cmNet.getUser_language_name());
-                                CMMKVUtils.a(cmLocal);
+                                CMMKVUtils.saveUser(cmLocal);
                             }
                         }
 
@@ -123,17 +125,17 @@ public class MLanguageActivity extends CBaseActivity {
                     case 140129:
                         //语言列表获取成功
 
-                        List<MLanguageModel> listMLM = CGsonUtils.a(data,new TypeToken<List<MLanguageModel>>(){});
+                        List<MLanguageModel> listMLM = CGsonUtils.fromJson(data,new TypeToken<List<MLanguageModel>>(){});
                         if(listMLM != null){
-                            adapter.b(listMLM);
+                            adapter.setList(listMLM);
                         }
                         break;
                 }
             }
 
             @Override
-            public void a(int requestCode, int state, String msg) {
-                CToastUtils.a(MLanguageActivity.this,msg);
+            public void onFail(int requestCode, int state, String msg) {
+                CToastUtils.show(MLanguageActivity.this,msg);
             }
         };
     }

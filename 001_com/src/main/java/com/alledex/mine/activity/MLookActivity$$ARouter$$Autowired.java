@@ -11,7 +11,7 @@ public class MLookActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.c().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
       MLookActivity substitute = (MLookActivity)target;
       substitute.photoPaths = substitute.getIntent().getExtras() == null ? substitute.photoPaths : substitute.getIntent().getExtras().getString("photoPaths", substitute.photoPaths);
       substitute.mPosition = substitute.getIntent().getIntExtra("mPosition", substitute.mPosition);

@@ -32,34 +32,34 @@ public class MLookActivity extends CBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityMlookBinding.a(getLayoutInflater());
+        binding = ActivityMlookBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ARouter.c().a(this);
+        ARouter.getInstance().inject(this);
         initView();
     }
 
     public final void initView() {
         try {
-            CBarUtils.a(this,binding.d);
-            binding.b.setOnClickListener(new View.OnClickListener() {
+            CBarUtils.setStatusBarView(this,binding.statusBarView);
+            binding.backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
                 }
             });
 
-            List<String> photos = CGsonUtils.a(photoPaths,new TypeToken<List<String>>(){});
+            List<String> photos = CGsonUtils.fromJson(photoPaths,new TypeToken<List<String>>(){});
             if(photos != null && photos.size() > 0){
                 MLookAdapter adapter = new MLookAdapter(this,photos);
-                binding.e.setAdapter(adapter);
+                binding.viewPager.setAdapter(adapter);
                 pageChangeCallback = new PageChangeListener(photos);
-                binding.e.registerOnPageChangeCallback(pageChangeCallback);
+                binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
                 if(mPosition > 0 && mPosition < photos.size()){
-                    binding.e.setCurrentItem(mPosition);
-                    binding.c.setText(mPosition+1 + "/" + photos.size());
+                    binding.viewPager.setCurrentItem(mPosition);
+                    binding.counterText.setText(mPosition+1 + "/" + photos.size());
                 }else{
-                    binding.c.setText("1" + "/" + photos.size());
+                    binding.counterText.setText("1" + "/" + photos.size());
                 }
             }
         }catch (Exception e){
@@ -79,7 +79,7 @@ public class MLookActivity extends CBaseActivity {
             super.onPageSelected(position);
             try {
                 if(datas != null && datas.size() > position){
-                    binding.c.setText(position+1 + "/" + datas.size());
+                    binding.counterText.setText(position+1 + "/" + datas.size());
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -92,7 +92,7 @@ public class MLookActivity extends CBaseActivity {
         super.onDestroy();
         try {
             if(binding != null && pageChangeCallback != null){
-                binding.e.unregisterOnPageChangeCallback(pageChangeCallback);
+                binding.viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
             }
         }catch (Exception e){
             e.printStackTrace();

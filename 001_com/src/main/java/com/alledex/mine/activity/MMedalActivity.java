@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.SizeUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.reflect.TypeToken;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alledex.common.base.CBaseActivity;
 import com.alledex.common.model.CUserModel;
 import com.alledex.common.port.CNetCallBack;
@@ -46,6 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 勋章
  */
 
+@Route(path = "/mine/activity/MMedalActivity")
 public class MMedalActivity extends CBaseActivity {
     public String ctId;
 
@@ -54,7 +56,7 @@ public class MMedalActivity extends CBaseActivity {
     public ImageView ivBack;
     @BindView(R2.id.viewBar)
     public View vBar;
-    @BindView(5441)
+    @BindView(R2.id.tv_title)
     public TextView tvTitle;
 
     //top
@@ -102,7 +104,7 @@ public class MMedalActivity extends CBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_m_medal);
         ButterKnife.bind(this);
-        CEventUtils.b(this);
+        CEventUtils.register(this);
         initView();
     }
 
@@ -110,7 +112,7 @@ public class MMedalActivity extends CBaseActivity {
     public void onStop() {
         super.onStop();
         if (isFinishing()) {
-            CEventUtils.c(this);
+            CEventUtils.unregister(this);
         }
     }
 
@@ -127,9 +129,9 @@ public class MMedalActivity extends CBaseActivity {
     }
 
     public final void initView() {
-        CBarUtils.a(this, vBar);
+        CBarUtils.setStatusBarView(this, vBar);
         parseIntent();
-        CUserModel cUserModel = CMMKVUtils.b();
+        CUserModel cUserModel = CMMKVUtils.getUser();
         if (cUserModel != null) {
             if (ctId != null && ctId.equals(cUserModel.getCt_id())) {
                 isSelf = true;
@@ -149,18 +151,18 @@ public class MMedalActivity extends CBaseActivity {
 
     public final void requestMedalInfo() {
         String url = "https://api.app.example/video/api/mine/medal/info_count";
-        HashMap<String, String> params = CNetUtils.a(this);
+        HashMap<String, String> params = CNetUtils.getBaseParams(this);
         params.put("ct_id", ctId);
-        CNetUtils.a(this, 140036, url, params, callBack);
+        CNetUtils.requestWithParams(this, 140036, url, params, callBack);
 
         String url2 = "https://api.app.example/video/api/mine/medal/lists";
-        HashMap<String, String> params2 = CNetUtils.a(this);
+        HashMap<String, String> params2 = CNetUtils.getBaseParams(this);
         params2.put("ct_id", ctId);
-        CUserModel cm = CMMKVUtils.b();
+        CUserModel cm = CMMKVUtils.getUser();
         if (cm != null) {
             params2.put("login_ct_id", cm.getCt_id());
         }
-        CNetUtils.a(this, 140038, url2, params2, callBack);
+        CNetUtils.requestWithParams(this, 140038, url2, params2, callBack);
     }
 
     /**
@@ -169,9 +171,9 @@ public class MMedalActivity extends CBaseActivity {
     public final void requestWearList() {
         if (isSelf) {
             String url = "https://api.app.example/video/api/mine/medal/use_list";
-            HashMap<String, String> params = CNetUtils.a(this);
+            HashMap<String, String> params = CNetUtils.getBaseParams(this);
             params.put("ct_id", ctId);
-            CNetUtils.a(this, 140037, url, params, callBack);
+            CNetUtils.requestWithParams(this, 140037, url, params, callBack);
         }
     }
 
@@ -180,7 +182,7 @@ public class MMedalActivity extends CBaseActivity {
      */
     public final void initOffsetListener() {
         try {
-            rlTop.setMinimumHeight(ImmersionBar.a(this) + SizeUtils.a(44.0f));
+            rlTop.setMinimumHeight(ImmersionBar.getStatusBarHeight(this) + SizeUtils.dp2px(44.0f));
             alBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
@@ -204,7 +206,7 @@ public class MMedalActivity extends CBaseActivity {
                 tvTitle.setBackgroundResource(R.color.transparent0);
                 vBar.setBackgroundResource(R.color.transparent0);
                 tvTitle.setTextColor(getResources().getColor(R.color.whitef));
-                CBarUtils.a(this, false);
+                CBarUtils.setStatusBarDarkFont(this, false);
 
                 scrollState = 1;
             } else if (Math.abs(offset) >= appBarLayout.getTotalScrollRange()) {
@@ -216,7 +218,7 @@ public class MMedalActivity extends CBaseActivity {
                 tvTitle.setBackgroundResource(R.color.whitef);
                 vBar.setBackgroundResource(R.color.whitef);
                 tvTitle.setTextColor(getResources().getColor(R.color.black3));
-                CBarUtils.a(this, true);
+                CBarUtils.setStatusBarDarkFont(this, true);
 
                 scrollState = 2;
             } else {
@@ -228,7 +230,7 @@ public class MMedalActivity extends CBaseActivity {
                 tvTitle.setBackgroundResource(R.color.transparent0);
                 vBar.setBackgroundResource(R.color.transparent0);
                 tvTitle.setTextColor(getResources().getColor(R.color.whitef));
-                CBarUtils.a(this, false);
+                CBarUtils.setStatusBarDarkFont(this, false);
 
                 scrollState = 0;
             }
@@ -240,45 +242,45 @@ public class MMedalActivity extends CBaseActivity {
     public final void initCallBack() {
         callBack = new CNetCallBack() {
             @Override
-            public void a(int requestCode, String data) {
+            public void onSuccess(int requestCode, String data) {
                 switch (requestCode) {
                     case 140036:
-                        MSeriesModel mqm = CGsonUtils.a(data, MSeriesModel.class);
+                        MSeriesModel mqm = CGsonUtils.fromJson(data, MSeriesModel.class);
                         if (mqm != null) {
-                            tvName.setText(MyUtils.f(mqm.getNickname()));
-                            tvNumOne.setText(MyUtils.e(mqm.getAnniver_medal_count() + getString(R.string.mei_e1e6fe89872dc3ffb889d42068be0cc5)));
-                            tvNumTwo.setText(MyUtils.e(mqm.getAchiever_medal_count() + getString(R.string.mei_e1e6fe89872dc3ffb889d42068be0cc5)));
-                            tvNumThree.setText(MyUtils.e(mqm.getActivity_medal_count() + getString(R.string.mei_e1e6fe89872dc3ffb889d42068be0cc5)));
+                            tvName.setText(MyUtils.formatNickname(mqm.getNickname()));
+                            tvNumOne.setText(MyUtils.safeText(mqm.getAnniver_medal_count() + getString(R.string.mei_e1e6fe89872dc3ffb889d42068be0cc5)));
+                            tvNumTwo.setText(MyUtils.safeText(mqm.getAchiever_medal_count() + getString(R.string.mei_e1e6fe89872dc3ffb889d42068be0cc5)));
+                            tvNumThree.setText(MyUtils.safeText(mqm.getActivity_medal_count() + getString(R.string.mei_e1e6fe89872dc3ffb889d42068be0cc5)));
 
-                            CGlideUtils.c(MMedalActivity.this, mqm.getIcon_url(), ivBg);
-                            CGlideUtils.b(MMedalActivity.this, mqm.getIcon_url(), ivPhoto);
+                            CGlideUtils.loadBackground(MMedalActivity.this, mqm.getIcon_url(), ivBg);
+                            CGlideUtils.loadAvatar(MMedalActivity.this, mqm.getIcon_url(), ivPhoto);
                         }
                         break;
 
                     case 140037:
-                        List<MInfoMedalModel> listWared = CGsonUtils.a(data, new TypeToken<List<MInfoMedalModel>>() {
+                        List<MInfoMedalModel> listWared = CGsonUtils.fromJson(data, new TypeToken<List<MInfoMedalModel>>() {
                         });
-                        if (listWared != null && listWared.size() > 0) {
-                            wearAdapter.b(listWared);
+                        if (listWared != null) {
+                            wearAdapter.setList(listWared);
                         }
                         break;
 
                     case 140038:
-                        MMedalModel mm = CGsonUtils.a(data, MMedalModel.class);
+                        MMedalModel mm = CGsonUtils.fromJson(data, MMedalModel.class);
                         if (mm != null) {
                             List<MInfoMedalModel> list = mm.getAnniver_medal_list();
                             if (list != null && list.size() > 0) {
-                                oneAdapter.b(list);
+                                oneAdapter.setList(list);
                             }
 
                             list = mm.getAchiever_medal_list();
                             if (list != null && list.size() > 0) {
-                                twoAdapter.b(list);
+                                twoAdapter.setList(list);
                             }
 
                             list = mm.getActivity_medal_list();
                             if (list != null && list.size() > 0) {
-                                threeAdapter.b(list);
+                                threeAdapter.setList(list);
                             }
                         }
                         break;
@@ -286,8 +288,8 @@ public class MMedalActivity extends CBaseActivity {
             }
 
             @Override
-            public void a(int requestCode, int state, String msg) {
-                CToastUtils.a(MMedalActivity.this, msg);
+            public void onFail(int requestCode, int state, String msg) {
+                CToastUtils.show(MMedalActivity.this, msg);
             }
         };
     }
@@ -298,7 +300,7 @@ public class MMedalActivity extends CBaseActivity {
             rvWore.setVisibility(View.VISIBLE);
             rvWore.setLayoutManager(new GridLayoutManager(this, 3));
             wearAdapter = new MMedalWoreAdapter(this);
-            wearAdapter.a(ctId);
+            wearAdapter.setCtId(ctId);
             rvWore.setAdapter(wearAdapter);
         } else {
             tvWoreTop.setVisibility(View.GONE);

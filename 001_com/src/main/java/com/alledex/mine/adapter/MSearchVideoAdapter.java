@@ -102,7 +102,7 @@ public class MSearchVideoAdapter extends BaseQuickAdapter<NSearchModel, MSearchV
 
     /**
      * Shows the frame even when video is null. Only a non-null video gets a click handler. If it
-     * also has video info, it gets a rounded cover using SizeUtils.a(8.0F).
+     * also has video info, it gets a rounded cover using SizeUtils.dp2px(8.0F).
      */
     private void bindVideo(MSearchVideoModel video, FrameLayout fl, ImageView iv) {
         fl.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class MSearchVideoAdapter extends BaseQuickAdapter<NSearchModel, MSearchV
             MVideoSizeModel videoInfo = video.getVideo_info();
             if (videoInfo != null) {
                 String coverUrl = videoInfo.getCover();
-                CGlideUtils.loadRounded(activity, coverUrl, iv, SizeUtils.a(8.0F));
+                CGlideUtils.loadRounded(activity, coverUrl, iv, SizeUtils.dp2px(8.0F));
             }
         }
     }

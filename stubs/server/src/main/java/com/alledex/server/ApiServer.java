@@ -5,6 +5,7 @@
 package com.alledex.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 public class ApiServer {
@@ -57,6 +59,88 @@ public class ApiServer {
             reply.add("data", setting);
             return ok(reply);
         }));
+        routes.put("/api/system/getSupportLanguage", p -> ok(data.get("languages")));
+        routes.put("/api/user/saveInfo", p -> withUser(p, u -> {
+            JsonObject user = u.getAsJsonObject("user");
+            if (p.containsKey("user_language")) {
+                JsonObject language = find(data.getAsJsonArray("languages"), "user_language", p.get("user_language"));
+                if (language == null) {
+                    return fail(400, "Unsupported language");
+                }
+                user.add("user_language", language.get("user_language"));
+                user.add("user_language_name", language.get("user_language_name"));
+            }
+            return ok(user);
+        }));
+        routes.put("/video/api/mine/medal/info_count", p -> withMedals(p, (user, medals) -> {
+            JsonObject count = new JsonObject();
+            count.add("nickname", user.get("nickname"));
+            count.add("icon_url", user.get("icon_url"));
+            for (String series : MEDAL_SERIES) {
+                count.addProperty(series + "_medal_count", String.valueOf(medals.getAsJsonArray(series).size()));
+            }
+            return ok(count);
+        }));
+        routes.put("/video/api/mine/medal/lists", p -> withMedals(p, (user, medals) -> {
+            JsonObject lists = new JsonObject();
+            for (String series : MEDAL_SERIES) {
+                lists.add(series + "_medal_list", medals.get(series));
+            }
+            return ok(lists);
+        }));
+        routes.put("/video/api/mine/medal/use_list", p -> withMedals(p, (user, medals) -> ok(medals.get("worn"))));
+        routes.put("/app/setting/getExchange", p -> ok(data.get("exchange")));
+        routes.put("/api/user/pointsToJewel", p -> withUser(p, u -> exchangePoints(u.getAsJsonObject("user"), p)));
+    }
+
+    private static final String[] MEDAL_SERIES = {"anniver", "achiever", "activity"};
+
+    /** The first object of list whose key has the value, or null. */
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonElement e : list) {
+            if (e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Runs the handler for the user the request names by ct_id and that user's medals (none if absent). */
+    private JsonObject withMedals(Map<String, String> p, BiFunction<JsonObject, JsonObject, JsonObject> handler) {
+        for (JsonElement e : data.getAsJsonArray("users")) {
+            JsonObject user = e.getAsJsonObject().getAsJsonObject("user");
+            if (user.get("ct_id").getAsString().equals(p.get("ct_id"))) {
+                JsonObject medals = data.getAsJsonObject("medals").getAsJsonObject(p.get("ct_id"));
+                if (medals == null) {
+                    medals = new JsonObject();
+                    for (String series : new String[]{"anniver", "achiever", "activity", "worn"}) {
+                        medals.add(series, new JsonArray());
+                    }
+                }
+                return handler.apply(user, medals);
+            }
+        }
+        return fail(404, "No such user");
+    }
+
+    /** Pays num points for inc_diamond diamonds, when that is an offered exchange and the user has the points. */
+    private JsonObject exchangePoints(JsonObject user, Map<String, String> p) {
+        JsonObject offer = find(data.getAsJsonArray("exchange"), "points", p.get("num"));
+        if (offer == null || !offer.get("diamond_num").getAsString().equals(p.get("inc_diamond"))) {
+            return fail(400, "No such exchange");
+        }
+        long points = Long.parseLong(user.get("points_num").getAsString()) - Long.parseLong(p.get("num"));
+        if (points < 0) {
+            return fail(400, "Not enough points");
+        }
+        long diamonds = (user.has("diamond_num") ? Long.parseLong(user.get("diamond_num").getAsString()) : 0)
+                + Long.parseLong(p.get("inc_diamond"));
+        user.addProperty("points_num", String.valueOf(points));
+        user.addProperty("diamond_num", String.valueOf(diamonds));
+        JsonObject balance = new JsonObject();
+        balance.add("points", user.get("points_num"));
+        balance.add("diamond_num", user.get("diamond_num"));
+        return ok(balance);
     }
 
     /** Starts on a free port of 127.0.0.1 and gives the base URL for the alledex.api setting. */
