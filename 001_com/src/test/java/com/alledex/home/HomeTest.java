@@ -51,7 +51,7 @@ public class HomeTest {
     }
 
     /** From the launcher to the home screen, as the app goes with a cached user. */
-    private HHomeActivity launchHome() throws Exception {
+    static HHomeActivity launchHome() throws Exception {
         Robolectric.buildActivity(LFirstActivity.class).setup();
         TestServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -14,15 +14,31 @@ public class HGoPayEvent {
         return orderId;
     }
 
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
     public String getSkuJson() {
         return skuJson;
+    }
+
+    public void setSkuJson(String skuJson) {
+        this.skuJson = skuJson;
     }
 
     public String getPayType() {
         return payType;
     }
 
+    public void setPayType(String payType) {
+        this.payType = payType;
+    }
+
     public String getPayStartLocation() {
         return payStartLocation;
+    }
+
+    public void setPayStartLocation(String payStartLocation) {
+        this.payStartLocation = payStartLocation;
     }
 }

@@ -49,7 +49,7 @@ public class MReportImageAdapter extends BaseQuickAdapter<String, BaseViewHolder
         } else {
             ivNo.setVisibility(View.GONE);
             ivPhoto.setVisibility(View.VISIBLE);
-            CGlideUtils.loadRounded(activity, url, ivPhoto, SizeUtils.a(4.0F));
+            CGlideUtils.loadRounded(activity, url, ivPhoto, SizeUtils.dp2px(4.0F));
             // The position is read once, when the row is bound, and is handed to onPhotoClick when
             // the photo is tapped.
             int position = holder.getAbsoluteAdapterPosition();

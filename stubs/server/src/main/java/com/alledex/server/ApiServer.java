@@ -5,6 +5,7 @@
 package com.alledex.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -56,6 +57,18 @@ public class ApiServer {
             JsonObject reply = new JsonObject();
             reply.add("data", setting);
             return ok(reply);
+        }));
+        routes.put("/api/user/getAnchorInfo", p -> data.getAsJsonObject("anchor_info").has(p.getOrDefault("ct_id", ""))
+                ? ok(data.getAsJsonObject("anchor_info").get(p.get("ct_id"))) : fail(404, "Not an anchor"));
+        routes.put("/api/user/getVisitorList", p -> withUser(p, u -> {
+            // Ten a page, page 1 first
+            JsonArray all = data.getAsJsonObject("visitors").getAsJsonArray(p.get("user_id"));
+            JsonArray page = new JsonArray();
+            int from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * 10;
+            for (int i = Math.max(from, 0); all != null && i < all.size() && i < from + 10; i++) {
+                page.add(all.get(i));
+            }
+            return ok(page);
         }));
     }
 
