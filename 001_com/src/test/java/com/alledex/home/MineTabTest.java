@@ -1,12 +1,14 @@
 package com.alledex.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,7 @@ import com.alledex.mine.activity.MAddActivity;
 import com.alledex.mine.activity.MAttestActivity;
 import com.alledex.mine.activity.MVipActivity;
 import com.alledex.mine.activity.MVisitorActivity;
+import com.alledex.news.activity.NChatActivity;
 import com.alledex.server.ApiServer;
 import com.alledex.server.Broker;
 import com.android.billingclient.api.SkuDetails;
@@ -199,5 +202,18 @@ public class MineTabTest {
         assertEquals("12", home.pendingGoPayEvent.getOrderId());
         assertTrue(home.pendingGoPayEvent.getSkuJson().contains("vip_year"));
         assertEquals("4", home.pendingGoPayEvent.getPayStartLocation());
+    }
+
+    @Test
+    public void customerServiceOpensTheChatWhoseOptionsSwitchFriendship() throws Exception {
+        openMine().tvClient.performClick();
+        NChatActivity chat = Robolectric.buildActivity(NChatActivity.class, nextStarted(NChatActivity.class)).setup().get();
+        chat.findViewById(R.id.tv_n_chat_more).performClick();
+        assertTrue(chat.popupWindow.isShowing());
+        TextView friend = chat.popupWindow.getContentView().findViewById(R.id.tv_all_friend);
+        assertEquals(chat.getString(R.string.tianjiahaoyou_e49d6cddb96fe5bcce4dabb0f8a5d7e8), friend.getText().toString());
+        friend.performClick();
+        assertFalse(chat.popupWindow.isShowing());
+        assertEquals("1", chat.isFriend);
     }
 }
