@@ -138,6 +138,18 @@ public class ApiServer {
         routes.put("/video/api/mine/medal/use_list", p -> withMedals(p, (user, medals) -> ok(medals.get("worn"))));
         routes.put("/app/setting/getExchange", p -> ok(data.get("exchange")));
         routes.put("/api/user/pointsToJewel", p -> withUser(p, u -> exchangePoints(u.getAsJsonObject("user"), p)));
+        routes.put("/api/user/getAnchorInfo", p -> data.getAsJsonObject("anchor_info").has(p.getOrDefault("ct_id", ""))
+                ? ok(data.getAsJsonObject("anchor_info").get(p.get("ct_id"))) : fail(404, "Not an anchor"));
+        routes.put("/api/user/getVisitorList", p -> withUser(p, u -> {
+            // Ten a page, page 1 first
+            JsonArray all = data.getAsJsonObject("visitors").getAsJsonArray(p.get("user_id"));
+            JsonArray page = new JsonArray();
+            int from = (Integer.parseInt(p.getOrDefault("page", "1")) - 1) * 10;
+            for (int i = Math.max(from, 0); all != null && i < all.size() && i < from + 10; i++) {
+                page.add(all.get(i));
+            }
+            return ok(page);
+        }));
     }
 
     private static final String[] MEDAL_SERIES = {"anniver", "achiever", "activity"};
