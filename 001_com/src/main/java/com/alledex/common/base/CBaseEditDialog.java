@@ -28,8 +28,8 @@ public class CBaseEditDialog extends CBaseDialog {
     public int style;//1时使用bg_v_info背景
     public CEditCallBack callBack;
 
-    protected CBaseEditDialog() {
-        super(null);
+    protected CBaseEditDialog(Context context) {
+        super(context);
     }
 
     @Override

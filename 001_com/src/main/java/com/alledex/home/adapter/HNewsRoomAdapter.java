@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alledex.common.model.CUserModel;
 import com.alledex.common.three.CGlideUtils;
 import com.alledex.common.three.CRouterUtils;
+import com.alledex.home.R;
 import com.alledex.home.R2;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,7 +19,7 @@ import org.jetbrains.annotations.NotNull;
 public class HNewsRoomAdapter extends BaseQuickAdapter<CUserModel, HNewsRoomAdapter.VH> {
 
     protected HNewsRoomAdapter() {
-        super(0);
+        super(R.layout.item_h_news_room);
     }
 
     @Override
@@ -28,7 +29,7 @@ public class HNewsRoomAdapter extends BaseQuickAdapter<CUserModel, HNewsRoomAdap
         holder.ivPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CRouterUtils.navigate("/mine/activity/minfoactivity", "infoId", item.getCt_id());
+                CRouterUtils.navigateWithString("/mine/activity/minfoactivity", "infoId", item.getCt_id());
             }
         });
         // Only the exact string "1" shows the marker. Null or any other value hides it, and both

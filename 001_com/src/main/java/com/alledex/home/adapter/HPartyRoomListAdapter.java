@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
 public class HPartyRoomListAdapter extends BaseQuickAdapter<CPartyRoomInfoModel, BaseViewHolder> implements LoadMoreModule {
 
     protected HPartyRoomListAdapter() {
-        super(0);
+        super(R.layout.item_h_party_room_list);
     }
 
     /**
@@ -92,7 +92,7 @@ public class HPartyRoomListAdapter extends BaseQuickAdapter<CPartyRoomInfoModel,
         rvLivePhoto.setAdapter(hPartyRoomLivePhotoListAdapterAquire);
         rvUserListPhoto.setAdapter(hPartyRoomLivePhotoListAdapterUserList);
         // Only the live list receives the mic users; the user-list adapter is given no data here.
-        hPartyRoomLivePhotoListAdapterAquire.a((List) item.getMic_info().getMicUsers());
+        hPartyRoomLivePhotoListAdapterAquire.setList((List) item.getMic_info().getMicUsers());
     }
 
     public final RecyclerView.ItemDecoration createItemDecoration(List<CPartyUserInfoModel> cPartyUserInfoModels) {
@@ -111,7 +111,7 @@ public class HPartyRoomListAdapter extends BaseQuickAdapter<CPartyRoomInfoModel,
                 // users, positions 0 and 1 are shifted and 2 is not. With an empty list size-1 is
                 // -1, so every child is shifted.
                 if (parent.getChildLayoutPosition(view) != (cPartyUserInfoModels.size() - 1)) {
-                    outRect.left = SizeUtils.a(-7);
+                    outRect.left = SizeUtils.dp2px(-7);
                 }
             }
         };

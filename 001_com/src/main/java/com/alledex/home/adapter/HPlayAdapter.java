@@ -11,10 +11,10 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.alledex.common.utils.MyUtils;
 import com.alledex.home.R;
-import com.alledex.home.model.SPlayModel;
 import com.alledex.home.port.HPlayCallBack;
 import com.alledex.home.port.HSayHiClickCallBack;
 import com.alledex.home.widget.HVideoPlayView;
+import com.alledex.small.model.SPlayModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -88,9 +88,9 @@ public class SInfoSmallActivity extends CBaseActivity {
     public int barState = 0;//0中间状态 1打开状态 2关闭状态
 
     public final void bindInfo(){
-        tvName.setText(MyUtils.nullToEmpty(name));
-        tvCity.setText(MyUtils.nullToEmpty(city));
-        tvInfo.setText(MyUtils.nullToEmpty(user_introduce));
+        tvName.setText(MyUtils.safeText(name));
+        tvCity.setText(MyUtils.safeText(city));
+        tvInfo.setText(MyUtils.safeText(user_introduce));
         CGlideUtils.loadAvatar(this, icon, ivPhoto);
         CGlideUtils.loadBackground(this, icon, ivBg);
     }
@@ -107,7 +107,7 @@ public class SInfoSmallActivity extends CBaseActivity {
     public CNetCallBack netCallBack;
 
     public final void initView() {
-        CBarUtils.initStatusBar(this, vBar);
+        CBarUtils.setStatusBarView(this, vBar);
         initNetCallBack();
         initListener();
         initAppBar();
@@ -135,7 +135,7 @@ public class SInfoSmallActivity extends CBaseActivity {
         }
         map.put("to_ct_id", infoId);
         map.put("page", page + "");
-        CNetUtils.request(this,
+        CNetUtils.requestWithParams(this,
                 160012,
                 "https://api.service.example/video/api/user/user_post/video_list_by_user_id",
                 map, netCallBack);
@@ -143,7 +143,7 @@ public class SInfoSmallActivity extends CBaseActivity {
 
     public final void initAppBar(){
         try{
-            rlTop.setMinimumHeight(ImmersionBar.a(this) + SizeUtils.a(44));
+            rlTop.setMinimumHeight(ImmersionBar.getStatusBarHeight(this) + SizeUtils.dp2px(44));
 
             alBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
@@ -242,8 +242,8 @@ public class SInfoSmallActivity extends CBaseActivity {
             @Override
             public void onDelete(String postId) {
                 CBaseInfoDialog dialog = new CBaseInfoDialog(SInfoSmallActivity.this);
-                dialog.setContent(getString(R.string.qudingshanchuzitiaoshipinma));
-                dialog.setConfirmText(getString(R.string.queren_e83a256e4f5bb4ff8b3d804b5473217a));
+                dialog.setInfo(getString(R.string.qudingshanchuzitiaoshipinma));
+                dialog.setOkText(getString(R.string.queren_e83a256e4f5bb4ff8b3d804b5473217a));
                 dialog.setCancelText(getString(R.string.quxiao_625fb26b4b3340f7872b411f401e754c));
                 dialog.setCallBack(new CInfoCallBack() {
                     @Override
@@ -255,7 +255,7 @@ public class SInfoSmallActivity extends CBaseActivity {
                         HashMap<String, String> map = CNetUtils.getBaseParams(SInfoSmallActivity.this);
                         map.put("post_id", postId);
                         map.put("ct_id", infoId);
-                        CNetUtils.request(SInfoSmallActivity.this,
+                        CNetUtils.requestWithParams(SInfoSmallActivity.this,
                                 160022,
                                 "https://api.service.example/api/user_post/deletePost",
                                 map, netCallBack);

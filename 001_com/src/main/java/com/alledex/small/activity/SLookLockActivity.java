@@ -42,7 +42,7 @@ public class SLookLockActivity extends CBaseActivity {
 
     public final void initView() {
         try{
-            CBarUtils.initStatusBar(this, binding.vBar);
+            CBarUtils.setStatusBarView(this, binding.vBar);
             binding.ivBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -37,7 +37,7 @@ public class VOverCommentAdapter extends BaseQuickAdapter<VOverCommentModel, VOv
 
     @Override
     public void convert(@NotNull VH helper, VOverCommentModel item) {
-        helper.tvInfo.setText(MyUtils.safeString(item.getComment()));
+        helper.tvInfo.setText(MyUtils.safeText(item.getComment()));
         // A null or empty selection makes every row unselected and clickable.
         if (selectedIds != null && selectedIds.size() > 0) {
             if (selectedIds.contains(item.getId())) {

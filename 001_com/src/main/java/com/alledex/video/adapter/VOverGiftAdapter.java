@@ -34,7 +34,7 @@ public class VOverGiftAdapter extends BaseQuickAdapter<VGiftModel, VOverGiftAdap
         // The quantity is followed by a resource suffix, so a quantity of 3 shows "3" plus that
         // suffix.
         helper.tvNum.setText(item.getQuantity() + getContext().getString(R.string.ge_930882bb0a8c7b53565de4f4d59f5ca7));
-        helper.tvName.setText(MyUtils.safeString(item.getGift_name()));
+        helper.tvName.setText(MyUtils.safeText(item.getGift_name()));
         // The image is loaded with the activity rather than the adapter context.
         CGlideUtils.loadImage(activity, item.getGift_img(), helper.ivPhoto);
     }

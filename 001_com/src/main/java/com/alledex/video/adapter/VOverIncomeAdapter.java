@@ -29,8 +29,8 @@ public class VOverIncomeAdapter extends BaseQuickAdapter<VOverIncomeModel, VOver
 
     @Override
     public void convert(@NotNull VH helper, VOverIncomeModel item) {
-        // The text goes through MyUtils.safeString before display, as the other adapters do.
-        helper.tvIncome.setText(MyUtils.safeString(item.getInfo()));
+        // The text goes through MyUtils.safeText before display, as the other adapters do.
+        helper.tvIncome.setText(MyUtils.safeText(item.getInfo()));
     }
 
     public class VH extends BaseViewHolder {

@@ -43,10 +43,10 @@ public class VOverVideoAdapter extends BaseQuickAdapter<VVideoListModel, VOverVi
 
     @Override
     public void convert(@NotNull VH helper, VVideoListModel item) {
-        helper.tvInfo.setText(MyUtils.safeString(item.getRecommend_tag()));
-        helper.tvName.setText(MyUtils.safeString(item.getNickname()));
+        helper.tvInfo.setText(MyUtils.safeText(item.getRecommend_tag()));
+        helper.tvName.setText(MyUtils.safeText(item.getNickname()));
 
-        CGlideUtils.loadRoundImage(activity, item.getVideo_icon(), helper.ivPhoto, SizeUtils.a(12));
+        CGlideUtils.loadRounded(activity, item.getVideo_icon(), helper.ivPhoto, SizeUtils.dp2px(12));
 
         // The video icon is set on every bind, while ivInfo is never touched here.
         helper.ivVideo.setImageResource(R.drawable.icon_im_video);
@@ -74,7 +74,7 @@ public class VOverVideoAdapter extends BaseQuickAdapter<VVideoListModel, VOverVi
                                                         callBack.call(item.getOwn_id(), "0");
                                                     }
                                                 } else {
-                                                    CToastUtils.showToast(activity, getContext().getString(R.string.cigongnengxuyaoninyu_5ace7bd4b998108df06d59af8c3139c7));
+                                                    CToastUtils.show(activity, getContext().getString(R.string.cigongnengxuyaoninyu_5ace7bd4b998108df06d59af8c3139c7));
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -84,7 +84,7 @@ public class VOverVideoAdapter extends BaseQuickAdapter<VVideoListModel, VOverVi
                                         @Override
                                         public void onDenied(List<String> permissions, boolean never) {
                                             try {
-                                                CToastUtils.showToast(activity, getContext().getString(R.string.cigongnengxuyaoninyu_5ace7bd4b998108df06d59af8c3139c7));
+                                                CToastUtils.show(activity, getContext().getString(R.string.cigongnengxuyaoninyu_5ace7bd4b998108df06d59af8c3139c7));
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }

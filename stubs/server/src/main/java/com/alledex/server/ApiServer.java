@@ -5,6 +5,7 @@
 package com.alledex.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -57,6 +58,29 @@ public class ApiServer {
             reply.add("data", setting);
             return ok(reply);
         }));
+        routes.put("/video/api/user/user_post/video_list_by_user_id", p -> {
+            int size = data.get("post_page_size").getAsInt();
+            int from = (Integer.parseInt(p.get("page")) - 1) * size;
+            int seen = 0;
+            JsonArray page = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("posts")) {
+                if (e.getAsJsonObject().get("ct_id").getAsString().equals(p.get("to_ct_id")) && seen++ >= from && page.size() < size) {
+                    page.add(e);
+                }
+            }
+            return ok(page);
+        });
+        routes.put("/api/user_post/deletePost", p -> {
+            JsonArray posts = data.getAsJsonArray("posts");
+            for (int i = 0; i < posts.size(); i++) {
+                JsonObject post = posts.get(i).getAsJsonObject();
+                if (post.get("id").getAsString().equals(p.get("post_id")) && post.get("ct_id").getAsString().equals(p.get("ct_id"))) {
+                    posts.remove(i);
+                    return ok(null);
+                }
+            }
+            return fail(404, "No such video");
+        });
     }
 
     /** Starts on a free port of 127.0.0.1 and gives the base URL for the alledex.api setting. */

@@ -41,6 +41,10 @@ public class StartApp {
         try {
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            // a screen that nothing in the app opens is started by its own intent
+            if (System.getProperty("alledex.start") != null) {
+                launch.setClassName(RuntimeEnvironment.getApplication(), System.getProperty("alledex.start"));
+            }
             Activity activity = run(launch);
             for (int screen = 1; activity != null && screen <= 10; screen++) {
                 Intent next = null;

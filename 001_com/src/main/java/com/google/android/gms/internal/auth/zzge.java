@@ -23,7 +23,7 @@ public final class zzge {
             schema = this.zzb.zza(cls);
             zzez.zzf(cls, "messageType");
             zzez.zzf(schema, "schema");
-            zzgh existing = (zzgh) Maps.b(this.zzc, cls, schema);
+            zzgh existing = (zzgh) Maps.putIfAbsent(this.zzc, cls, schema);
             if (existing != null) {
                 return existing;
             }

@@ -1,0 +1,7 @@
+package com.alledex.home.port;
+
+/**
+ * Handed to each video page (HVideoPlayView) for its say-hi action.
+ */
+public interface HSayHiClickCallBack {
+}

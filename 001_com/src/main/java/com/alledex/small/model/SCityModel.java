@@ -1,0 +1,7 @@
+package com.alledex.small.model;
+
+/**
+ * A row of the city list.
+ */
+public class SCityModel {
+}

@@ -1,0 +1,5 @@
+package com.alledex.small.port;
+
+public interface SSmallCallBack {
+    void onDelete(String postId);
+}

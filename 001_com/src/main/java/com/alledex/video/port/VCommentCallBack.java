@@ -1,0 +1,7 @@
+package com.alledex.video.port;
+
+import com.alledex.video.model.VOverCommentModel;
+
+public interface VCommentCallBack {
+    void onCommentClick(VOverCommentModel model);
+}
