@@ -15,11 +15,13 @@ import com.alledex.common.base.CBaseInfoDialog;
 import com.alledex.common.model.CUserModel;
 import com.alledex.common.port.CJumpIProvider;
 import com.alledex.common.three.CGsonUtils;
+import com.alledex.common.three.CEventUtils;
 import com.alledex.common.three.CMMKVUtils;
 import com.alledex.small.activity.SCityActivity;
 import com.alledex.small.activity.SInfoSmallActivity;
 import com.alledex.small.activity.SLookLockActivity;
 import com.alledex.small.model.SPlayModel;
+import com.alledex.small.model.SUnLockEvent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,13 +120,18 @@ public class SmallScreensTest {
         assertEquals(View.GONE, deleteButton(info, 0).getVisibility());
     }
 
-    @Test
-    public void aLockedPhotoStaysLockedUntilTheUserBecomesVip() {
+    private static SLookLockActivity openPhotos() {
         String photos = "[{\"id\":\"1\",\"url\":\"\",\"lock\":\"\"},{\"id\":\"2\",\"url\":\"\",\"lock\":\"1\"}]";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SLookLockActivity.class)
                 .putExtra("photoPaths", photos).putExtra("mPosition", 1);
         SLookLockActivity look = Robolectric.buildActivity(SLookLockActivity.class, intent).setup().get();
         TestLayout.settle(look);
+        return look;
+    }
+
+    @Test
+    public void aLockedPhotoStaysLockedUntilTheUserBecomesVip() {
+        SLookLockActivity look = openPhotos();
         assertEquals("2/2", look.binding.tvNum.getText().toString());
         assertEquals(View.VISIBLE, lockOf(look, 1).getVisibility());
 
@@ -134,6 +141,14 @@ public class SmallScreensTest {
         TestLayout.settle(look);
         assertEquals(View.GONE, lockOf(look, 1).getVisibility());
         assertTrue(look.adapter.vip);
+    }
+
+    @Test
+    public void anUnlockedPhotoShowsWithoutVip() {
+        SLookLockActivity look = openPhotos();
+        CEventUtils.post(new SUnLockEvent("2"));
+        TestLayout.settle(look);
+        assertEquals(View.GONE, lockOf(look, 1).getVisibility());
     }
 
     @Test
