@@ -196,6 +196,7 @@ public class SInfoSmallActivity extends CBaseActivity {
             @Override
             public void onFail(int type, int code, String message) {
                 if(type == 160012){
+                    page--;
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
                 CToastUtils.show(SInfoSmallActivity.this, message);
