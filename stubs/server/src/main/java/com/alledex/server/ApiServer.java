@@ -150,6 +150,29 @@ public class ApiServer {
             }
             return ok(page);
         }));
+        routes.put("/video/api/user/user_post/video_list_by_user_id", p -> {
+            int size = data.get("post_page_size").getAsInt();
+            int from = (Integer.parseInt(p.get("page")) - 1) * size;
+            int seen = 0;
+            JsonArray page = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("posts")) {
+                if (e.getAsJsonObject().get("ct_id").getAsString().equals(p.get("to_ct_id")) && seen++ >= from && page.size() < size) {
+                    page.add(e);
+                }
+            }
+            return ok(page);
+        });
+        routes.put("/api/user_post/deletePost", p -> {
+            JsonArray posts = data.getAsJsonArray("posts");
+            for (int i = 0; i < posts.size(); i++) {
+                JsonObject post = posts.get(i).getAsJsonObject();
+                if (post.get("id").getAsString().equals(p.get("post_id")) && post.get("ct_id").getAsString().equals(p.get("ct_id"))) {
+                    posts.remove(i);
+                    return ok(null);
+                }
+            }
+            return fail(404, "No such video");
+        });
     }
 
     private static final String[] MEDAL_SERIES = {"anniver", "achiever", "activity"};
