@@ -1,11 +1,16 @@
 package com.alledex;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
+import com.alledex.common.three.CEventUtils;
+import com.alledex.common.three.CMMKVUtils;
+import com.alledex.home.model.HTopEvent;
 import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 
@@ -13,7 +18,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The application: utilcode, the MMKV store and ARouter.
+ * The application: utilcode, the MMKV store, ARouter and the foreground state.
  */
 public class App extends Application {
 
@@ -24,6 +29,52 @@ public class App extends Application {
         MMKV.initialize(this);
         registerRoutes();
         ARouter.init(this);
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            private int started;
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                if (started++ == 0) {
+                    onAppState("top");
+                }
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                if (--started == 0) {
+                    onAppState("after");
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    /**
+     * The app came to the foreground ("top") or went to the background ("after"): kept for the home
+     * screen, which defers call invites and a logout meanwhile, and reported to it.
+     */
+    private static void onAppState(String state) {
+        CMMKVUtils.putString("aforward", state);
+        CEventUtils.post(new HTopEvent(state));
     }
 
     /**

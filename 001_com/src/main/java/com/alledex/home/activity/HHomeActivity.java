@@ -2192,13 +2192,13 @@ public class HHomeActivity extends CBaseActivity {
     }
 
     public final void logoutAndExit(String exitType) {
+        String houtai = CMMKVUtils.getString("aforward");
         try {
             EMClient.getInstance().logout(true);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             CMMKVUtils.clearAll();
-            String houtai = CMMKVUtils.getString("aforward");
             if ("after".equals(houtai)) {
                 pendingLogoutExit = true;
             } else {
@@ -2826,7 +2826,7 @@ public class HHomeActivity extends CBaseActivity {
                         return;
                     }
                 }
-                if (newMessageHintDialog != null && (newMessageHintDialog.isShowing() || !isHintCooldownOver())) {
+                if ((newMessageHintDialog != null && newMessageHintDialog.isShowing()) || !isHintCooldownOver()) {
                     return;
                 }
                 createNewMessageHintDialog();

@@ -6,6 +6,10 @@ package com.alledex.home.model;
 public class HTopEvent {
     private String state;
 
+    public HTopEvent(String state) {
+        this.state = state;
+    }
+
     public String getState() {
         return state;
     }
