@@ -28,12 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private TestServer server;
     private final Broker broker = new Broker();
+    private ActivityController<HHomeActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -46,6 +48,10 @@ public class HomeTest {
 
     @After
     public void tearDown() {
+        // its heartbeat and subscriptions would outlive the test
+        if (controller != null) {
+            controller.destroy();
+        }
         broker.stop();
         server.stop();
     }
@@ -56,9 +62,9 @@ public class HomeTest {
         TestServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HHomeActivity.class.getName(), home.getComponent().getClassName());
-        HHomeActivity activity = Robolectric.buildActivity(HHomeActivity.class, home).setup().get();
+        controller = Robolectric.buildActivity(HHomeActivity.class, home).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
     }
 
     @Test

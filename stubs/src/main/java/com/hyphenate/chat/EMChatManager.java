@@ -1,6 +1,6 @@
 // Stand-in for the Hyphenate (Easemob) IM SDK (not servable here): the logged-in user's
-// conversations and messages, held in memory. Nothing arrives from a server here, so the message
-// listeners are kept but never called.
+// conversations and messages, held in memory. What the chat service would push arrives through
+// receive(), which files the messages and tells the message listeners.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMMessageListener;
@@ -27,10 +27,14 @@ public class EMChatManager {
     }
 
     /**
-     * Only sent messages exist here, and a sent message is never unread.
+     * The received messages of all conversations (nothing here marks them read).
      */
     public int getUnreadMessageCount() {
-        return 0;
+        int count = 0;
+        for (EMConversation conversation : store().values()) {
+            count += conversation.getUnreadMsgCount();
+        }
+        return count;
     }
 
     public void addMessageListener(EMMessageListener listener) {
@@ -49,6 +53,27 @@ public class EMChatManager {
      */
     public void saveMessage(EMMessage message) {
         store().computeIfAbsent(message.conversationId(), k -> new EMConversation()).insertMessage(message);
+    }
+
+    /**
+     * The chat service's push, on the SDK's thread: command messages go to the listeners only, the
+     * others are filed as received from their sender first.
+     */
+    public void receive(List<EMMessage> messages, boolean cmd) {
+        EMClient.getInstance().runAsync(() -> {
+            for (EMMessage message : messages) {
+                if (!cmd) {
+                    saveMessage(message);
+                }
+            }
+            for (EMMessageListener listener : listeners) {
+                if (cmd) {
+                    listener.onCmdMessageReceived(messages);
+                } else {
+                    listener.onMessageReceived(messages);
+                }
+            }
+        });
     }
 
     public void importMessages(List<EMMessage> messages) {

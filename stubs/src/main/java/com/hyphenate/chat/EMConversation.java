@@ -11,4 +11,14 @@ public class EMConversation {
     public synchronized boolean insertMessage(EMMessage message) {
         return messages.add(message);
     }
+
+    public synchronized int getUnreadMsgCount() {
+        int count = 0;
+        for (EMMessage message : messages) {
+            if (message.isUnread()) {
+                count++;
+            }
+        }
+        return count;
+    }
 }

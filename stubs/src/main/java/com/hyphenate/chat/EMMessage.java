@@ -9,8 +9,10 @@ public class EMMessage {
         Chat, GroupChat, ChatRoom
     }
 
+    private String from;
     private String to;
     private String content;
+    private boolean unread;
     private ChatType chatType = ChatType.Chat;
     private long msgTime = System.currentTimeMillis();
     private final Map<String, Object> attributes = new HashMap<>();
@@ -23,6 +25,28 @@ public class EMMessage {
         message.to = to;
         message.content = content;
         return message;
+    }
+
+    /**
+     * A text message that the given user sent to the logged-in user; it is unread.
+     */
+    public static EMMessage createReceiveMessage(String from, String content) {
+        EMMessage message = createTxtSendMessage(content, EMClient.getInstance().getCurrentUser());
+        message.from = from;
+        message.unread = true;
+        return message;
+    }
+
+    public boolean isUnread() {
+        return unread;
+    }
+
+    public void setAttribute(String key, String value) {
+        attributes.put(key, value);
+    }
+
+    public void setAttribute(String key, long value) {
+        attributes.put(key, value);
     }
 
     public void setChatType(ChatType chatType) {
@@ -48,9 +72,9 @@ public class EMMessage {
     }
 
     /**
-     * The conversation a message belongs to: the other party (only sent messages exist here).
+     * The conversation a message belongs to: the other party.
      */
     String conversationId() {
-        return to;
+        return from != null ? from : to;
     }
 }

@@ -57,6 +57,37 @@ public class ApiServer {
             reply.add("data", setting);
             return ok(reply);
         }));
+        routes.put("/api/tel/teling_check", p -> {
+            JsonObject call = findCall(p.get("tel_id"));
+            if (call == null || !call.get("zb_ct_id").getAsString().equals(p.get("zb_ct_id"))
+                    || !call.get("u_ct_id").getAsString().equals(p.get("u_ct_id"))) {
+                return fail(404, "No such call");
+            }
+            JsonObject status = new JsonObject();
+            status.add("tel_id", call.get("tel_id"));
+            status.add("status", call.get("status"));
+            return ok(status);
+        });
+        // the call still ringing for this user, as the MQTT invite that announced it
+        routes.put("/api/account_switch/currentTelSync", p -> withUser(p, u -> {
+            String ctId = u.getAsJsonObject("user").get("ct_id").getAsString();
+            for (JsonElement e : data.getAsJsonArray("calls")) {
+                JsonObject call = e.getAsJsonObject();
+                if (call.get("status").getAsInt() == 10 && call.get("u_ct_id").getAsString().equals(ctId)) {
+                    return ok(call.get("invite"));
+                }
+            }
+            return ok(null);
+        }));
+    }
+
+    private JsonObject findCall(String telId) {
+        for (JsonElement e : data.getAsJsonArray("calls")) {
+            if (e.getAsJsonObject().get("tel_id").getAsString().equals(telId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** Starts on a free port of 127.0.0.1 and gives the base URL for the alledex.api setting. */
