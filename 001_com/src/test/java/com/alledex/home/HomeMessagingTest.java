@@ -55,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -184,6 +185,16 @@ public class HomeMessagingTest {
         publish("tel_1001", "{\"msg_type\":\"2002\",\"tel_id\":\"9002\"}");
         TestServer.await(() -> closeEvents == 1);
         assertNull(activity.telRetryDisposable);
+    }
+
+    @Test
+    public void chatAndEventPayloadsOnTheTelTopicGoToTheirHandlers() throws Exception {
+        launchHome(ALICE);
+        awaitRequest(TAG, "tag", "mqtt_topic_succ_tel_1001");
+        publish("tel_1001", "{\"msgid\":\"m1\",\"from\":\"2005\",\"msg\":\"Hi\"}");
+        TestServer.await(() -> EMClient.getInstance().chatManager().getConversation("2005") != null);
+        publish("tel_1001", "{\"event_key\":\"toast\",\"data\":\"Welcome\"}");
+        TestServer.await(() -> "Welcome".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -61,10 +61,8 @@ public class EMChatManager {
      */
     public void receive(List<EMMessage> messages, boolean cmd) {
         EMClient.getInstance().runAsync(() -> {
-            for (EMMessage message : messages) {
-                if (!cmd) {
-                    saveMessage(message);
-                }
+            if (!cmd) {
+                importMessages(messages);
             }
             for (EMMessageListener listener : listeners) {
                 if (cmd) {

@@ -12,7 +12,7 @@ public class EMConversation {
         return messages.add(message);
     }
 
-    public synchronized int getUnreadMsgCount() {
+    synchronized int getUnreadMsgCount() {
         int count = 0;
         for (EMMessage message : messages) {
             if (message.isUnread()) {

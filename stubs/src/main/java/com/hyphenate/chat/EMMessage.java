@@ -37,15 +37,11 @@ public class EMMessage {
         return message;
     }
 
-    public boolean isUnread() {
+    boolean isUnread() {
         return unread;
     }
 
     public void setAttribute(String key, String value) {
-        attributes.put(key, value);
-    }
-
-    public void setAttribute(String key, long value) {
         attributes.put(key, value);
     }
 
