@@ -171,6 +171,8 @@ public class HomeMessagingTest {
         Intent invite = awaitStarted(VInviteDialog.class);
         assertTrue(invite.getStringExtra("ip_model").contains("\"tel_id\":\"9002\""));
         assertEquals("3001", awaitRequest("/api/tel/teling_check", "tel_id", "9002").get("u_ct_id"));
+        // checked again 5 s later while the call rings
+        TestServer.await(() -> server.api.requests.stream().filter(r -> "/api/tel/teling_check".equals(r.get("path"))).count() >= 2);
         VInviteDialog dialog = Robolectric.buildActivity(VInviteDialog.class, invite).setup().get();
         assertTrue(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0) instanceof RelativeLayout);
     }
