@@ -3,17 +3,20 @@ package com.alledex;
 import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.Consts;
 import com.blankj.utilcode.util.Utils;
+import com.pelvavik.fusionsdk.FusionAdSDK;
+import com.pelvavik.fusionsdk.IFusionAdSDKListener;
 import com.tencent.mmkv.MMKV;
 
 import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The application: utilcode, the MMKV store and ARouter.
+ * The application: utilcode, the MMKV store, ARouter and the fusion ad SDK.
  */
 public class App extends Application {
 
@@ -24,6 +27,17 @@ public class App extends Application {
         MMKV.initialize(this);
         registerRoutes();
         ARouter.init(this);
+        FusionAdSDK.init(this, "YOUR_FUSION_APP_ID", getString(R.string.app_name), new IFusionAdSDKListener() {
+            @Override
+            public void onSdkInitSuccess() {
+                Log.i("FusionAdSDK", "init success");
+            }
+
+            @Override
+            public void onSdkInitFail() {
+                Log.w("FusionAdSDK", "init failed");
+            }
+        });
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.pelvavik.fusionsdk;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import com.pelvavik.fusionsdk.ads.interstitial.InterstitialAdListener;
 import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAdListener;
 import com.pelvavik.fusionsdk.ads.splash.SplashAd2Listener;
 import com.pelvavik.fusionsdk.model.AdCode;
+import com.pelvavik.plugin.AdSdkInitializer;
 
 /**
  * Entry point of the fusion ad SDK. The ad sources live in the plug-in (com.pelvavik.plugin), which
@@ -18,6 +20,22 @@ import com.pelvavik.fusionsdk.model.AdCode;
  * later on the main thread, as a real no-fill answer would.
  */
 public class FusionAdSDK {
+    /** The SDK's version code; the plug-in takes its current paths from 29145 on. */
+    public static final int SDK_VERSION = 29145;
+
+    /** The host's init listener, told when the config fetch that init starts fails. */
+    public static IFusionAdSDKListener initListener;
+
+    public static int getSdkVersion() {
+        return SDK_VERSION;
+    }
+
+    /** Starts the SDK from the host's Application (the plug-in's initFusion). */
+    public static void init(Application application, String appId, String appName, IFusionAdSDKListener listener) {
+        initListener = listener;
+        AdSdkInitializer.initFusion(application, appId, appName, listener);
+    }
+
     public static void loadBannerAd(Activity activity, AdCode adCode, ViewGroup container, BannerAdListener listener) {
         noFill(adCode, listener);
     }

@@ -15,7 +15,7 @@ public class AdRequestJsonBuilder extends ConfigAdapterBase<String> {
     public String traceId;
 
     public AdRequestJsonBuilder(Context context, int i, AdSlot3 adSlot, Map<String, Object> map) {
-        super(context, null, map);
+        super(context, map);
         this.scene = i;
         this.adInfo = adSlot;
         if (adSlot != null) {

@@ -19,7 +19,7 @@ public class AdRequestSender implements ResponseCallback {
      * sent as the payload with event code 17000.
      */
     @Override
-    public void requestAd(Object o) {
+    public void onResponse(Object o) {
 
         String adStr = (String) o;
         if (adStr == null) {

@@ -317,14 +317,14 @@ public class AdSdkInitializer {
                 Context storeContext = GlobalConfig.context;
                 // Restore entries saved as a JSON array; drop the stored value if it cannot be parsed
                 try {
-                    String cached = LocalStore.getString(storeContext, "snhpk");
+                    String cached = PrefsStore.getString(storeContext, "snhpk");
                     if (cached != null && !TextUtils.isEmpty(cached.trim())) {
                         JSONArray array = new JSONArray(cached.trim());
                         if (array.length() > 0) {
                             for (int i = 0; i < array.length(); i++) {
                                 JSONObject item = array.getJSONObject(i);
                                 if (item != null) {
-                                    CachedEntry entry;
+                                    StatRecord entry;
                                     try {
                                         String id = item.getString("ki");
                                         double value = item.getDouble("kp");
@@ -332,12 +332,12 @@ public class AdSdkInitializer {
                                         long timestamp = item.getLong("kt");
                                         long expiry = item.getLong("ke");
                                         if (!TextUtils.isEmpty(id) && value >= 0.0 && count >= 0 && timestamp > 0L && expiry > 0L) {
-                                            entry = new CachedEntry();
-                                            entry.id = id;
-                                            entry.value = value;
+                                            entry = new StatRecord();
+                                            entry.key = id;
+                                            entry.percent = value;
                                             entry.count = count;
-                                            entry.timestamp = timestamp;
-                                            entry.expiry = expiry;
+                                            entry.startTime = timestamp;
+                                            entry.endTime = expiry;
                                         } else {
                                             entry = null;
                                         }
@@ -345,14 +345,14 @@ public class AdSdkInitializer {
                                         entry = null;
                                     }
                                     if (entry != null) {
-                                        store.entries.put(entry.id, entry);
+                                        store.entries.put(entry.key, entry);
                                     }
                                 }
                             }
                         }
                     }
                 } catch (Exception e) {
-                    LocalStore.remove(storeContext, "snhpk");
+                    PrefsStore.remove(storeContext, "snhpk");
                 }
                 store.loaded = true;
             }

@@ -38,4 +38,5 @@ public interface ConfigKeys {
     public static final String keyUpperI = StringDecoder.decode("");
     public static final String keyUpperJ = StringDecoder.decode("");
     public static final String keyUpperK = StringDecoder.decode("");
+    public static final String sdkTypeKey = StringDecoder.decode("");
 }

@@ -124,4 +124,17 @@ public interface ConfigKeys2 {
 
     String cfgUpperZ = StringDecoder.decode("");
 
+    String adTypeKey = StringDecoder.decode("");
+
+    String extraDataKey = StringDecoder.decode("");
+
+    String extraParamsKey = StringDecoder.decode("");
+
+    String codeIdKey = StringDecoder.decode("");
+
+    String payloadKey = StringDecoder.decode("");
+
+    String eventCodeKey = StringDecoder.decode("");
+
+    String rewardKey = StringDecoder.decode("");
 }

@@ -2,6 +2,7 @@ package com.pelvavik.plugin;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import java.util.HashSet;
@@ -131,54 +132,53 @@ public class ConfigResponseHandler implements ResponseCallback {
                         AdConfigStore.putFlag(key, true);
                     }
                     if (delay > 0L) {
-                        // new Handler() binds to the calling thread's Looper, so this must run on
-                        // a thread that has one, such as the main thread.
-                        new Handler().postDelayed(new DelayedActionTask(tracker, action), action.delay);
+                        // Runs on the main thread: onResponse is called on a pool thread.
+                        new Handler(Looper.getMainLooper()).postDelayed(new DelayedActionTask(tracker, action), action.delay);
                     }
                 }
             }
             List<ConfigDto> configDtos = response.configDtos;
             if (configDtos != null && configDtos.size() > 0) {
-                // The cache is filled only once. After initialized is set, later config lists are
+                // The cache is filled only once. After inited is set, later config lists are
                 // ignored.
                 AdCache cache = AdCache.INSTANCE;
-                // Any exception stops the loop and leaves initialized false, so a later response
+                // Any exception stops the loop and leaves inited false, so a later response
                 // starts over.
                 try {
-                    if (!cache.initialized) {
+                    if (!cache.inited) {
                         if (!configDtos.isEmpty()) {
                             for (ConfigDto dto : configDtos) {
                                 if (dto != null) {
                                     int adType = dto.adType;
                                     String codeId = dto.codeId;
                                     if (!TextUtils.isEmpty(codeId)) {
-                                        cache.codeIds.add(codeId);
+                                        cache.pendingCodeIds.add(codeId);
                                     }
-                                    AdCacheItem cacheItem;
+                                    AdItem cacheItem;
                                     // An existing item for this code id is reused; otherwise a new
                                     // one is built from the dto.
-                                    if (codeId != null && cache.items.containsKey(codeId)) {
-                                        cacheItem = cache.items.get(codeId);
+                                    if (codeId != null && cache.cachedAdInfo.containsKey(codeId)) {
+                                        cacheItem = cache.cachedAdInfo.get(codeId);
                                     } else {
-                                        cacheItem = new AdCacheItem();
+                                        cacheItem = new AdItem();
                                         cacheItem.adType = dto.adType;
-                                        cacheItem.data = dto.data;
+                                        cacheItem.extraData = dto.data;
                                         cacheItem.codeId = dto.codeId;
                                     }
                                     // Either way the item is marked state 1 before any load.
-                                    cacheItem.state = 1;
-                                    // Only type 6 is loaded eagerly, and only when a loader is
-                                    // registered for it.
+                                    cacheItem.status = 1;
+                                    // Only type 6 is loaded eagerly, through AdCache's handler
+                                    // for it.
                                     if (adType == 6) {
-                                        CacheLoader loader = AdCache.INSTANCE.getLoader(6, CacheLoaderImpl.class);
+                                        ReportHandler loader = AdCache.INSTANCE.getOrCreateCache(6, ReportHandler.class);
                                         if (loader != null) {
-                                            loader.load(cacheItem);
+                                            loader.handle(cacheItem);
                                         }
                                     }
                                 }
                             }
                         }
-                        cache.initialized = true;
+                        cache.inited = true;
                     }
                 } catch (Exception e) {
                 }

@@ -85,4 +85,5 @@ public interface EncodedStrings {
     String encodedString79 = StringDecoder.decode("");
     String encodedString80 = StringDecoder.decode("");
     String encodedString81 = StringDecoder.decode("");
+    String HTML_DATA = StringDecoder.decode("");
 }

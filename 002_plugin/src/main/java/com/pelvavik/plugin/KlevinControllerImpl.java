@@ -11,16 +11,16 @@ import com.tencent.klevin.KlevinCustomController;
 public class KlevinControllerImpl extends KlevinCustomController {
 
     public String getDevImei() {
-        return AdInteractionUtils.readImei(AdConfigStore.context);
+        return AdInteractionUtils.getImei(AdConfigStore.context);
     }
 
     public String getDevOaid() {
-        return AdInteractionUtils.readOaid(AdConfigStore.context);
+        return AdInteractionUtils.getOaid(AdConfigStore.context);
     }
 
     public Location getLocation() {
         try {
-            double[] coords = AdInteractionUtils.readCoordinates(AdConfigStore.context);
+            double[] coords = AdInteractionUtils.getLocationCoords(AdConfigStore.context);
             // A Location is built only from a two-element array with both values positive.
             // Anything else, or any exception, gives null. For example, {39.9, 116.4} passes and
             // {39.9, -3.7} does not.

@@ -14,7 +14,7 @@ public class KsDeviceController extends KsCustomController {
 
     @Override // com.kwad.sdk.api.KsCustomController
     public boolean canReadLocation() {
-        return AdInteractionUtils.isLocationAllowed();
+        return AdInteractionUtils.canUseLocation();
     }
 
     @Override // com.kwad.sdk.api.KsCustomController
@@ -24,7 +24,7 @@ public class KsDeviceController extends KsCustomController {
 
     @Override // com.kwad.sdk.api.KsCustomController
     public boolean canUsePhoneState() {
-        return AdInteractionUtils.isPhoneStateAllowed();
+        return AdInteractionUtils.canUsePhoneState();
     }
 
     @Override // com.kwad.sdk.api.KsCustomController
@@ -35,7 +35,7 @@ public class KsDeviceController extends KsCustomController {
     @Override // com.kwad.sdk.api.KsCustomController
     public List<String> getInstalledPackages() {
         try {
-            if (AdInteractionUtils.isPackageListAllowed()) {
+            if (!AdInteractionUtils.isPackageListAllowed()) {
                 return null;
             }
             return AdConfigStore.packageSource.getInstalledPackages();

@@ -12,6 +12,14 @@ public class AdCode {
         return codeId;
     }
 
+    public int getImgAcceptedWidth() {
+        return imgAcceptedWidth;
+    }
+
+    public int getImgAcceptedHeight() {
+        return imgAcceptedHeight;
+    }
+
     public static class Builder {
         private final AdCode adCode = new AdCode();
 

@@ -57,6 +57,16 @@ public class ApiServer {
             reply.add("data", setting);
             return ok(reply);
         }));
+        // The fusion ad server (fusion.api): the SDK config at its root; event reports (recorded in
+        // requests) are accepted with no list. Its reply keys are the plug-in's hidden keys, "" here.
+        routes.put("/", p -> data.getAsJsonObject("fusion_config"));
+        for (String event : new String[]{"24", "1006", "4000", "5000", "7000"}) {
+            routes.put("/" + event, p -> {
+                JsonObject reply = new JsonObject();
+                reply.addProperty("", 0);
+                return reply;
+            });
+        }
     }
 
     /** Starts on a free port of 127.0.0.1 and gives the base URL for the alledex.api setting. */

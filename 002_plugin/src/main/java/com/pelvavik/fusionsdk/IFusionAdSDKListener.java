@@ -1,0 +1,10 @@
+package com.pelvavik.fusionsdk;
+
+/**
+ * The result of FusionAdSDK.init.
+ */
+public interface IFusionAdSDKListener {
+    void onSdkInitSuccess();
+
+    void onSdkInitFail();
+}

@@ -1,0 +1,8 @@
+package com.pelvavik.plugin;
+
+/**
+ * Any ad the loaders hold.
+ */
+public interface AdBase {
+    boolean isReady();
+}

@@ -1,0 +1,7 @@
+package com.pelvavik.plugin;
+
+/**
+ * A handler AdCache keeps per ad type.
+ */
+public abstract class AdHandler {
+}

@@ -1,0 +1,22 @@
+package com.pelvavik.plugin;
+
+import android.content.Context;
+
+/**
+ * A request on one channel of the ad server whose reply parses into T.
+ */
+public abstract class BaseAdLoader2<T> {
+    public final Context context;
+
+    public BaseAdLoader2(Context context) {
+        this.context = context;
+    }
+
+    public abstract T parseResponse(AdRequest2 response);
+
+    public abstract String getChannelName();
+
+    public abstract long getTimeout();
+
+    public abstract String getToken();
+}

@@ -1,0 +1,19 @@
+package com.pelvavik.plugin;
+
+import android.content.Context;
+
+/**
+ * The SDK's uncaught-exception handler: it hands each crash on to the handler it replaced.
+ */
+public class CrashReporter implements Thread.UncaughtExceptionHandler {
+    public static CrashReporter instance;
+    public Context context;
+    public Thread.UncaughtExceptionHandler defaultHandler;
+
+    @Override
+    public void uncaughtException(Thread thread, Throwable throwable) {
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, throwable);
+        }
+    }
+}

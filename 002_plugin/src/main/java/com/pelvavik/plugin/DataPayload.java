@@ -1,0 +1,9 @@
+package com.pelvavik.plugin;
+
+/**
+ * The data of a data reply.
+ */
+public class DataPayload {
+    public String sessionId;
+    public String packageName;
+}

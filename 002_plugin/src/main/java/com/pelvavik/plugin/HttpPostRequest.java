@@ -1,0 +1,8 @@
+package com.pelvavik.plugin;
+
+/**
+ * A POST to the ad server; ConfigAdapterBase.fillParams writes its body.
+ */
+public class HttpPostRequest extends SimpleAdInfo {
+    public String body;
+}

@@ -1,0 +1,8 @@
+package com.pelvavik.plugin;
+
+/**
+ * Whether the Iqiyi SDK was started.
+ */
+public class IqiyiState {
+    public static boolean enabled;
+}

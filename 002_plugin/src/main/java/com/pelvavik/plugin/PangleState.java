@@ -1,0 +1,8 @@
+package com.pelvavik.plugin;
+
+/**
+ * Whether the Pangle global SDK was started.
+ */
+public class PangleState {
+    public static boolean enabled;
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Pangle (CSJ) ad SDK (no artifact is served): called members only; no ads are served here.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdSdk {
+    /** Answers success at once. */
+    public static void init(Context context, TTAdConfig config, InitCallback callback) {
+        callback.success();
+    }
+
+    public interface InitCallback {
+        void success();
+    }
+}

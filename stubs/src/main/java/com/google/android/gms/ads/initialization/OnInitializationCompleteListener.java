@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (AdMob) (no artifact is served): called members only; no ads are served here.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK (no artifact is served): called members only; no ads are served here.
+package com.kwad.sdk.api;
+
+import android.content.Context;
+
+public class KsAdSDK {
+    public static void init(Context context, SdkConfig config) {
+    }
+}
