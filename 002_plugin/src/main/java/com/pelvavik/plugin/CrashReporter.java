@@ -3,7 +3,8 @@ package com.pelvavik.plugin;
 import android.content.Context;
 
 /**
- * The SDK's uncaught-exception handler: it hands each crash on to the handler it replaced.
+ * The SDK's uncaught-exception handler: it hands each crash on to the handler it replaced (not to
+ * itself, when a second init found it in place).
  */
 public class CrashReporter implements Thread.UncaughtExceptionHandler {
     public static CrashReporter instance;
@@ -12,7 +13,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        if (defaultHandler != null) {
+        if (defaultHandler != null && defaultHandler != this) {
             defaultHandler.uncaughtException(thread, throwable);
         }
     }

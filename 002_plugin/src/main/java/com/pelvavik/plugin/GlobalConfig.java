@@ -14,7 +14,7 @@ public class GlobalConfig {
 
     /** Keeps the application context here and in AdConfigStore. */
     public static synchronized void prepare(Context ctx) {
-        if (context == null && ctx != null) {
+        if (ctx != null) {
             context = ctx.getApplicationContext();
             AdConfigStore.context = context;
             AdConfigStore.appContext = context;

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,11 +32,18 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    /** Up before the Application is created, which starts the ad SDK against it (fusion.api). */
+    private static final ApiServer api = new ApiServer();
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        String base = api.start();
+        System.setProperty("alledex.api", base);
+        System.setProperty("fusion.api", base);
+    }
 
     @Test
     public void start() throws Exception {
-        ApiServer api = new ApiServer();
-        System.setProperty("alledex.api", api.start());
         Broker broker = new Broker();
         broker.start();
         try {
@@ -61,6 +69,7 @@ public class StartApp {
             broker.stop();
             api.stop();
             System.clearProperty("alledex.api");
+            System.clearProperty("fusion.api");
         }
     }
 
