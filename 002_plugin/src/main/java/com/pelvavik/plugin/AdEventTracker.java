@@ -65,6 +65,7 @@ public class AdEventTracker {
         data.manufacturer = device.manufacturer;
         data.language = device.language;
         data.timezone = device.timezone;
+        data.userAgent = device.userAgent;
         data.eventType = event;
         data.eventTime = System.currentTimeMillis();
         ApiClient.reportEvent(data, String.valueOf(event), new ListResultCallback() {

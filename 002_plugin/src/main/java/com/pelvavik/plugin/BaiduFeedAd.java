@@ -38,7 +38,7 @@ public class BaiduFeedAd extends AdInstance {
 
     @Override
     public void load() {
-        SdkInitializer.initBaidu(context, slot.appId);
+        AdSdkInitializer.initBaidu(context, slot.appId);
         RequestParameters.Builder builder = new RequestParameters.Builder();
         // A download confirm policy is set only when it is positive. Zero or below leaves the SDK
         // default.

@@ -40,6 +40,7 @@ public class DeviceDataCollector {
             device.manufacturer = Build.MANUFACTURER;
             device.language = Locale.getDefault().getLanguage();
             device.timezone = TimeZone.getDefault().getID();
+            device.userAgent = AdSdkInitializer.getUserAgent(context);
         }
     }
 

@@ -32,7 +32,7 @@ public class FacebookNativeAd extends AdInstance {
         synchronized (this) {
             ctx = context;
         }
-        AdSdkInitializer.initFacebook(ctx);
+        AdSdkInitializer.initMetaAudienceNetwork(ctx);
 
         nativeAd = new NativeAd(getActivity(), slot.adUnitId);
         nativeAd.loadAd(

@@ -13,8 +13,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The start's work off the main thread: the stored records, then the SDK config from the ad
- * server, handed to ConfigResponseHandler. When no config comes, the host's init listener is told.
+ * The start's work off the main thread: the stored records and slot settings, then the SDK config
+ * from the ad server, handed to ConfigResponseHandler. When no config comes, the host's init
+ * listener is told.
  */
 public class InitTask implements Runnable {
     /** The ad network types the plug-in starts when the config lists them. */
@@ -24,6 +25,7 @@ public class InitTask implements Runnable {
     public void run() {
         Context context = GlobalConfig.context;
         AdSdkInitializer.loadCachedEntries(context);
+        AdCache.INSTANCE.restoreCache(context);
         AdSlot3 slot = new AdSlot3();
         slot.appId = GlobalConfig.appId;
         AdRequest2 reply = new AdRequestJsonBuilder(context, 0, slot, null).request();

@@ -24,7 +24,7 @@ public class InterstitialAdImpl extends FullScreenAdAdapter {
     @Override
     public void load() {
         // The SDK is initialised on each load, and a new InterstitialAd replaces any earlier one.
-        SdkInitializer.initHiAd(context, slot.appId);
+        AdSdkInitializer.initHiAd(context, slot.appId);
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdId(slot.adId);
         interstitialAd.setAdListener(new InterstitialListener());

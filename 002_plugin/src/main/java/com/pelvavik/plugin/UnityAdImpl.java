@@ -34,7 +34,7 @@ public class UnityAdImpl extends RewardedAdLoader {
             context = this.context;
         }
         // Initialization is requested before every load, and slot.adId is used as the placement.
-        SdkInitializer.initUnityAds(context, slot.appId);
+        AdSdkInitializer.initUnityAds(context, slot.appId);
         UnityAds.load(slot.adId, new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {

@@ -79,12 +79,13 @@ public class FusionSdkTest {
         UnityAdsState.enabled = KlevinState.enabled = PangleState.enabled = false;
         restartApp();
         assertTrue(logged("init success"));
-        TestServer.await(() -> GdtState.enabled && TikTokState.enabled && AdReporter.enabled && AppLovinState.enabled);
+        // The config's network types start, and its code ids (the app's) seed the cache.
+        TestServer.await(() -> GdtState.enabled && TikTokState.enabled && AdReporter.enabled && AppLovinState.enabled
+                && AdCache.INSTANCE.pendingCodeIds.contains("YOUR_SPLASH_CODE_ID")
+                && AdCache.INSTANCE.pendingCodeIds.contains("YOUR_NATIVE_CODE_ID"));
         assertFalse(UnityAdsState.enabled || KlevinState.enabled || PangleState.enabled);
         assertTrue(api.requests.stream().anyMatch(r -> "/".equals(r.get("path"))));
         assertEquals(1, AdConfigStore.dataLevel);
-        assertTrue(AdCache.INSTANCE.pendingCodeIds.contains("YOUR_SPLASH_CODE_ID"));
-        assertTrue(AdCache.INSTANCE.pendingCodeIds.contains("YOUR_NATIVE_CODE_ID"));
     }
 
     @Test
