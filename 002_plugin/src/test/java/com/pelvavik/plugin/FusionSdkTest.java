@@ -11,6 +11,9 @@ import android.os.Looper;
 
 import com.alledex.TestServer;
 import com.alledex.server.ApiServer;
+import com.pelvavik.fusionsdk.ads.nativ.NativeAd;
+import com.pelvavik.fusionsdk.ads.nativ.NativeAdListener;
+import com.pelvavik.fusionsdk.model.AdCode;
 
 import org.json.JSONArray;
 import org.junit.AfterClass;
@@ -171,5 +174,40 @@ public class FusionSdkTest {
         } finally {
             System.setProperty("fusion.api", base);
         }
+    }
+
+    @Test
+    public void aTrackingLinkGoesToTheSettingsHostWithItsOwnPath() throws Exception {
+        new RequestTask().executeOnExecutor(AppExecutors.NETWORK, RuntimeEnvironment.getApplication(), 1, "https://track.example/1006");
+        TestServer.await(() -> api.requests.stream().anyMatch(r -> "/1006".equals(r.get("path"))));
+    }
+
+    @Test
+    public void cachedNativeAdsServeTheListenerAndAStuckLoadStartsAgain() throws Exception {
+        AdCode adCode = new AdCode.Builder().setCodeId("feed-1").build();
+        List<List<NativeAd>> served = new ArrayList<>();
+        NativeAdListener listener = new NativeAdListener() {
+            @Override
+            public void onNativeAdLoad(List<NativeAd> ads) {
+                served.add(ads);
+            }
+
+            @Override
+            public void onError(int adType, int code, String msg) {
+            }
+        };
+        ReportHandler handler = AdCache.INSTANCE.getOrCreateCache(6, ReportHandler.class);
+        AdListenerHolder holder = new AdListenerHolder();
+        holder.state = 2;
+        holder.ads = new ArrayList<>();
+        handler.holders.put("feed-1", holder);
+        assertTrue(AdCache.INSTANCE.loadNativeAd(adCode, listener));
+        assertEquals(Collections.singletonList(holder.ads), served);
+
+        holder.state = 1;
+        holder.timestamp = System.currentTimeMillis() - 120001L;
+        assertFalse(AdCache.INSTANCE.loadNativeAd(adCode, listener));
+        assertEquals(1, served.size());
+        assertTrue(System.currentTimeMillis() - handler.holders.get("feed-1").timestamp < 120000L);
     }
 }
