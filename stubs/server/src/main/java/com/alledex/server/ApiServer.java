@@ -195,6 +195,16 @@ public class ApiServer {
             }
             return ok(null);
         }));
+        // The fusion ad server (fusion.api): the SDK config at its root; event reports (recorded in
+        // requests) are accepted with no list. Its reply keys are the plug-in's hidden keys, "" here.
+        routes.put("/", p -> data.getAsJsonObject("fusion_config"));
+        for (String event : new String[]{"24", "1006", "4000", "5000", "7000"}) {
+            routes.put("/" + event, p -> {
+                JsonObject reply = new JsonObject();
+                reply.addProperty("", 0);
+                return reply;
+            });
+        }
     }
 
     private static final String[] MEDAL_SERIES = {"anniver", "achiever", "activity"};
