@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.alledex.adlibrary.mAd.BannerUad;
 import com.alledex.adlibrary.mAd.InterstitialUad;
 import com.alledex.adlibrary.mAd.NativeExpressUad;
+import com.alledex.adlibrary.mAd.RewardUad;
 import com.alledex.adlibrary.mAd.SplashUad;
 import com.alledex.adlibrary.mListener.CommonListener;
 import com.pelvavik.fusionsdk.FusionAdSDK;
@@ -18,6 +19,8 @@ import com.pelvavik.fusionsdk.ads.interstitial.InterstitialAd;
 import com.pelvavik.fusionsdk.ads.interstitial.InterstitialAdListener;
 import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAd;
 import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAdListener;
+import com.pelvavik.fusionsdk.ads.rewardvideo.RewardVideoAd;
+import com.pelvavik.fusionsdk.ads.rewardvideo.RewardVideoAdListener;
 import com.pelvavik.fusionsdk.ads.splash.SplashAd2;
 import com.pelvavik.fusionsdk.ads.splash.SplashAd2Listener;
 import com.pelvavik.fusionsdk.model.AdCode;
@@ -191,6 +194,44 @@ public class AdFactory {
             public void onAdClicked() {
                 listener.onAdClicked();
 
+            }
+
+            @Override
+            public void onError(int code, int extCode, String msg) {
+                listener.onError(code, extCode, msg);
+            }
+        });
+    }
+
+
+    /**
+     * The RewardUad passed to onAdLoad is shown through show(activity).
+     */
+    public static void loadRewardAd(@NonNull Activity activity, @NonNull CommonListener listener) {
+        AdCode adCode = new AdCode.Builder()
+                .setCodeId("YOUR_REWARD_CODE_ID")
+                .build();
+        FusionAdSDK.loadRewardVideoAd(activity, adCode, new RewardVideoAdListener() {
+            @Override
+            public void onRewardVideoAdLoad(RewardVideoAd rewardVideoAd) {
+                RewardUad ad = new RewardUad();
+                ad.rewardVideoAd = rewardVideoAd;
+                listener.onAdLoad(ad);
+            }
+
+            @Override
+            public void onAdClicked() {
+                listener.onAdClicked();
+            }
+
+            @Override
+            public void onAdShow() {
+                listener.onAdShow();
+            }
+
+            @Override
+            public void onAdClosed() {
+                listener.onAdClosed();
             }
 
             @Override

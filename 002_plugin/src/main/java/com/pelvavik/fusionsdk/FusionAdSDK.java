@@ -8,16 +8,29 @@ import android.view.ViewGroup;
 
 import com.pelvavik.fusionsdk.ads.CommonListener;
 import com.pelvavik.fusionsdk.ads.banner.BannerAdListener;
+import com.pelvavik.fusionsdk.ads.interstitial.InterstitialAd;
 import com.pelvavik.fusionsdk.ads.interstitial.InterstitialAdListener;
 import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAdListener;
+import com.pelvavik.fusionsdk.ads.rewardvideo.RewardVideoAd;
+import com.pelvavik.fusionsdk.ads.rewardvideo.RewardVideoAdListener;
+import com.pelvavik.fusionsdk.ads.splash.SplashAd;
+import com.pelvavik.fusionsdk.ads.splash.SplashAd2;
 import com.pelvavik.fusionsdk.ads.splash.SplashAd2Listener;
+import com.pelvavik.fusionsdk.ads.splash.SplashAdListener;
 import com.pelvavik.fusionsdk.model.AdCode;
+import com.pelvavik.plugin.AdCreator;
+import com.pelvavik.plugin.AdCreatorFactory;
 import com.pelvavik.plugin.AdSdkInitializer;
+import com.pelvavik.plugin.ContainerAd;
+import com.pelvavik.plugin.FullScreenAdListener;
+import com.pelvavik.plugin.RewardVideoListener;
+import com.pelvavik.plugin.SplashAdImpl;
 
 /**
- * Entry point of the fusion ad SDK. The ad sources live in the plug-in (com.pelvavik.plugin), which
- * is not joined to these loaders yet, so every load ends as a no fill: the listener's onError runs
- * later on the main thread, as a real no-fill answer would.
+ * Entry point of the fusion ad SDK. The ad sources live in the plug-in (com.pelvavik.plugin): the
+ * splash, interstitial and reward loads run its loaders for the code id; the loads not joined to
+ * the plug-in yet end as a no fill: the listener's onError runs later on the main thread, as a real
+ * no-fill answer would.
  */
 public class FusionAdSDK {
     /** The SDK's version code; the plug-in takes its current paths from 29145 on. */
@@ -44,12 +57,130 @@ public class FusionAdSDK {
         noFill(adCode, listener);
     }
 
+    /**
+     * Loads the code id's splash through the plug-in (SplashAdImpl, with no container yet); the
+     * SplashAd2 the listener gets shows it in the container the host gives later.
+     */
     public static void loadSplashAd2(Activity activity, AdCode adCode, SplashAd2Listener listener) {
-        noFill(adCode, listener);
+        SplashAdImpl[] loader = new SplashAdImpl[1];
+        loader[0] = new SplashAdImpl(activity, null, new SplashAdListener() {
+            @Override
+            public void onSplashAdLoad(SplashAd splashAd) {
+                listener.onSplashAdLoad(new SplashAd2() {
+                    @Override
+                    public void showAd(ViewGroup container) {
+                        loader[0].showAd((ContainerAd) splashAd, container);
+                    }
+
+                    @Override
+                    public void destroy() {
+                        splashAd.destroy();
+                    }
+                });
+            }
+
+            @Override
+            public void onAdClicked() {
+                listener.onAdClicked();
+            }
+
+            @Override
+            public void onAdShow() {
+                listener.onAdShow();
+            }
+
+            @Override
+            public void onAdClosed() {
+                listener.onAdClosed();
+            }
+
+            @Override
+            public void onError(int adType, int code, String msg) {
+                listener.onError(adType, code, msg);
+            }
+        });
+        loader[0].load(adCode.getCodeId());
     }
 
+    /** Loads the code id's interstitial (or full-screen) ad through the plug-in's AdCreatorFactory. */
     public static void loadInterstitialAd(Activity activity, AdCode adCode, InterstitialAdListener listener) {
-        noFill(adCode, listener);
+        new AdCreatorFactory(activity, new FullScreenAdListener() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                listener.onInterstitialAdLoad(ad);
+            }
+
+            @Override
+            public void onAdClicked() {
+                listener.onAdClicked();
+            }
+
+            @Override
+            public void onAdClosed() {
+                listener.onAdClosed();
+            }
+
+            @Override
+            public void onAdShow() {
+                listener.onAdShow();
+            }
+
+            @Override
+            public void onError(int adType, int code, String msg) {
+                listener.onError(adType, code, msg);
+            }
+        }, 3).load(adCode.getCodeId());
+    }
+
+    /** Loads the code id's reward video through the plug-in's AdCreator. */
+    public static void loadRewardVideoAd(Activity activity, AdCode adCode, RewardVideoAdListener listener) {
+        new AdCreator(activity, new RewardVideoListener() {
+            @Override
+            public void onAdLoaded(RewardVideoAd ad) {
+                listener.onRewardVideoAdLoad(ad);
+            }
+
+            @Override
+            public void onAdShow() {
+                listener.onAdShow();
+            }
+
+            @Override
+            public void onAdClicked() {
+                listener.onAdClicked();
+            }
+
+            @Override
+            public void onAdClosed() {
+                listener.onAdClosed();
+            }
+
+            @Override
+            public void onError(int adType, int code, String msg) {
+                listener.onError(adType, code, msg);
+            }
+
+            @Override
+            public void onAdLoadFailed() {
+            }
+
+            @Override
+            public void onReward() {
+            }
+
+            @Override
+            public void onVideoError(int adType, int errorCode, String errorMsg) {
+                listener.onError(adType, errorCode, errorMsg);
+            }
+
+            @Override
+            public void onVideoComplete() {
+            }
+
+            @Override
+            public void onRewardVideoCached() {
+            }
+        }, 4).load(adCode.getCodeId());
     }
 
     private static void noFill(AdCode adCode, CommonListener listener) {

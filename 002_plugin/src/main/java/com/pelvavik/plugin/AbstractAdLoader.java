@@ -29,6 +29,16 @@ public abstract class AbstractAdLoader<L extends CommonListener, T> extends Base
 
     public abstract void handleResult(T result);
 
+    /** The loader that runs the request's slots, for adCount ads. */
+    public AdLoaderBase2 createLoader(Context context, int adCount) {
+        return null;
+    }
+
+    /** Starts the request for the code id. */
+    public void load(String codeId) {
+        createLoader(context, 1).load(codeId);
+    }
+
     /**
      * Failure clears pages as well, so none remain after either outcome. The error reaches the
      * listener only when one is set.

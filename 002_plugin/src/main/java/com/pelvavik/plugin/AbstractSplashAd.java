@@ -13,6 +13,9 @@ import com.pelvavik.fusionsdk.ads.splash.SplashAd;
 public abstract class AbstractSplashAd extends AdCore<SplashListener> implements SplashAd, ContainerProvider {
 
     public final AdContainer container;
+    /** The network's splash view, once loaded; renderAd puts it in the container. */
+    public View adView;
+    public AppDownloadListener downloadListener;
 
     public AbstractSplashAd(Activity activity, AdSlot3 adSlot, AdContainer container, SplashListener listener) {
         super(activity, adSlot, listener);
@@ -76,9 +79,9 @@ public abstract class AbstractSplashAd extends AdCore<SplashListener> implements
     public void notifyLoadResult() {
         if (this.listener != null) {
             // A ready cache wins over an error. If neither holds, nothing is reported.
-            if (isCacheReady()) {
+            if (isReady()) {
                 ((SplashListener) this.listener).onAdLoaded(this);
-            } else if (isCacheError()) {
+            } else if (isFailed()) {
                 ((SplashListener) this.listener).onError(getAdType(), -1, "splash cached error");
             }
         }
@@ -112,13 +115,22 @@ public abstract class AbstractSplashAd extends AdCore<SplashListener> implements
     public void onPrepare() {
     }
 
+    /** Attached: the networks that show by themselves (no view) are shown now. */
     public void onAttached() {
+        show();
+    }
+
+    /** Shows an ad that has no view of its own; false when there is none to show. */
+    public boolean show() {
+        return false;
     }
 
     public void onFinish() {
     }
 
-    public abstract View getAdView();
+    public View getAdView() {
+        return adView;
+    }
 
     @Override
     public void setDownloadConfirmListener(DownloadAdConfirmListener listener) {

@@ -120,12 +120,12 @@ public class AdCreator extends AdLoaderBase2 {
                     break;
                 case 22:
 
-                    ad = new RewardAdapterType22(activity, adSlot, adTracker);
+                    ad = new MaxRewardedAdapter(activity, adSlot, adTracker);
                     break;
 
                 case 23:
 
-                    ad = new RewardAdapterType23(activity, adSlot, adTracker);
+                    ad = new AdmobRewardedAd(activity, adSlot, adTracker);
                     break;
 
                 case 24:
@@ -134,12 +134,12 @@ public class AdCreator extends AdLoaderBase2 {
                     break;
                 case 25:
 
-                    ad = new RewardAdapterType25(activity, adSlot, adTracker);
+                    ad = new UnityAdImpl(activity, adSlot, adTracker);
                     break;
 
                 case 26:
 
-                    ad = new PangleRewardVideoAdapter(activity, adSlot, adTracker);
+                    ad = new RewardAdAdapter(activity, adSlot, adTracker);
                     break;
                 // An unknown adType leaves ad null.
                 default:

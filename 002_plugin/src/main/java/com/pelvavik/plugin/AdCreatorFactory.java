@@ -15,7 +15,7 @@ public class AdCreatorFactory extends AdLoaderBase2 {
 	}
 
 	@Override
-	public void onAdResult(AdCore ad) {
+	public void onAdLoaded(AdCore ad) {
 		FullScreenAdAdapter adAdapter = (FullScreenAdAdapter) ad;
 		if (listener != null) {
 			((FullScreenAdListener) listener).onAdLoaded(adAdapter);
@@ -23,7 +23,7 @@ public class AdCreatorFactory extends AdLoaderBase2 {
 	}
 
 	@Override
-	public int getNoAdErrorCode() {
+	public int getNoFillErrorCode() {
 		return -2002001;
 	}
 
@@ -39,11 +39,11 @@ public class AdCreatorFactory extends AdLoaderBase2 {
 			Activity activity = (Activity) activityOrApplication;
 			// 接口适配层
 			AtomicBoolean adoptedRef = new AtomicBoolean(false);
-			InterstitialAdapter adapter = new InterstitialAdapter(loaderCallback);
-			if (!isDisabled()) {
-				ad = AdManager.getInstance().createAd(activity, adSlot, adapter, FullScreenAdAdapter.class, adoptedRef);
+			InterstitialAdapter adapter = new InterstitialAdapter(adType);
+			if (!shouldSkipPool()) {
+				ad = AdManager.getInstance().obtainAd(activity, adSlot, adapter, FullScreenAdAdapter.class, adoptedRef);
 			}
-			if ((ad == null && !adoptedRef.get()) || isDisabled()) {
+			if ((ad == null && !adoptedRef.get()) || shouldSkipPool()) {
 				switch (adSlot.sourceType) {
 					case 1:
 						ad = new Source1FullScreenAd(activity, adSlot, adapter);
@@ -79,7 +79,7 @@ public class AdCreatorFactory extends AdLoaderBase2 {
 						ad = new Source14FullScreenAd(activity, adSlot, adapter);
 						break;
 					case 15:
-						ad = new Source15FullScreenAd(activity, adSlot, adapter);
+						ad = new InterstitialAdImpl(activity, adSlot, adapter);
 						break;
 					case 17:
 						ad = new Source17FullScreenAd(activity, adSlot, adapter);
@@ -88,14 +88,14 @@ public class AdCreatorFactory extends AdLoaderBase2 {
 						if (adSlot.subType == 6) {
 							ad = new Source18Type6FullScreenAd(activity, adSlot, adapter);
 						} else {
-							ad = new Source18FullScreenAd(activity, adSlot, adapter);
+							ad = new TtInterstitialAd(activity, adSlot, adapter);
 						}
 						break;
 					case 19:
 						ad = new Source19FullScreenAd(activity, adSlot, adapter);
 						break;
 					case 22:
-						ad = new Source22FullScreenAd(activity, adSlot, adapter);
+						ad = new MaxInterstitialAdapter(activity, adSlot, adapter);
 						break;
 					case 23:
 						ad = new Source23FullScreenAd(activity, adSlot, adapter);
@@ -104,16 +104,16 @@ public class AdCreatorFactory extends AdLoaderBase2 {
 						ad = new Source24FullScreenAd(activity, adSlot, adapter);
 						break;
 					case 25:
-						ad = new Source25FullScreenAd(activity, adSlot, adapter);
+						ad = new UnityFullScreenAd(activity, adSlot, adapter);
 						break;
 					case 26:
-						ad = new Source26FullScreenAd(activity, adSlot, adapter);
+						ad = new PangleInterstitialAd(activity, adSlot, adapter);
 						break;
 					default:
 						break;
 				}
 			}
-			bindAd(ad, adSlot, adapter, this.loaderCallback);
+			bindAd(ad, adSlot, adapter, this.adType);
 		}
 		return ad;
 	}

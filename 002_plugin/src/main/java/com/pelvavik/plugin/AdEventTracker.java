@@ -35,6 +35,19 @@ public class AdEventTracker {
         reportEvent(context, event, data);
     }
 
+    /** An interstitial's click (4000) and show (24), for the ad the loader settled on. */
+    public static void reportClick(Context context, int adType, AdLoaderBase2 loader, AdCore ad) {
+        if (ad != null) {
+            track(context, 4000, ad.adSlot);
+        }
+    }
+
+    public static void reportShow(Context context, int adType, AdLoaderBase2 loader, AdCore ad) {
+        if (ad != null) {
+            track(context, 24, ad.adSlot);
+        }
+    }
+
     public static void reportAdItem(Context context, AdItem item, Object extra) {
         AdEventData data = new AdEventData();
         data.slotId = item.codeId;

@@ -97,4 +97,19 @@ public class AdInteractionUtils {
         }
         return data;
     }
+
+    /** Whether an ad click of this network is told to the host (a network that opens its own
+     * landing page without a click callback is not). */
+    public static boolean shouldReport(int adType) {
+        return adType != 0;
+    }
+
+    /** The version name of a network's SDK, where it tells one (GDT, 2). */
+    public static String getSdkVersionName(int sdkType) {
+        return sdkType == 2 ? com.qq.e.comm.managers.status.SDKStatus.getSDKVersion() : null;
+    }
+
+    public static int getInteractionType(com.kwad.sdk.api.KsFullScreenVideoAd ad) {
+        return ad != null ? ad.getInteractionType() : 0;
+    }
 }

@@ -6,4 +6,17 @@ package com.pelvavik.plugin;
 public class AdReporter {
     public static boolean enabled;
     public static int networkType;
+
+    /** Tells a Baidu ad that its bid won (at win, the next price lose) or lost. */
+    public static void reportPrice(int sourceType, Object ad, double win, double lose) {
+        if (ad instanceof com.baidu.mobads.sdk.api.FullScreenVideoAd) {
+            ((com.baidu.mobads.sdk.api.FullScreenVideoAd) ad).biddingSuccess(String.valueOf(win));
+        }
+    }
+
+    public static void reportLoss(int sourceType, Object ad, int lossPrice) {
+        if (ad instanceof com.baidu.mobads.sdk.api.FullScreenVideoAd) {
+            ((com.baidu.mobads.sdk.api.FullScreenVideoAd) ad).biddingFail(String.valueOf(lossPrice));
+        }
+    }
 }

@@ -3,8 +3,8 @@ package com.pelvavik.plugin;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-public class AdShowAdapter extends SplashAdBase implements ContainerAd {
-    public AdShowAdapter(Activity activity, AdSlot3 slot, SplashConfig config, SplashListener listener) {
+public class AdShowAdapter extends SplashAd3 implements ContainerAd {
+    public AdShowAdapter(Activity activity, AdSlot3 slot, AdContainer config, SplashListener listener) {
         super(activity, slot, config, listener);
     }
 

@@ -32,4 +32,21 @@ public class AdUtils {
     public static void install(TrackerConfig config, Application application) {
         TrackerSdk.init(config.application);
     }
+
+    /** The GDT reward ad loaded last. */
+    public static com.qq.e.ads.rewardvideo.RewardVideoAD lastRewardAd;
+
+    /** The SDK is disabled until its init finished. */
+    public static boolean isDisabled() {
+        return !AdSdkInitializer.sdkInitialized.get();
+    }
+
+    public static void recordLoadedAd(com.qq.e.ads.rewardvideo.RewardVideoAD ad) {
+        lastRewardAd = ad;
+    }
+
+    /** The slot's own settings apply once the SDK was started. */
+    public static boolean isSdkEnabled() {
+        return !isDisabled();
+    }
 }

@@ -28,7 +28,7 @@ public class AdmobRewardedAd extends RewardedAdLoader {
 	}
 
 	@Override
-	public void showRewardAd(Activity activity) {
+	public void showAd(Activity activity) {
 		rewardedAd.show(activity, new OnUserEarnedRewardListener() {
 			public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
 				// Handle the reward.
@@ -40,14 +40,14 @@ public class AdmobRewardedAd extends RewardedAdLoader {
 	}
 
 	@Override
-	public void loadRewardAd() {
+	public void loadAd() {
 		Context context;
 		synchronized (this) {
 			context = this.context;
 		}
 		AdSdkInitializer.initMobileAds(context);
 		AdRequest adRequest = new AdRequest.Builder().build();
-		RewardedAd.load(getLoadContext(), adSlot.adUnitId, adRequest, new RewardedAdLoadCallback() {
+		RewardedAd.load(getActivity(), adSlot.adUnitId, adRequest, new RewardedAdLoadCallback() {
 			public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 				if (listener != null) {
 					((RewardVideoListener) listener).onError(23, loadAdError.getCode(), loadAdError.getMessage());

@@ -7,16 +7,16 @@ import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdLoadListener;
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenRequest;
 
-public class AppOpenAdAdapter extends AppOpenAdLoader {
+public class AppOpenAdAdapter extends AbstractSplashAd {
 
     public PAGAppOpenAd appOpenAd;
 
-    public AppOpenAdAdapter(Activity activity, AdSlot3 adSlot, SplashContainer container, SplashListener listener) {
+    public AppOpenAdAdapter(Activity activity, AdSlot3 adSlot, AdContainer container, SplashListener listener) {
         super(activity, adSlot, container, listener);
     }
 
     @Override
-    public Object getAd() {
+    public Object getAdObject() {
         return appOpenAd;
     }
 
@@ -42,7 +42,7 @@ public class AppOpenAdAdapter extends AppOpenAdLoader {
                 if (listener != null && ttAppOpenAd != null) {
 
                     appOpenAd = ttAppOpenAd;
-                    ttAppOpenAd.setAdInteractionListener(new AppOpenInteractionListener(this));
+                    ttAppOpenAd.setAdInteractionListener(new AppOpenInteractionListener(AppOpenAdAdapter.this));
 
                     ((SplashListener) listener).onAdLoaded(AppOpenAdAdapter.this);
                 }

@@ -9,23 +9,25 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 
 @Deprecated
-public class ApplovinAppOpenAd extends AppOpenAdLoader {
+public class ApplovinAppOpenAd extends AbstractSplashAd {
 
 	public MaxAppOpenAd appOpenAd;
 	public MaxAd currentAd;
 
-	public ApplovinAppOpenAd(Activity activity, AdSlot3 adSlot, SkipRuleProvider skipRuleProvider, SplashListener listener) {
+	public ApplovinAppOpenAd(Activity activity, AdSlot3 adSlot, AdContainer skipRuleProvider, SplashListener listener) {
 		super(activity, adSlot, skipRuleProvider, listener);
 	}
 
 	@Override
-	public void showAd2() {
+	public boolean show() {
 		try {
 			if (appOpenAd != null && appOpenAd.isReady()) {
 				appOpenAd.showAd();
+				return true;
 			}
 		} catch (Exception ignore) {
 		}
+		return false;
 	}
 
 	@Override
@@ -35,7 +37,7 @@ public class ApplovinAppOpenAd extends AppOpenAdLoader {
 			context = this.context;
 		}
 		AdSdkInitializer.initAppLovin(context);
-		appOpenAd = new MaxAppOpenAd(adSlot.adUnitId, getLoadContext());
+		appOpenAd = new MaxAppOpenAd(adSlot.adUnitId, getActivity());
 		appOpenAd.setListener(new ApplovinAppOpenListener());
 		appOpenAd.loadAd();
 	}

@@ -81,7 +81,7 @@ public class BaiduFullScreenVideoAd extends FullScreenVideoAdBase {
 
 		public void onAdSkip(float playScale) {
 			if (listener != null) {
-				((FullScreenVideoListener) listener).onSkippedVideo();
+				((FullScreenVideoListener) listener).onAdSkip();
 			}
 		}
 

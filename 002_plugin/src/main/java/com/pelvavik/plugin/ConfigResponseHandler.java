@@ -167,6 +167,10 @@ public class ConfigResponseHandler implements ResponseCallback {
                                     }
                                     // Either way the item is marked state 1 before any load.
                                     cacheItem.status = 1;
+                                    // Kept for the loaders, which read the code id's slot from it.
+                                    if (codeId != null) {
+                                        cache.cachedAdInfo.put(codeId, cacheItem);
+                                    }
                                     // Only type 6 is loaded eagerly, through AdCache's handler
                                     // for it.
                                     if (adType == 6) {

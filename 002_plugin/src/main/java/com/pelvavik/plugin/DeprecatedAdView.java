@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 @Deprecated
 public class DeprecatedAdView extends ApplovinAppOpenAd implements ContainerAd {
 
-    public DeprecatedAdView(Activity activity, AdSlot3 adSlot, SplashAdConfig config, SplashListener listener) {
+    public DeprecatedAdView(Activity activity, AdSlot3 adSlot, AdContainer config, SplashListener listener) {
         super(activity, adSlot, config, listener);
     }
 

@@ -69,4 +69,18 @@ public class DeviceDataCollector {
     public static byte[] combine(byte[] key, byte[] data) {
         return data;
     }
+
+    /** A show's device report: the device fields are read again from the activity it shows in. */
+    public static void report(int kind, int count, boolean force, ReportPayload payload, Object[] params) {
+        if (params != null && params.length > 0 && params[0] instanceof Context) {
+            collect((Context) params[0]);
+        }
+    }
+
+    /** Takes a finished ad's view out of its parent. */
+    public static void recycle(android.view.View view) {
+        if (view.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) view.getParent()).removeView(view);
+        }
+    }
 }

@@ -3,9 +3,9 @@ package com.pelvavik.plugin;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-public class FullScreenSplashAd extends SplashContainerBase implements ContainerAd {
+public class FullScreenSplashAd extends HuaweiSplashAd implements ContainerAd {
 
-    public FullScreenSplashAd(Activity activity, AdSlot3 slot, SplashAdConfig config, SplashListener listener) {
+    public FullScreenSplashAd(Activity activity, AdSlot3 slot, AdContainer config, SplashListener listener) {
         super(activity, slot, config, listener);
     }
 

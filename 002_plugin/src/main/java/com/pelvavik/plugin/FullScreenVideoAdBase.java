@@ -16,7 +16,7 @@ public abstract class FullScreenVideoAdBase extends AdCore<FullScreenVideoListen
             if (isReady()) {
                 ((FullScreenVideoListener) this.listener).onFullScreenVideoLoaded(this);
             } else if (isFailed()) {
-                ((FullScreenVideoListener) this.listener).onError(getPosition(), -1, "fullscreenAd cached error");
+                ((FullScreenVideoListener) this.listener).onError(getAdType(), -1, "fullscreenAd cached error");
             }
         }
     }
@@ -24,5 +24,15 @@ public abstract class FullScreenVideoAdBase extends AdCore<FullScreenVideoListen
     @Override // com.pelvavik.plugin.AdBase
     public CommonListener createListener() {
         return new FullScreenListenerImpl();
+    }
+
+    /** Plays the loaded video over the activity. */
+    public abstract void showAd(Activity activity);
+
+    /** The bid this ad won (its price and the next one) or lost, told to its network. */
+    public void reportPrice(double win, double lose) {
+    }
+
+    public void reportLoss(int lossPrice) {
     }
 }

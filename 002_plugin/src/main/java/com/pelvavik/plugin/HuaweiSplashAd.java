@@ -13,16 +13,16 @@ import java.util.List;
 /**
  * Huawei Ads splash loader, reporting errors with type 15.
  */
-public class HuaweiSplashAd extends AppOpenAdLoader {
+public class HuaweiSplashAd extends AbstractSplashAd {
 
     public PPSSplashView splashView;
 
-    public HuaweiSplashAd(Activity activity, AdSlot3 adSlot, SplashAdConfig config, SplashListener listener) {
+    public HuaweiSplashAd(Activity activity, AdSlot3 adSlot, AdContainer config, SplashListener listener) {
         super(activity, adSlot, config, listener);
     }
 
     @Override
-    public Object getAd() {
+    public Object getAdObject() {
         return splashView;
     }
 
@@ -70,7 +70,7 @@ public class HuaweiSplashAd extends AppOpenAdLoader {
                     // adView is exposed only once loading has succeeded.
                     adView = splashView;
                 }
-                ((SplashListener) listener).onLoaded(HuaweiSplashAd.this);
+                ((SplashListener) listener).onAdLoaded(HuaweiSplashAd.this);
             }
         }
 

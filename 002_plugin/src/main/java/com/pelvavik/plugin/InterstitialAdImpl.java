@@ -22,11 +22,11 @@ public class InterstitialAdImpl extends FullScreenAdAdapter {
     }
 
     @Override
-    public void load() {
+    public void loadAd() {
         // The SDK is initialised on each load, and a new InterstitialAd replaces any earlier one.
-        SdkInitializer.initHiAd(context, slot.appId);
+        AdSdkInitializer.initHiAd(context, slot.appId);
         interstitialAd = new InterstitialAd(context);
-        interstitialAd.setAdId(slot.adId);
+        interstitialAd.setAdId(slot.adUnitId);
         interstitialAd.setAdListener(new InterstitialListener());
         interstitialAd.loadAd();
     }

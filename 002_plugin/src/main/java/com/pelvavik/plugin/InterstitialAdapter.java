@@ -60,7 +60,7 @@ public class InterstitialAdapter extends BannerAdBase<AdCreatorFactory, FullScre
 
                 // The activity is taken from the adapter's weak reference first, then from the
                 // loader. The device report is skipped when neither gives one.
-                ActivityRef<Activity> weakRef = ((FullScreenAdAdapter) adCore).activityRef;
+                WeakHolder<Activity> weakRef = ((FullScreenAdAdapter) adCore).activityRef;
                 if (weakRef != null) {
 
                     adCoreActivity = weakRef.get();

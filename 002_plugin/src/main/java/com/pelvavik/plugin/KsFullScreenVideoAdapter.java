@@ -28,8 +28,8 @@ public class KsFullScreenVideoAdapter extends FullScreenVideoAdBase {
     public KsFullScreenVideoAdapter(Activity context, AdSlot3 adSlot, FullScreenVideoListener adListener) {
         super(context, adSlot, adListener);
         if (AdUtils.isSdkEnabled()) {
-            muted = this.adSlot.isMuted();
             if (this.adSlot != null) {
+                muted = this.adSlot.isMuted();
                 // Source type 2 selects landscape; any other value keeps portrait.
                 landscape = adSlot.getSourceType() == 2;
             }
@@ -181,7 +181,7 @@ public class KsFullScreenVideoAdapter extends FullScreenVideoAdBase {
         @Override
         public void onSkippedVideo() {
             if (KsFullScreenVideoAdapter.this.listener != null) {
-                listener.onAdLoaded();
+                listener.onAdSkip();
             }
         }
     }

@@ -28,12 +28,12 @@ public class MaxInterstitialAdapter extends FullScreenAdAdapter implements MaxAd
     }
 
     @Override
-    public Object getAd() {
+    public Object getAdObject() {
         return loadedAd;
     }
 
     @Override
-    public void startLoading() {
+    public void loadAd() {
         Context appContext;
         // The context is read under this adapter's lock before the SDK is initialised.
         synchronized (this) {
@@ -53,7 +53,7 @@ public class MaxInterstitialAdapter extends FullScreenAdAdapter implements MaxAd
     }
 
     @Override
-    public int getPlatformId() {
+    public int getAdType() {
         return 22;
     }
 

@@ -59,7 +59,7 @@ public class MaxRewardedAdapter extends RewardedAdLoader implements MaxRewardedA
     }
 
     @Override
-    public Object getAd() {
+    public Object getAdObject() {
         return ad;
     }
 

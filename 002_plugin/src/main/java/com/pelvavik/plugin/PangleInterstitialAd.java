@@ -19,7 +19,7 @@ public class PangleInterstitialAd extends FullScreenAdAdapter {
     }
 
     @Override
-    public Object getAd() {
+    public Object getAdObject() {
         return interstitialAd;
     }
 
@@ -53,8 +53,8 @@ public class PangleInterstitialAd extends FullScreenAdAdapter {
                 // nothing.
                 if (listener != null && ad != null) {
                     interstitialAd = ad;
-                    ad.setAdInteractionListener(new PangleInterstitialListener(this));
-                    ((FullScreenAdListener) listener).onLoaded(PangleInterstitialAd.this);
+                    ad.setAdInteractionListener(new PangleInterstitialListener(PangleInterstitialAd.this));
+                    ((FullScreenAdListener) listener).onAdLoaded(PangleInterstitialAd.this);
                 }
             }
         });

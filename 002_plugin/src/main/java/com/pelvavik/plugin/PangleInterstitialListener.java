@@ -3,30 +3,30 @@ package com.pelvavik.plugin;
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener;
 
 public class PangleInterstitialListener implements PAGInterstitialAdInteractionListener {
-    public final PangleAdOwner owner;
+    public final PangleInterstitialAd owner;
 
-    public PangleInterstitialListener(PangleAdOwner pangleAdOwner) {
+    public PangleInterstitialListener(PangleInterstitialAd pangleAdOwner) {
         this.owner = pangleAdOwner;
     }
 
     @Override
     public void onAdClicked() {
-        if (owner.ad.listener != null) {
-            ((FullScreenAdListener) owner.ad.listener).onAdClicked();
+        if (owner.listener != null) {
+            ((FullScreenAdListener) owner.listener).onAdClicked();
         }
     }
 
     @Override
     public void onAdDismissed() {
-        if (owner.ad.listener != null) {
-            ((FullScreenAdListener) owner.ad.listener).onAdClosed();
+        if (owner.listener != null) {
+            ((FullScreenAdListener) owner.listener).onAdClosed();
         }
     }
 
     @Override
     public void onAdShowed() {
-        if (owner.ad.listener != null) {
-            ((FullScreenAdListener) owner.ad.listener).onAdShow();
+        if (owner.listener != null) {
+            ((FullScreenAdListener) owner.listener).onAdShow();
         }
     }
 }

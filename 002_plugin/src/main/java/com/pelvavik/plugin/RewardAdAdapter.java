@@ -32,7 +32,7 @@ public class RewardAdAdapter extends RewardedAdLoader {
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         Context context;
         synchronized (this) {
             context = this.context;
@@ -43,21 +43,21 @@ public class RewardAdAdapter extends RewardedAdLoader {
         PAGRewardedAd.loadAd(this.adSlot.codeId, pAGRewardedRequest, new PAGRewardedAdLoadListener() {
             @Override
             public void onError(int i, String str) {
-                if (((AdBase) RewardAdAdapter.this).listener != null) {
-                    ((RewardVideoListener) ((AdBase) RewardAdAdapter.this).listener).onError(26, i, str);
+                if (RewardAdAdapter.this.listener != null) {
+                    ((RewardVideoListener) RewardAdAdapter.this.listener).onError(26, i, str);
                 }
             }
 
             @Override
             public void onAdLoaded(PAGRewardedAd pAGRewardedAd) {
                 // A null ad or missing listener drops the result and leaves rewardedAd unchanged.
-                if (((AdBase) RewardAdAdapter.this).listener == null || pAGRewardedAd == null) {
+                if (RewardAdAdapter.this.listener == null || pAGRewardedAd == null) {
                     return;
                 }
                 // Stored before the listener is notified, so showAd works from inside onAdLoaded.
                 RewardAdAdapter.this.rewardedAd = pAGRewardedAd;
-                RewardAdAdapter.this.rewardedAd.setAdInteractionListener(new RewardAdInteractionListener(this));
-                ((RewardVideoListener) ((AdBase) RewardAdAdapter.this).listener).onAdLoaded(RewardAdAdapter.this);
+                RewardAdAdapter.this.rewardedAd.setAdInteractionListener(new RewardAdInteractionListener(RewardAdAdapter.this));
+                ((RewardVideoListener) RewardAdAdapter.this.listener).onAdLoaded(RewardAdAdapter.this);
             }
         });
     }

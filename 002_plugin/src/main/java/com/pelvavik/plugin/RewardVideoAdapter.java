@@ -55,12 +55,12 @@ public class RewardVideoAdapter extends RewardedAdLoader {
     }
 
     @Override
-    public Object getAd() {
+    public Object getAdObject() {
         return rewardVideoAd;
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         AdSdkInitializer.initGdt(this.context, adSlot.appId);
         rewardVideoAd = new RewardVideoAD(context, adSlot.codeId, new GdtRewardListener(), !adSlot.mute);
 

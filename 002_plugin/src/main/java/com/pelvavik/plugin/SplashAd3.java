@@ -13,23 +13,25 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 
-public class SplashAd3 extends AppOpenAdLoader {
+public class SplashAd3 extends AbstractSplashAd {
 
     public GMSplashAd splashAd;
 
-    public SplashAd3(Activity activity, AdSlot3 slot, SplashAdConfig config, SplashListener listener) {
+    public SplashAd3(Activity activity, AdSlot3 slot, AdContainer config, SplashListener listener) {
         super(activity, slot, config, listener);
     }
 
     @Override
-    public void show() {
+    public boolean show() {
         try {
             ViewGroup adContainer = getDetachedContainer();
             if (splashAd != null) {
                 splashAd.showAd(adContainer);
+                return true;
             }
         } catch (Exception e) {
         }
+        return false;
     }
 
     @Override
@@ -48,7 +50,7 @@ public class SplashAd3 extends AppOpenAdLoader {
     @Override
     public void loadAd() {
         AdSdkInitializer.initGroMore(context, slot.appId, slot.appKey);
-        splashAd = new GMSplashAd(getHostContext(), slot.placementId);
+        splashAd = new GMSplashAd(getActivity(), slot.placementId);
         splashAd.setAdSplashListener(new SplashInteractionListener());
 
         GMAdSlotSplash splashSlot = new GMAdSlotSplash.Builder()

@@ -3,8 +3,8 @@ package com.pelvavik.plugin;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-public class SplashAdAdapter extends BaseSplashAd implements ContainerAd {
-    public SplashAdAdapter(Activity activity, AdSlot3 adSlot, SplashConfig splashConfig, SplashListener splashListener) {
+public class SplashAdAdapter extends SplashAdapter implements ContainerAd {
+    public SplashAdAdapter(Activity activity, AdSlot3 adSlot, AdContainer splashConfig, SplashListener splashListener) {
         super(activity, adSlot, splashConfig, splashListener);
     }
 

@@ -13,30 +13,30 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 /**
  * Splash ad through TTAdSdk with two load paths: the CSJ listener API, and the older splash
- * listener used when the CSJ call throws. usingCsj decides which ad getAd returns.
+ * listener used when the CSJ call throws. usingCsj decides which ad getAdObject returns.
  */
-public class SplashAdAdapter2 extends AppOpenAdLoader {
+public class SplashAdAdapter2 extends AbstractSplashAd {
     public TTSplashAd splashAd;
     public CSJSplashAd csjSplashAd;
     public boolean usingCsj = false;
 
-    public SplashAdAdapter2(Activity activity, AdSlot3 slot, SplashConfig config, SplashListener listener) {
+    public SplashAdAdapter2(Activity activity, AdSlot3 slot, AdContainer config, SplashListener listener) {
         super(activity, slot, config, listener);
     }
 
     @Override
     public int getInteractionType() {
         // The interaction type comes from whichever ad object is active.
-        return TikTokState.fromAd(getAd());
+        return TikTokState.fromAd(getAdObject());
     }
 
     @Override
-    public Object getAd() {
+    public Object getAdObject() {
         return usingCsj ? csjSplashAd : splashAd;
     }
 
     @Override
-    public void startLoading() {
+    public void loadAd() {
         AdSdkInitializer.initTikTok(context, slot.appId, slot.appSecret);
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(getActivity());
         int width = slot.imageWidth;
@@ -57,7 +57,7 @@ public class SplashAdAdapter2 extends AppOpenAdLoader {
     }
 
     @Override
-    public int getPlatformId() {
+    public int getAdType() {
         return 3;
     }
 
@@ -79,7 +79,7 @@ public class SplashAdAdapter2 extends AppOpenAdLoader {
         }
 
         /**
-         * The ad is stored and its listeners attached before notifying, so getAd and splashView
+         * The ad is stored and its listeners attached before notifying, so getAdObject and adView
          * are ready when onAdLoaded runs.
          */
         public void onSplashAdLoad(TTSplashAd ad) {
@@ -89,7 +89,7 @@ public class SplashAdAdapter2 extends AppOpenAdLoader {
             View splashView = splashAd != null ? splashAd.getSplashView() : null;
             // Keeps any earlier splashView when the SDK returns none.
             if (splashView != null) {
-                SplashAdAdapter2.this.splashView = splashView;
+                adView = splashView;
             }
             if (listener != null) {
                 ((SplashListener) listener).onAdLoaded(SplashAdAdapter2.this);
@@ -127,7 +127,7 @@ public class SplashAdAdapter2 extends AppOpenAdLoader {
             csjSplashAd.setDownloadListener(new SplashDownloadListener());
             View splashView = csjSplashAd != null ? csjSplashAd.getSplashView() : null;
             if (splashView != null) {
-                SplashAdAdapter2.this.splashView = splashView;
+                adView = splashView;
             }
             if (listener != null) {
                 ((SplashListener) listener).onAdLoaded(SplashAdAdapter2.this);

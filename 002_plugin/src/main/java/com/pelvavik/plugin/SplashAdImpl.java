@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
  * The target ViewGroup is held weakly, so a loaded ad is not shown once that view has been
  * collected.
  */
-public class SplashAdImpl extends AbstractAdLoader {
+public class SplashAdImpl extends AbstractAdLoader<SplashAdListener, Object> {
 
     public final WeakHolder<ViewGroup> container;
 
@@ -26,13 +26,13 @@ public class SplashAdImpl extends AbstractAdLoader {
     }
 
     @Override
-    public AdLoader createLoader(Context context, int adCount) {
+    public AdLoaderBase2 createLoader(Context context, int adCount) {
         // The callback and the loader are built with the same adCount.
         return new SplashLoader(context, new SplashCallback(adCount), adCount);
     }
 
     @Override
-    public void onAdLoaded(Object adInstance) {
+    public void handleResult(Object adInstance) {
         SplashAd ad = (SplashAd) adInstance;
         CommonListener listener = this.listener;
         // An ad that is not a ContainerAd gets no onSplashAdLoad call and is dropped.
@@ -41,23 +41,31 @@ public class SplashAdImpl extends AbstractAdLoader {
             ContainerAd containerAd = (ContainerAd) ad;
             ViewGroup viewGroup = container.get();
             if (viewGroup != null) {
-                // The ad container is attached and initialised only once, on the first load with a
-                // live view group. The flag is set even when the container is null, and later
-                // loads only call showAd.
-                if (!adShown) {
-                    Context context = viewGroup.getContext();
-                    AdContainer container = ((ContainerProvider) containerAd).getAdContainer();
-                    if (container != null) {
-                        // The container is attached to the target group first, then initialised
-                        // with that group's context.
-                        container.attachTo(viewGroup, null);
-                        container.init(context);
-                    }
-                    adShown = true;
-                }
-                containerAd.showAd(viewGroup);
+                showAd(containerAd, viewGroup);
             }
         }
+    }
+
+    /**
+     * Shows a loaded ad in the view group: at once when the loader was given one, else when the
+     * host shows it (FusionAdSDK's SplashAd2).
+     */
+    public void showAd(ContainerAd containerAd, ViewGroup viewGroup) {
+        // The ad container is attached and initialised only once, on the first load with a
+        // live view group. The flag is set even when the container is null, and later
+        // loads only call showAd.
+        if (!adShown) {
+            Context context = viewGroup.getContext();
+            AdContainer container = ((ContainerProvider) containerAd).getAdContainer();
+            if (container != null) {
+                // The container is attached to the target group first, then initialised
+                // with that group's context.
+                container.attachTo(viewGroup, null);
+                container.init(context);
+            }
+            adShown = true;
+        }
+        containerAd.showAd(viewGroup);
     }
 
     /**
@@ -120,7 +128,7 @@ public class SplashAdImpl extends AbstractAdLoader {
             // callback's adInstance.
             super.onAdLoaded(splashAd);
             SplashAdImpl splashAdImpl = SplashAdImpl.this;
-            splashAdImpl.onLoaded(this.adInstance, splashAd);
+            splashAdImpl.onSuccess(this.adInstance, splashAd);
         }
 
         @Override

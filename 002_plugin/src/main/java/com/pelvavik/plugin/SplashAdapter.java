@@ -8,16 +8,16 @@ import com.mcto.sspsdk.IQySplash;
 import com.mcto.sspsdk.QyAdSlot;
 import com.mcto.sspsdk.QySdk;
 
-public class SplashAdapter extends AppOpenAdLoader {
+public class SplashAdapter extends AbstractSplashAd {
 
   public IQySplash splashAd;
 
-  public SplashAdapter(Activity context, AdSlot3 adSlot, SplashConfig config, SplashListener listener) {
+  public SplashAdapter(Activity context, AdSlot3 adSlot, AdContainer config, SplashListener listener) {
     super(context, adSlot, config, listener);
   }
 
   @Override
-  public void load() {
+  public void loadAd() {
     AdSdkInitializer.initIqiyi(context, adSlot.appId, adSlot.appKey);
     IQYNative ad = QySdk.getAdClient().createAdNative(context);
     // splashTimeout is cast to int, so a long value beyond the int range wraps.
@@ -58,7 +58,7 @@ public class SplashAdapter extends AppOpenAdLoader {
         }
         // Keeps the previous splashView when the new ad supplies none.
         if (splashView != null) {
-          SplashAdapter.this.splashView = splashView;
+          adView = splashView;
         }
         ((SplashListener) listener).onAdLoaded(SplashAdapter.this);
         // The interaction listener is attached only when a listener exists, after onAdLoaded

@@ -26,16 +26,16 @@ public class UnityAdImpl extends RewardedAdLoader {
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         Context context;
         // The context is read inside synchronized(this), and initialization and load then run
         // outside the lock.
         synchronized (this) {
             context = this.context;
         }
-        // Initialization is requested before every load, and slot.adId is used as the placement.
-        SdkInitializer.initUnityAds(context, slot.appId);
-        UnityAds.load(slot.adId, new IUnityAdsLoadListener() {
+        // Initialization is requested before every load, and slot.placementId is the placement.
+        AdSdkInitializer.initUnityAds(context, slot.appId);
+        UnityAds.load(slot.placementId, new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
                 // The listener field is copied to a local once, so the null check and the call use
@@ -57,8 +57,8 @@ public class UnityAdImpl extends RewardedAdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
-        UnityAds.show(activity, slot.adId, new UnityAdsShowOptions(), new IUnityAdsShowListener() {
+    public void showAd(Activity activity) {
+        UnityAds.show(activity, slot.placementId, new UnityAdsShowOptions(), new IUnityAdsShowListener() {
             @Override
             public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String msg) {
                 CommonListener listener = UnityAdImpl.this.listener;

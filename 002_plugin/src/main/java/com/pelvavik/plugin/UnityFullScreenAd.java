@@ -23,7 +23,7 @@ public class UnityFullScreenAd extends FullScreenAdAdapter {
   }
 
   @Override
-  public void load() {
+  public void loadAd() {
     Context context;
     synchronized (this) {
       context = this.context;

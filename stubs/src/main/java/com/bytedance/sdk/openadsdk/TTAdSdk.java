@@ -9,6 +9,10 @@ public class TTAdSdk {
         callback.success();
     }
 
+    public static TTAdManager getAdManager() {
+        return new TTAdManager();
+    }
+
     public interface InitCallback {
         void success();
     }

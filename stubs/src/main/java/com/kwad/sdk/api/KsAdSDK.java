@@ -6,4 +6,8 @@ import android.content.Context;
 public class KsAdSDK {
     public static void init(Context context, SdkConfig config) {
     }
+
+    public static KsLoadManager getLoadManager() {
+        return new KsLoadManager();
+    }
 }

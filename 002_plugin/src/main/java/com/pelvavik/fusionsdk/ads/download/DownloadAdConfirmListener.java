@@ -1,0 +1,7 @@
+package com.pelvavik.fusionsdk.ads.download;
+
+/**
+ * Asked before an ad starts an app download.
+ */
+public interface DownloadAdConfirmListener {
+}

@@ -1,0 +1,5 @@
+package com.pelvavik.fusionsdk.ads.video;
+
+public interface FullScreenVideoAd {
+    void show();
+}

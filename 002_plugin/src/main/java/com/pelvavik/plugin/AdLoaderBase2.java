@@ -1,0 +1,136 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.pelvavik.fusionsdk.ads.CommonListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Loads one code id of one format: its slots (from the config the SDK fetched at start) are tried
+ * in turn, createAd giving each slot's network adapter; the first that loads is the result, and
+ * when none does the listener gets the format's no-fill code.
+ */
+public abstract class AdLoaderBase2 extends BaseAdLoader<CommonListener, AdCore> {
+    /** The ad type of the request, handed to each adapter's listener bridge. */
+    public final int adType;
+    /** The slot being tried, and its adapter. */
+    public int slotIndex = -1;
+    public AdCore current;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public AdLoaderBase2(Context context, CommonListener listener, int adType) {
+        super(context, listener);
+        this.adType = adType;
+    }
+
+    /** The slots the config gives the code id: one page, holding the slot its data describes. */
+    public static List<List<AdSlot3>> slotsOf(String codeId) {
+        AdItem item = codeId == null ? null : AdCache.INSTANCE.cachedAdInfo.get(codeId);
+        if (item == null || item.extraData == null) {
+            return new ArrayList<>();
+        }
+        AdSlot3 slot = new Gson().fromJson(item.extraData, AdSlot3.class);
+        if (slot.codeId == null) {
+            slot.codeId = codeId;
+        }
+        List<List<AdSlot3>> pages = new ArrayList<>();
+        pages.add(Collections.singletonList(slot));
+        return pages;
+    }
+
+    public Activity getActivity() {
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    public void load(String codeId) {
+        pages = slotsOf(codeId);
+        loadNext();
+    }
+
+    /** Tries the next slot; with none left the load ends as no fill. */
+    public void loadNext() {
+        List<AdSlot3> slots = new ArrayList<>();
+        for (List<AdSlot3> page : pages) {
+            slots.addAll(page);
+        }
+        while (++slotIndex < slots.size()) {
+            AdSlot3 slot = slots.get(slotIndex);
+            current = createAd(context, slot, slotIndex, slots.size());
+            if (current != null) {
+                final AdCore ad = current;
+                if (slot.timeout > 0) {
+                    handler.postDelayed(() -> {
+                        if (current == ad && !ad.isReady()) {
+                            onFailure(adType, ad.getAdType(), getTimeoutErrorCode(), "time out");
+                        }
+                    }, slot.timeout);
+                }
+                return;
+            }
+        }
+        current = null;
+        onFailure(adType, 0, getNoFillErrorCode(), "no ad match");
+    }
+
+    public abstract AdCore createAd(Context context, AdSlot3 adSlot, int index, int count);
+
+    public abstract int getNoFillErrorCode();
+
+    public abstract int getTimeoutErrorCode();
+
+    /** The format's result: the adapter that loaded. */
+    public void onAdLoaded(AdCore ad) {
+    }
+
+    /** Pooled ads are left alone while this is true. */
+    public boolean shouldSkipPool() {
+        return false;
+    }
+
+    /** Joins the adapter to its bridge and starts it (a pooled one reports its result again). */
+    public void bindAd(AdCore ad, AdSlot3 adSlot, Object bridge, int adType) {
+        if (ad == null) {
+            return;
+        }
+        if (bridge instanceof BannerAdBase) {
+            BannerAdBase base = (BannerAdBase) bridge;
+            base.loader = this;
+            base.adCore = ad;
+            base.listener = listener;
+        }
+        if (ad.isReady()) {
+            ad.notifyLoadResult();
+        } else {
+            ad.loadAd();
+        }
+    }
+
+    @Override
+    public void onSuccess(int adType, AdCore result) {
+        if (result == current) {
+            current = null;
+            result.loadStatus = 1;
+            onAdLoaded(result);
+        }
+    }
+
+    /** The current slot failed: the next one is tried. */
+    @Override
+    public void onFailure(int adType, int platformCode, int code, String message) {
+        if (current == null) {
+            if (listener != null) {
+                listener.onError(platformCode, code, message);
+            }
+            return;
+        }
+        current.loadStatus = 2;
+        loadNext();
+    }
+}

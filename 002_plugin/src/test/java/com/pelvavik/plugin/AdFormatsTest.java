@@ -1,0 +1,185 @@
+package com.pelvavik.plugin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alledex.TestServer;
+import com.alledex.adlibrary.AdFactory;
+import com.alledex.adlibrary.mAd.CommonAd;
+import com.alledex.adlibrary.mListener.CommonListener;
+import com.alledex.common.model.CUserModel;
+import com.alledex.common.three.CGsonUtils;
+import com.alledex.common.three.CMMKVUtils;
+import com.alledex.home.activity.HHomeActivity;
+import com.alledex.login.activity.LFirstActivity;
+import com.alledex.login.activity.LLoginActivity;
+import com.alledex.server.ApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The splash, interstitial and reward formats from the app's AdFactory through the plug-in to the
+ * network stand-in that the stand-in server's config names for each code id.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdFormatsTest {
+    private TestServer server;
+    private ApiServer fusion;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestServer();
+        fusion = new ApiServer();
+        System.setProperty("fusion.api", fusion.start());
+        // the SDK's start fetches the config once per process: fetched again here for this server
+        AdCache.INSTANCE.inited = false;
+        new InitTask().run();
+    }
+
+    @After
+    public void tearDown() {
+        AdCache.INSTANCE.cachedAdInfo.clear();
+        AdCache.INSTANCE.inited = false;
+        System.clearProperty("fusion.api");
+        fusion.stop();
+        server.stop();
+    }
+
+    /** Records the listener's calls by name; the loaded ad is kept. */
+    private static class Events implements CommonListener {
+        final List<String> calls = new ArrayList<>();
+        CommonAd ad;
+        int errorCode;
+
+        @Override
+        public void onAdLoad(CommonAd ad) {
+            this.ad = ad;
+            calls.add("load");
+        }
+
+        @Override
+        public void onAdClicked() {
+            calls.add("click");
+        }
+
+        @Override
+        public void onAdShow() {
+            calls.add("show");
+        }
+
+        @Override
+        public void onAdClosed() {
+            calls.add("closed");
+        }
+
+        @Override
+        public void onError(int code, int extCode, String msg) {
+            errorCode = extCode;
+            calls.add("error");
+        }
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void setSlot(String codeId, String data) {
+        AdCache.INSTANCE.cachedAdInfo.get(codeId).extraData = data;
+    }
+
+    private static Intent nextStarted() throws Exception {
+        TestServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void launchShowsTheConfiguredSplashAndItsCloseGoesOnHome() throws Exception {
+        CMMKVUtils.saveUser(CGsonUtils.fromJson("{\"user_id\":\"1001\",\"ct_id\":\"1001\",\"identity\":\"1\"}", CUserModel.class));
+        LFirstActivity first = Robolectric.buildActivity(LFirstActivity.class).setup().get();
+        TestServer.await(() -> findText(first.binding.splashContainer, "Close") != null);
+        // the config gives the splash code id to CSJ (source 3)
+        assertNotNull(findText(first.binding.splashContainer, "CSJ ad"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+        findText(first.binding.splashContainer, "Close").performClick();
+        assertEquals(HHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(findText(first.binding.splashContainer, "CSJ ad"));
+    }
+
+    @Test
+    public void splashWithNoFillGoesOnAtOnce() throws Exception {
+        setSlot("YOUR_SPLASH_CODE_ID", "{\"sourceType\": 3, \"codeId\": \"\"}");
+        LFirstActivity first = Robolectric.buildActivity(LFirstActivity.class).setup().get();
+        assertEquals(LLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(0, first.binding.splashContainer.getChildCount());
+    }
+
+    @Test
+    public void interstitialLoadsAndItsShowReportsShowThenClosed() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Events events = new Events();
+        AdFactory.loadInterstitialAd(activity, events);
+        TestServer.await(() -> events.ad != null);
+        events.ad.show(activity);
+        TestServer.await(() -> events.calls.contains("show"));
+        // the config gives the interstitial code id to AppLovin MAX (source 22)
+        View content = activity.findViewById(android.R.id.content);
+        assertNotNull(findText(content, "AppLovin ad"));
+        findText(content, "Close").performClick();
+        assertEquals(List.of("load", "show", "closed"), events.calls);
+    }
+
+    @Test
+    public void rewardAdLoadsAndShows() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Events events = new Events();
+        AdFactory.loadRewardAd(activity, events);
+        TestServer.await(() -> events.ad != null);
+        events.ad.show(activity);
+        TestServer.await(() -> events.calls.contains("show"));
+        // the config gives the reward code id to GDT (type 2)
+        View content = activity.findViewById(android.R.id.content);
+        assertNotNull(findText(content, "GDT ad"));
+        findText(content, "Close").performClick();
+        assertEquals(List.of("load", "show", "closed"), events.calls);
+    }
+
+    @Test
+    public void typeCodeWithNoAdapterEndsInTheNoMatchCode() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Events events = new Events();
+        setSlot("YOUR_INTERSTITIAL_CODE_ID", "{\"sourceType\": 5}");
+        AdFactory.loadInterstitialAd(activity, events);
+        TestServer.await(() -> events.calls.contains("error"));
+        assertEquals(-2002001, events.errorCode);
+        assertNull(events.ad);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the AppLovin MAX SDK (no artifact is served): called members only; a load for a non-empty unit id answers loaded with a plain placeholder (AdPlaceholder), an empty one the SDK's error.
+package com.applovin.mediation;
+
+public class MaxAd {
+    private final String adUnitId;
+
+    public MaxAd(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    /** The network that served it: AppLovin itself here. */
+    public String getNetworkName() {
+        return "AppLovin";
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the GroMore mediation SDK (no artifact is served): called members only; a load for a non-empty unit id answers loaded with a plain placeholder (AdPlaceholder), an empty one the SDK's error.
+package com.bytedance.msdk.api.v2.ad.splash;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMSplashAdLoadCallback {
+    void onAdLoadTimeout();
+
+    void onSplashAdLoadFail(AdError error);
+
+    void onSplashAdLoadSuccess();
+}

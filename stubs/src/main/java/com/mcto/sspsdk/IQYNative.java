@@ -1,0 +1,32 @@
+// Stand-in for the iQiyi ad SDK (no artifact is served): called members only; a load for a non-empty unit id answers loaded with a plain placeholder (AdPlaceholder), an empty one the SDK's error.
+package com.mcto.sspsdk;
+
+import android.content.Context;
+
+import com.alledex.stubs.AdPlaceholder;
+
+public class IQYNative {
+    private final Context context;
+
+    public IQYNative(Context context) {
+        this.context = context;
+    }
+
+    public void loadSplashAd(QyAdSlot slot, SplashAdListener listener) {
+        AdPlaceholder.post(() -> {
+            if (AdPlaceholder.fills(slot.getCodeId())) {
+                listener.onSplashAdLoad(new IQySplash(context));
+            } else {
+                listener.onError(4);
+            }
+        });
+    }
+
+    public interface SplashAdListener {
+        void onError(int code);
+
+        void onSplashAdLoad(IQySplash splash);
+
+        void onTimeout();
+    }
+}
