@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alledex.TestServer;
@@ -33,10 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 
 /**
  * The splash, interstitial and reward formats from the app's AdFactory through the plug-in to the
- * network stand-in that the stand-in server's config names for each code id.
+ * network stand-in that the stand-in server's config names for each code id; then each network
+ * adapter of these formats, chosen by the config's slot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdFormatsTest {
@@ -181,5 +184,68 @@ public class AdFormatsTest {
         TestServer.await(() -> events.calls.contains("error"));
         assertEquals(-2002001, events.errorCode);
         assertNull(events.ad);
+    }
+
+    /** Gives the code id the slot, loads it through AdFactory, shows it and closes it. */
+    private static void check(Activity activity, String codeId, String slot, String network,
+                              BiConsumer<Activity, CommonListener> load, BiConsumer<CommonAd, Activity> show) throws Exception {
+        setSlot(codeId, slot);
+        Events events = new Events();
+        load.accept(activity, events);
+        TestServer.await(() -> !events.calls.isEmpty());
+        assertEquals(network, List.of("load"), events.calls);
+        show.accept(events.ad, activity);
+        View root = activity.getWindow().getDecorView();
+        TestServer.await(() -> events.calls.contains("show"));
+        assertNotNull(network, findText(root, network + " ad"));
+        findText(root, "Close").performClick();
+        assertEquals(network, List.of("load", "show", "closed"), events.calls);
+    }
+
+    @Test
+    public void eachSplashNetworkShowsInTheContainerAndCloses() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        String[][] slots = {
+                {"{\"sourceType\": 3}", "CSJ"},
+                {"{\"sourceType\": 13, \"placementId\": \"qy-1\"}", "iQiyi"},
+                {"{\"sourceType\": 15, \"adUnitId\": \"hw-1\"}", "Huawei"},
+                {"{\"sourceType\": 18, \"placementId\": \"gm-1\"}", "GroMore"},
+                {"{\"sourceType\": 22, \"adUnitId\": \"max-1\"}", "AppLovin"},
+                {"{\"sourceType\": 26}", "Pangle"}};
+        for (String[] slot : slots) {
+            check(activity, "YOUR_SPLASH_CODE_ID", slot[0], slot[1], AdFactory::loadSplashAd, (ad, host) -> ad.showAd(container));
+        }
+    }
+
+    @Test
+    public void eachInterstitialNetworkShowsAndCloses() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String[][] slots = {
+                {"{\"sourceType\": 8, \"adUnitId\": \"bd-1\"}", "Baidu"},
+                {"{\"sourceType\": 10, \"codeId\": \"1001\"}", "Kuaishou"},
+                {"{\"sourceType\": 15, \"adUnitId\": \"hw-1\"}", "Huawei"},
+                {"{\"sourceType\": 18}", "GroMore"},
+                {"{\"sourceType\": 22}", "AppLovin"},
+                {"{\"sourceType\": 25, \"placementId\": \"unity-1\"}", "Unity"},
+                {"{\"sourceType\": 26, \"adUnitId\": \"pag-1\"}", "Pangle"}};
+        for (String[] slot : slots) {
+            check(activity, "YOUR_INTERSTITIAL_CODE_ID", slot[0], slot[1], AdFactory::loadInterstitialAd, CommonAd::show);
+        }
+    }
+
+    @Test
+    public void eachRewardNetworkShowsAndCloses() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String[][] slots = {
+                {"{\"adType\": 2}", "GDT"},
+                {"{\"adType\": 22}", "AppLovin"},
+                {"{\"adType\": 23, \"adUnitId\": \"admob-1\"}", "AdMob"},
+                {"{\"adType\": 25, \"placementId\": \"unity-1\"}", "Unity"},
+                {"{\"adType\": 26}", "Pangle"}};
+        for (String[] slot : slots) {
+            check(activity, "YOUR_REWARD_CODE_ID", slot[0], slot[1], AdFactory::loadRewardAd, CommonAd::show);
+        }
     }
 }
