@@ -62,9 +62,8 @@ public abstract class AdLoaderBase2 extends BaseAdLoader<CommonListener, AdCore>
         }
         while (++slotIndex < slots.size()) {
             AdSlot3 slot = slots.get(slotIndex);
-            current = createAd(context, slot, slotIndex, slots.size());
-            if (current != null) {
-                final AdCore ad = current;
+            AdCore ad = createAd(context, slot, slotIndex, slots.size());
+            if (ad != null) {
                 if (slot.timeout > 0) {
                     handler.postDelayed(() -> {
                         if (current == ad && !ad.isReady()) {
@@ -94,16 +93,22 @@ public abstract class AdLoaderBase2 extends BaseAdLoader<CommonListener, AdCore>
         return false;
     }
 
-    /** Joins the adapter to its bridge and starts it (a pooled one reports its result again). */
+    /**
+     * Takes the adapter as the current one, joins it to its bridge and starts it; a pooled one
+     * (its own bridge from an earlier request joined too) reports its result again.
+     */
     public void bindAd(AdCore ad, AdSlot3 adSlot, Object bridge, int adType) {
         if (ad == null) {
             return;
         }
-        if (bridge instanceof BannerAdBase) {
-            BannerAdBase base = (BannerAdBase) bridge;
-            base.loader = this;
-            base.adCore = ad;
-            base.listener = listener;
+        current = ad;
+        for (Object each : new Object[]{bridge, ad.listener}) {
+            if (each instanceof BannerAdBase) {
+                BannerAdBase base = (BannerAdBase) each;
+                base.loader = this;
+                base.adCore = ad;
+                base.listener = listener;
+            }
         }
         if (ad.isReady()) {
             ad.notifyLoadResult();
@@ -121,7 +126,7 @@ public abstract class AdLoaderBase2 extends BaseAdLoader<CommonListener, AdCore>
         }
     }
 
-    /** The current slot failed: the next one is tried. */
+    /** The current slot failed: the next one is tried (after the failing call returns). */
     @Override
     public void onFailure(int adType, int platformCode, int code, String message) {
         if (current == null) {
@@ -131,6 +136,6 @@ public abstract class AdLoaderBase2 extends BaseAdLoader<CommonListener, AdCore>
             return;
         }
         current.loadStatus = 2;
-        loadNext();
+        handler.post(this::loadNext);
     }
 }

@@ -19,6 +19,11 @@ public abstract class FullScreenAdAdapter extends AdCore<FullScreenAdListener> i
     public abstract void showAd(Activity activity);
 
     @Override
+    public void notifyLoadResult() {
+        listener.onAdLoaded(this);
+    }
+
+    @Override
     public void show(Activity activity) {
         consumed = true;
         showAd(activity);

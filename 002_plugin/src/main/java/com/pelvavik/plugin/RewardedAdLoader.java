@@ -16,6 +16,11 @@ public abstract class RewardedAdLoader extends AdCore<RewardVideoListener> imple
     public abstract void showAd(Activity activity);
 
     @Override
+    public void notifyLoadResult() {
+        listener.onAdLoaded(this);
+    }
+
+    @Override
     public void show(Activity activity) {
         consumed = true;
         showAd(activity);

@@ -178,12 +178,15 @@ public class AdFormatsTest {
     @Test
     public void typeCodeWithNoAdapterEndsInTheNoMatchCode() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Events events = new Events();
-        setSlot("YOUR_INTERSTITIAL_CODE_ID", "{\"sourceType\": 5}");
-        AdFactory.loadInterstitialAd(activity, events);
-        TestServer.await(() -> events.calls.contains("error"));
-        assertEquals(-2002001, events.errorCode);
-        assertNull(events.ad);
+        // 5 is in no case of the factory; 1 names a network with no full-screen adapter here
+        for (String slot : new String[]{"{\"sourceType\": 5}", "{\"sourceType\": 1}"}) {
+            Events events = new Events();
+            setSlot("YOUR_INTERSTITIAL_CODE_ID", slot);
+            AdFactory.loadInterstitialAd(activity, events);
+            TestServer.await(() -> events.calls.contains("error"));
+            assertEquals(slot, -2002001, events.errorCode);
+            assertNull(events.ad);
+        }
     }
 
     /** Gives the code id the slot, loads it through AdFactory, shows it and closes it. */

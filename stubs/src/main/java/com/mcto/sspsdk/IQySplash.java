@@ -15,7 +15,7 @@ public class IQySplash {
         this.context = context;
     }
 
-    /** The splash view: shown when on screen, skipped from its control. */
+    /** The splash view: shown when on screen; skipped from its control, timed over at its countdown's end. */
     public View getSplashView() {
         if (view == null) {
             view = AdPlaceholder.splashView(context, "iQiyi", () -> listener.onAdShow(),

@@ -22,7 +22,7 @@ public class TTSplashAd {
     public void setDownloadListener(TTAppDownloadListener listener) {
     }
 
-    /** The splash view: shown when it is on screen, skipped from its control. */
+    /** The splash view: shown when it is on screen; skipped from its control, timed over at its countdown's end. */
     public View getSplashView() {
         if (view == null) {
             view = AdPlaceholder.splashView(context, "CSJ", () -> listener.onAdShow(view, 2),

@@ -9,7 +9,7 @@ import com.huawei.openalliance.ad.beans.parameter.AdSlotParam;
 import com.huawei.openalliance.ad.inter.listeners.AdActionListener;
 import com.huawei.openalliance.ad.inter.listeners.AdListener;
 
-/** The splash view: it holds the placeholder once loaded (shown on screen, dismissed from its control). */
+/** The splash view: it holds the placeholder once loaded (shown on screen, dismissed from its control or at its countdown's end). */
 public class PPSSplashView extends FrameLayout {
     private AdSlotParam param;
     private AdActionListener actionListener;

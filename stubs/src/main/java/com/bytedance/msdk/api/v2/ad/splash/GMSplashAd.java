@@ -35,7 +35,7 @@ public class GMSplashAd {
         });
     }
 
-    /** Shows the loaded splash in the container: shown once on screen, dismissed from its control. */
+    /** Shows the loaded splash in the container: shown once on screen; skipped from its control, dismissed at its countdown's end. */
     public void showAd(ViewGroup container) {
         if (!loaded) {
             listener.onAdShowFail(new AdError(40007, "no ad loaded"));
