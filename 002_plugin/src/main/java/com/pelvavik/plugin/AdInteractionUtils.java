@@ -98,10 +98,9 @@ public class AdInteractionUtils {
         return data;
     }
 
-    /** Whether an ad click of this network is told to the host (a network that opens its own
-     * landing page without a click callback is not). */
+    /** Whether a click on an ad of this ad type is told to the host: any known type (above 0) is. */
     public static boolean shouldReport(int adType) {
-        return adType != 0;
+        return adType > 0;
     }
 
     /** The version name of a network's SDK, where it tells one (GDT, 2). */
