@@ -97,4 +97,18 @@ public class AdInteractionUtils {
         }
         return data;
     }
+
+    /** Whether a click on an ad of this ad type is told to the host: any known type (above 0) is. */
+    public static boolean shouldReport(int adType) {
+        return adType > 0;
+    }
+
+    /** The version name of a network's SDK, where it tells one (GDT, 2). */
+    public static String getSdkVersionName(int sdkType) {
+        return sdkType == 2 ? com.qq.e.comm.managers.status.SDKStatus.getSDKVersion() : null;
+    }
+
+    public static int getInteractionType(com.kwad.sdk.api.KsFullScreenVideoAd ad) {
+        return ad != null ? ad.getInteractionType() : 0;
+    }
 }
