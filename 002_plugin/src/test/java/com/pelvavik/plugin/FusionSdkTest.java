@@ -48,6 +48,9 @@ public class FusionSdkTest {
 
     @AfterClass
     public static void stopServer() {
+        // the config loaded here would show its splash in later launches
+        AdCache.INSTANCE.cachedAdInfo.clear();
+        AdCache.INSTANCE.inited = false;
         System.clearProperty("fusion.api");
         api.stop();
     }
