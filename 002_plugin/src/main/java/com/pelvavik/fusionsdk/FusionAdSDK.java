@@ -4,20 +4,29 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.pelvavik.fusionsdk.ads.CommonListener;
+import com.pelvavik.fusionsdk.ads.banner.BannerAd;
 import com.pelvavik.fusionsdk.ads.banner.BannerAdListener;
 import com.pelvavik.fusionsdk.ads.interstitial.InterstitialAdListener;
+import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAd;
 import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAdListener;
 import com.pelvavik.fusionsdk.ads.splash.SplashAd2Listener;
 import com.pelvavik.fusionsdk.model.AdCode;
+import com.pelvavik.plugin.AdFactory2;
+import com.pelvavik.plugin.AdInstance;
 import com.pelvavik.plugin.AdSdkInitializer;
+import com.pelvavik.plugin.BannerAdLoader;
+import com.pelvavik.plugin.NativeExpressAdListener2;
+
+import java.util.List;
 
 /**
- * Entry point of the fusion ad SDK. The ad sources live in the plug-in (com.pelvavik.plugin), which
- * is not joined to these loaders yet, so every load ends as a no fill: the listener's onError runs
- * later on the main thread, as a real no-fill answer would.
+ * Entry point of the fusion ad SDK. The ad sources live in the plug-in (com.pelvavik.plugin): the
+ * banner and native express loaders run its loaders; the formats not joined to it yet end as a no
+ * fill: the listener's onError runs later on the main thread, as a real no-fill answer would.
  */
 public class FusionAdSDK {
     /** The SDK's version code; the plug-in takes its current paths from 29145 on. */
@@ -36,12 +45,85 @@ public class FusionAdSDK {
         AdSdkInitializer.initFusion(application, appId, appName, listener);
     }
 
+    /** Native express requests so far; each load is one request. */
+    private static int nativeRequests;
+
+    /** Loads the code id's banner (BannerAdLoader) and puts its view into the container. */
     public static void loadBannerAd(Activity activity, AdCode adCode, ViewGroup container, BannerAdListener listener) {
-        noFill(adCode, listener);
+        new BannerAdLoader(activity, new BannerAdListener() {
+            @Override
+            public void onBannerAdLoad(BannerAd ad) {
+                View view = ad.getView();
+                if (view != null) {
+                    container.removeAllViews();
+                    container.addView(view);
+                }
+                listener.onBannerAdLoad(ad);
+            }
+
+            @Override
+            public void onAdClicked(View view) {
+                listener.onAdClicked(view);
+            }
+
+            @Override
+            public void onAdShow() {
+                listener.onAdShow();
+            }
+
+            @Override
+            public void onAdClosed() {
+                listener.onAdClosed();
+            }
+
+            @Override
+            public void onError(int adType, int code, String message) {
+                listener.onError(adType, code, message);
+            }
+        }).loadAd(adCode);
     }
 
+    /**
+     * Loads the code id's native express ads through the plug-in's pool (AdFactory2). The plug-in
+     * reports a render failure or timeout as onAdLoaded: the app hears it as onRenderFail.
+     */
     public static void loadNativeExpressAd(Activity activity, AdCode adCode, NativeExpressAdListener listener) {
-        noFill(adCode, listener);
+        new AdFactory2(activity, 1, new NativeExpressAdListener2() {
+            @Override
+            public void onAdsLoaded(AdInstance adInstance, List<NativeExpressAd> ads) {
+                listener.onNativeExpressAdLoad(ads);
+            }
+
+            @Override
+            public void onAdRendered(NativeExpressAd ad) {
+                listener.onRenderSuccess(ad);
+            }
+
+            @Override
+            public void onAdLoaded(NativeExpressAd ad) {
+                listener.onRenderFail(ad);
+            }
+
+            @Override
+            public void onAdExposed(NativeExpressAd ad) {
+                listener.onAdShow(ad);
+            }
+
+            @Override
+            public void onAdClicked(NativeExpressAd ad, View clickedView) {
+                listener.onAdClicked(ad, clickedView);
+            }
+
+            @Override
+            public void onAdClosed(NativeExpressAd ad) {
+                listener.onAdClosed(ad);
+            }
+
+            @Override
+            public void onError(int adType, int code, String message) {
+                listener.onError(adType, code, message);
+            }
+        }, ++nativeRequests).loadAd(adCode);
     }
 
     public static void loadSplashAd2(Activity activity, AdCode adCode, SplashAd2Listener listener) {

@@ -21,6 +21,8 @@ public class AdConfigStore {
     public static int[] enabledIds;
     public static boolean dataAllowed;
     public static long firstShowTime;
+    /** The config's code ids with their ad types and slot settings. */
+    public static List<ConfigDto> configDtos;
     public static final Map<String, Boolean> flags = new HashMap<>();
     public static final PackageSource packageSource = new PackageSource();
 

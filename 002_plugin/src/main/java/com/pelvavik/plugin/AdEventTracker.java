@@ -35,6 +35,14 @@ public class AdEventTracker {
         reportEvent(context, event, data);
     }
 
+    public static void trackShow(Context context, AdSlot3 slot, String adUnitId, int adType) {
+        track(context, 24, slot);
+    }
+
+    public static void trackClick(Context context, AdSlot3 slot, String adUnitId, int adType) {
+        track(context, 4000, slot);
+    }
+
     public static void reportAdItem(Context context, AdItem item, Object extra) {
         AdEventData data = new AdEventData();
         data.slotId = item.codeId;

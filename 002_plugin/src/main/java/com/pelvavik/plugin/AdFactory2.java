@@ -14,7 +14,7 @@ public class AdFactory2 extends AdPoolLoader {
     }
 
     @Override
-    public void onLoaded(AdObject adObject, List list) {
+    public void onLoadSuccess(AdObject adObject, List list) {
         CommonListener commonListener = this.listener;
         if (commonListener != null) {
             ((NativeExpressAdListener2) commonListener).onAdsLoaded((AdInstance) adObject, list);
@@ -29,45 +29,46 @@ public class AdFactory2 extends AdPoolLoader {
             AtomicBoolean atomicBoolean = new AtomicBoolean(false);
             AdCallbackHolder adCallbackHolder = new AdCallbackHolder();
             AdContext adContext = new AdContext(getAdConfig());
-            adInstance = AdManager.getInstance().findCached(activity, adSlot, adContext, AdInstance.class, atomicBoolean);
+            adCallbackHolder.request = adContext;
+            adInstance = AdManager.getInstance().obtainAd(activity, adSlot, adCallbackHolder, AdInstance.class, atomicBoolean);
             boolean z = atomicBoolean.get();
             if (adInstance == null && !z && adSlot.platform == 6) {
                 int i3 = adSlot.renderType;
                 if (i3 == 1) {
                     switch (adSlot.sourceType) {
                         case 2:
-                            adInstance = new FeedAdAdapter2(activity, adSlot, adCallbackHolder, adContext);
+                            adInstance = new FeedAdAdapter2(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                         case 3:
-                            adInstance = new FeedAdAdapter3(activity, adSlot, adCallbackHolder, adContext);
+                            adInstance = new FeedAdAdapter3(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                         case 8:
-                            adInstance = new BaiduFeedAd(activity, adSlot, adCallbackHolder, adContext);
+                            adInstance = new BaiduFeedAd(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                         case 10:
-                            adInstance = new FeedAdAdapter4(activity, adSlot, adCallbackHolder, adContext);
+                            adInstance = new FeedAdAdapter4(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                         case 14:
-                            adInstance = new FeedExpressAdAdapter(activity, adSlot, adCallbackHolder, adContext);
+                            adInstance = new FeedExpressAdAdapter(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                         case 18:
-                            adInstance = new FeedAdAdapter5(activity, adSlot, adCallbackHolder, adContext);
+                            adInstance = new FeedAdAdapter5(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                         case 19:
-                            adInstance = new FeedAdAdapter6(activity, adSlot, adCallbackHolder, adContext);
+                            adInstance = new FeedAdAdapter6(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                         case 22:
-                            adInstance = new MaxNativeAd(activity, adSlot, adCallbackHolder, adContext);
+                            adInstance = new MaxNativeAd(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                         case 23:
-                            adInstance = new AdMobNativeAd(activity, adSlot, adCallbackHolder, adContext);
+                            adInstance = new AdMobNativeAd(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                         case 24:
-                            adInstance = new FacebookNativeAd(activity, adSlot, adCallbackHolder, adContext);
+                            adInstance = new FacebookNativeAd(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                     }
                 } else if (i3 == 2) {
-                    adInstance = new NativeExpressAdapter(activity, adSlot, adContext, true);
+                    adInstance = new NativeExpressAdapter(activity, adSlot, adCallbackHolder, true);
                 }
             }
             prepareAd(adInstance, adSlot, adContext, this.adCount);

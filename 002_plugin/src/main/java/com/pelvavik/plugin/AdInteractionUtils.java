@@ -1,16 +1,35 @@
 package com.pelvavik.plugin;
 
+import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 
+import com.pelvavik.fusionsdk.ads.nativ.NativeAd;
 import com.pelvavik.fusionsdk.model.AdCode;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The privacy choices handed to the ad networks, and conversions of the SDK's types. The privacy
  * controllers are always installed, and no device id, location, package list or MAC address is
- * given to a network: the host app offers no consent for them.
+ * given to a network: the host app offers no consent for them. Also the landing page's counters and
+ * the app downloads it starts.
  */
 public class AdInteractionUtils {
+    public static long createTime;
+    public static long firstPageFinishTime;
+    public static int urlLoadCount;
+    public static int pageStartCount;
+    public static int pageFinishCount;
+    public static int stopCount;
+
     public static boolean isPrivacyControlEnabled() {
         return true;
     }
@@ -96,5 +115,102 @@ public class AdInteractionUtils {
             data.sdkType = ad.adSlot.sourceType;
         }
         return data;
+    }
+
+    /** Every click on a banner reaches the app's listener. */
+    public static boolean shouldDispatchClick(AdSlot3 slot) {
+        return true;
+    }
+
+    /** How many ads one request asks a network for: the slot's number, at least one. */
+    public static int getAdCount(AdSlot3 slot) {
+        return slot.adNum > 0 ? slot.adNum : 1;
+    }
+
+    /** The ids of the views of an SDK-drawn ad that take clicks besides the whole ad. */
+    public static List<Integer> getClickableViewIds(AdSlot3 slot) {
+        return new ArrayList<>();
+    }
+
+    /** The network's view is the express ad's view as it is. */
+    public static View toExpressView(Object viewConfig, View view) {
+        return view;
+    }
+
+    public static View wrapView(ViewGroup container, View view) {
+        return view;
+    }
+
+    public static ViewGroup wrapContainer(Activity activity, ViewGroup container) {
+        return container;
+    }
+
+    public static NativeAd.UnionType getUnionType(AdSlot3 slot) {
+        return null;
+    }
+
+    /** Puts the express ads with the higher eCPM first; the order of equal ones stays. */
+    public static void sortResults(List results, int count) {
+        for (Object result : results) {
+            if (!(result instanceof AdWebViewClient)) {
+                return;
+            }
+        }
+        Collections.sort((List<AdWebViewClient>) results, (a, b) -> Double.compare(b.getEcpm(), a.getEcpm()));
+    }
+
+    /** A winner pays the price under it, scaled by the factor, and never more than its own. */
+    public static double adjustPrice(double ecpm, double nextEcpm, double priceFactor) {
+        return Math.min(ecpm, (nextEcpm > 0 ? nextEcpm : ecpm) * priceFactor);
+    }
+
+    /** The slot of an ad for an event report. */
+    public static AdSlot3 buildParams(AdBase ad) {
+        return ad instanceof AdObject && ((AdObject) ad).adSlot != null ? ((AdObject) ad).adSlot : new AdSlot3();
+    }
+
+    /** Releases at most max of the ads. */
+    public static void releaseAds(List ads, int max) {
+        if (ads == null) {
+            return;
+        }
+        for (int i = 0; i < ads.size() && i < max; i++) {
+            if (ads.get(i) instanceof AdObject) {
+                ((AdObject) ads.get(i)).destroy();
+            }
+        }
+    }
+
+    /** A link the landing page does not load itself opens in an app that takes it. */
+    public static boolean shouldOpenExternal(Activity activity, String url) {
+        return url != null && new Intent(Intent.ACTION_VIEW, Uri.parse(url)).resolveActivity(activity.getPackageManager()) != null;
+    }
+
+    public static void openExternal(Activity activity, String url) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    /** The file a finished download wrote, or null when it did not finish. */
+    public static Uri getDownloadedUri(Context context, long downloadId) {
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        return manager.getUriForDownloadedFile(downloadId);
+    }
+
+    public static void installApk(Context context, Uri uri) {
+        if (uri == null) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context.startActivity(intent);
+    }
+
+    public static void launchApp(Context context, String packageName) {
+        Intent intent = packageName == null ? null : context.getPackageManager().getLaunchIntentForPackage(packageName);
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
     }
 }

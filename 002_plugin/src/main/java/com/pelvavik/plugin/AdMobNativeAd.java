@@ -73,7 +73,7 @@ public class AdMobNativeAd extends AdInstance {
         AdSdkInitializer.initMobileAds(context);
         AdSlot3 adSlot3 = this.adSlot;
         // template type for the native view: 2 when the slot is not wider than tall
-        if (adSlot3.imageWidth / adSlot3.imageHeight <= 1) {
+        if (adSlot3.imageWidth <= adSlot3.imageHeight) {
             i = 2;
         }
         final int i2 = i;

@@ -14,7 +14,7 @@ import java.util.Set;
  * Pools loaded adapters until at least minCount results exist. It supports bidding, where every
  * candidate is compared at once, and an ordered waterfall.
  */
-public abstract class AdPoolLoader<A extends AdObject, C extends CommonListener, R> extends BaseAdLoader<A, C> {
+public abstract class AdPoolLoader<A extends AdObject, C extends CommonListener, R> extends BaseAdLoader<C, A> {
 
     public final List<A> ads = new ArrayList<>();
 

@@ -1,7 +1,11 @@
 package com.pelvavik.plugin;
 
 import android.app.Application;
+import android.app.DownloadManager;
 import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+import android.text.TextUtils;
 
 /**
  * Requests to the ad server off the main thread, and the trackers' hooks.
@@ -31,5 +35,33 @@ public class AdUtils {
 
     public static void install(TrackerConfig config, Application application) {
         TrackerSdk.init(config.application);
+    }
+
+    /** The SDK has been started. */
+    public static boolean isEnabled() {
+        return AdConfigStore.appContext != null;
+    }
+
+    /** Keeps the application context for the SDK's views when init has not set it yet. */
+    public static void prepare(Context context) {
+        if (AdConfigStore.appContext == null) {
+            AdConfigStore.appContext = context;
+        }
+    }
+
+    /**
+     * Queues a download with the system DownloadManager into the app's files (fileDir, or
+     * Downloads), under its name from the URL unless one is given; the download's id.
+     */
+    public static long enqueueDownload(Context context, String url, String fileDir, String fileName) {
+        Uri uri = Uri.parse(url);
+        if (TextUtils.isEmpty(fileName)) {
+            fileName = uri.getLastPathSegment();
+        }
+        DownloadManager.Request request = new DownloadManager.Request(uri);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        request.setDestinationInExternalFilesDir(context, TextUtils.isEmpty(fileDir) ? Environment.DIRECTORY_DOWNLOADS : fileDir, fileName);
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        return manager.enqueue(request);
     }
 }

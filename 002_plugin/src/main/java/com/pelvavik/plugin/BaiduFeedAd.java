@@ -37,8 +37,8 @@ public class BaiduFeedAd extends AdInstance {
     }
 
     @Override
-    public void load() {
-        SdkInitializer.initBaidu(context, slot.appId);
+    public void loadAd() {
+        AdSdkInitializer.initBaidu(context, adSlot.appId);
         RequestParameters.Builder builder = new RequestParameters.Builder();
         // A download confirm policy is set only when it is positive. Zero or below leaves the SDK
         // default.

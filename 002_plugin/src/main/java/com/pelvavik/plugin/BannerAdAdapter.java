@@ -31,20 +31,20 @@ public class BannerAdAdapter extends BannerAdAdapter2 {
     }
 
     @Override
-    public Object getAd() {
+    public Object getAdObject() {
         return banner;
     }
 
     @Override
-    public void startLoading() {
+    public void loadAd() {
         // The SDK is initialised on every load, before the ad client is requested.
-        AdSdkInitializer.initIqiyi(context, slot.appId, slot.appSecret);
+        AdSdkInitializer.initIqiyi(context, adSlot.appId, adSlot.appSecret);
         // Deeplinks are enabled and negative feedback is disabled. The result arrives in
         // BannerLoadListener.
         QySdk.getAdClient().createAdNative(context).loadBannerAd(QyAdSlot.newQyAdSlot().
                 supportDeeplink(true).
                 bannerStyle(QyBannerStyle.QYBANNER_STRIP).
-                codeId(slot.codeId).
+                codeId(adSlot.codeId).
                 supportNegativeFeedback(false).
                 build(), new BannerLoadListener());
     }
@@ -54,14 +54,14 @@ public class BannerAdAdapter extends BannerAdAdapter2 {
      * report it without keeping it alive.
      */
     @Override
-    public View createBannerView() {
+    public View getView() {
         View view = banner.getBannerView();
         bannerViewRef = new WeakReference<>(view);
         return view;
     }
 
     @Override
-    public int getPlatformId() {
+    public int getAdType() {
         return 13;
     }
 

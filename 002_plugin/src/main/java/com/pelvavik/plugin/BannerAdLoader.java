@@ -18,7 +18,17 @@ public class BannerAdLoader extends AbstractAdLoader<BannerAdListener, BannerAd>
     public BaseAdAdapter createAdapter(Context context, int i) {
         // The callback carries the same type i, so load results and failures are tagged with this
         // adapter's type.
-        return new BannerAdAdapter(context, new BannerAdCallback(i), i);
+        return new BannerLoader(this, new BannerAdCallback(i), i);
+    }
+
+    /**
+     * The app gets the banner that loaded first.
+     */
+    @Override
+    public void handleResult(BannerAd result) {
+        if (listener != null) {
+            listener.onBannerAdLoad(result);
+        }
     }
 
     public class BannerAdCallback extends AdCallbackBase implements AdEventListener {

@@ -16,7 +16,7 @@ public class BannerAdWrapper extends BannerAdBase<BannerAdLoader, BannerAdAdapte
 
 	@Override
 	public void onAdClose() {
-		if (isAlive()) {
+		if (isCurrent()) {
 			if (listener != null) {
 				((AdEventListener) listener).onAdClose();
 			}
@@ -25,7 +25,7 @@ public class BannerAdWrapper extends BannerAdBase<BannerAdLoader, BannerAdAdapte
 
 	@Override
 	public void onAdShow() {
-		if (isAlive()) {
+		if (isCurrent()) {
 			AdEventTracker.trackShow(AdConfigStore.current, adSlot, adUnitId, adType);
 			if (listener != null) {
 				((AdEventListener) listener).onAdShow();
@@ -35,17 +35,17 @@ public class BannerAdWrapper extends BannerAdBase<BannerAdLoader, BannerAdAdapte
 
 	@Override
 	public void onError(int adType, int code, String msg) {
-		handleError(adType, code, msg);
+		onFailed(adType, code, msg);
 	}
 
 	@Override
-	public void onAdClick(View view) {
-		if (isAlive()) {
+	public void onAdClicked(View view) {
+		if (isCurrent()) {
 			boolean checkStatus = AdInteractionUtils.shouldDispatchClick(adSlot);
 			AdEventTracker.trackClick(AdConfigStore.current, adSlot, adUnitId, adType);
 			if (checkStatus) {
 				if (listener != null) {
-					((AdEventListener) listener).onAdClick(view);
+					((AdEventListener) listener).onAdClicked(view);
 				}
 			}
 		}

@@ -138,6 +138,7 @@ public class ConfigResponseHandler implements ResponseCallback {
                 }
             }
             List<ConfigDto> configDtos = response.configDtos;
+            AdConfigStore.configDtos = configDtos;
             if (configDtos != null && configDtos.size() > 0) {
                 // The cache is filled only once. After inited is set, later config lists are
                 // ignored.

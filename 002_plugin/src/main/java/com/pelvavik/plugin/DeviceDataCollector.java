@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 import android.util.DisplayMetrics;
 
 import java.util.Locale;
@@ -68,5 +70,17 @@ public class DeviceDataCollector {
     /** Joins a key and data for StringDecoder; the data is given back as it is (nothing is decoded). */
     public static byte[] combine(byte[] key, byte[] data) {
         return data;
+    }
+
+    /** The id of a view the host's layouts declare under this name. */
+    public static int getResourceId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "id", context.getPackageName());
+    }
+
+    /** Takes a closed ad's view out of its parent. */
+    public static void recycle(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 }

@@ -179,7 +179,7 @@ public class DownloadTask implements DownloadListener2 {
                     } else if (state == 3) {
                         String packageName = null;
                         try {
-                            Uri downloadedFileUri = AdUtils.queryDownloadedUri(context, downloadId);
+                            Uri downloadedFileUri = AdInteractionUtils.getDownloadedUri(context, downloadId);
                             if (downloadedFileUri != null && downloadedFileUri.getPath() != null) {
                                 String path = downloadedFileUri.getPath();
                                 PackageManager manager = context.getPackageManager();

@@ -12,10 +12,10 @@ public class EmptyBannerAdListener implements AdEventListener {
      * Every callback is a no-op, so a subclass can override only the events it needs.
      */
     @Override
-    public void onViewReady(View adView) {}
+    public void onAdClicked(View view) {}
 
     @Override
-    public void onBannerLoaded(BannerAd nativeAd) {}
+    public void onAdLoaded(BannerAd ad) {}
 
     @Override
     public void onAdClose() {}

@@ -126,23 +126,22 @@ public class ExpressDrawFeedAdapter extends InterstitialAdapterImpl {
 
             if (ExpressDrawFeedAdapter.this.listener != null) {
 
-                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoRendered(this, view);
+                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoClick(this);
             }
         }
 
+        /**
+         * The listener has no show event.
+         */
         @Override
         public void onAdShow(View view, int type) {
-
-            if (ExpressDrawFeedAdapter.this.listener != null) {
-                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoClose(this);
-            }
         }
 
         @Override
         public void onRenderFail(View view, String msg, int code) {
 
             if (ExpressDrawFeedAdapter.this.listener != null) {
-                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoClick(this);
+                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoError(this, code, msg);
             }
         }
 
@@ -150,7 +149,7 @@ public class ExpressDrawFeedAdapter extends InterstitialAdapterImpl {
         public void onRenderSuccess(View view, float width, float height) {
 
             if (ExpressDrawFeedAdapter.this.listener != null) {
-                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoResume(this);
+                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoRendered(this, view);
             }
         }
 
@@ -236,32 +235,21 @@ public class ExpressDrawFeedAdapter extends InterstitialAdapterImpl {
         public void onVideoAdStartPlay() {
 
             if (ExpressDrawFeedAdapter.this.listener != null) {
-                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoComplete(this);
+                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoPlay(this);
             }
         }
 
         @Override
         public void onClickRetry() {
 
-            // Forwarded only while AdUtils.isEnabled() is true. Exceptions are swallowed, as in
-            // onVideoLoad.
-            try {
-                if (AdUtils.isEnabled()) {
-                    if (ExpressDrawFeedAdapter.this.listener != null) {
-
-                        ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoStop(this);
-                    }
-                }
-            } catch (Exception e) {
-                return;
-            }
+            // The listener has no retry event.
         }
 
         @Override
         public void onVideoAdContinuePlay() {
 
             if (ExpressDrawFeedAdapter.this.listener != null) {
-                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoPlay(this);
+                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoResume(this);
             }
         }
 
@@ -285,7 +273,7 @@ public class ExpressDrawFeedAdapter extends InterstitialAdapterImpl {
         public void onVideoAdComplete() {
             if (ExpressDrawFeedAdapter.this.listener != null) {
 
-                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoSkip(this);
+                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoComplete(this);
             }
         }
     }

@@ -29,7 +29,7 @@ public class FacebookBannerAd extends BannerAdAdapter2 {
   }
 
   @Override
-  public void load() {
+  public void loadAd() {
     Context context;
     // context is read under this object's lock, so a value set from another thread is seen.
     synchronized (this) {
@@ -72,7 +72,7 @@ public class FacebookBannerAd extends BannerAdAdapter2 {
       @Override
       public void onAdClicked(Ad ad) {
         if (listener != null) {
-          ((AdEventListener) listener).onAdViewClicked(bannerView);
+          ((AdEventListener) listener).onAdClicked(bannerView);
         }
       }
     });

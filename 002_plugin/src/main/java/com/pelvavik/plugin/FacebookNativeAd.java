@@ -32,9 +32,9 @@ public class FacebookNativeAd extends AdInstance {
         synchronized (this) {
             ctx = context;
         }
-        AdSdkInitializer.initFacebook(ctx);
+        AdSdkInitializer.initMetaAudienceNetwork(ctx);
 
-        nativeAd = new NativeAd(getActivity(), slot.adUnitId);
+        nativeAd = new NativeAd(getActivity(), adSlot.adUnitId);
         nativeAd.loadAd(
                 nativeAd.buildLoadAdConfig()
                         .withAdListener(new NativeAdListener() {
@@ -118,7 +118,7 @@ public class FacebookNativeAd extends AdInstance {
 
         @Override
         public int getAdType() {
-            return FacebookNativeAd.this.requestId;
+            return FacebookNativeAd.this.getAdType();
         }
 
         @Override

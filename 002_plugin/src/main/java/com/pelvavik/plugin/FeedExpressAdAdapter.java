@@ -23,27 +23,27 @@ public class FeedExpressAdAdapter extends AdInstance {
     }
 
     @Override
-    public void startLoading() {
-        AdSdkInitializer.initJadYun(context, slot.appId);
+    public void loadAd() {
+        AdSdkInitializer.initJadYun(context, adSlot.appId);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // default height/width ratio unless the slot defines an image size
         float ratio = 0.4f;
         // A slot image size overrides the default ratio, e.g. 600x300 gives 0.5.
-        if (slot.imageWidth > 0 && slot.imageHeight > 0) {
-            ratio = 1.0f * slot.imageHeight / slot.imageWidth;
+        if (adSlot.imageWidth > 0 && adSlot.imageHeight > 0) {
+            ratio = 1.0f * adSlot.imageHeight / adSlot.imageWidth;
         }
         // Width falls back to the screen width in dp, e.g. 1080 px at density 3.0 gives 360.
         // Height then follows the ratio, e.g. 360 * 0.4 = 144.
-        float w = (slot.expressWidth > 0.0f) ? slot.expressWidth : (metrics.widthPixels / metrics.density);
-        float h = (slot.expressHeight > 0.0f) ? slot.expressHeight : (w * ratio);
-        JadPlacementParams params = (new JadPlacementParams.Builder()).setPlacementId(slot.codeId).setSize(w, h)
+        float w = (adSlot.expressWidth > 0.0f) ? adSlot.expressWidth : (metrics.widthPixels / metrics.density);
+        float h = (adSlot.expressHeight > 0.0f) ? adSlot.expressHeight : (w * ratio);
+        JadPlacementParams params = (new JadPlacementParams.Builder()).setPlacementId(adSlot.codeId).setSize(w, h)
                 .setCloseHide(false).build();
         feedAd = new JadFeed(context, params, new FeedListener());
         feedAd.loadAd();
     }
 
     @Override
-    public int getPlatformId() {
+    public int getAdType() {
         return 14;
     }
 

@@ -16,7 +16,7 @@ public class JadBannerAd extends BannerAdAdapter2 {
     public View adView;
     public WeakReference<View> adViewRef;
 
-    public JadBannerAd(Activity activity, AdSlot3 slot, AdEventListener3 listener) {
+    public JadBannerAd(Activity activity, AdSlot3 slot, AdEventListener listener) {
         super(activity, slot, listener);
     }
 
@@ -26,7 +26,7 @@ public class JadBannerAd extends BannerAdAdapter2 {
     }
 
     @Override
-    public View createView() {
+    public View getView() {
         adViewRef = new WeakReference<>(adView);
         return adView;
     }
@@ -45,14 +45,14 @@ public class JadBannerAd extends BannerAdAdapter2 {
 
     @Override
     public void loadAd() {
-        AdSdkInitializer.initJadYun(context, slot.appId);
-        float imageRatio = 1f * slot.imageHeight / slot.imageWidth;
+        AdSdkInitializer.initJadYun(context, adSlot.appId);
+        float imageRatio = 1f * adSlot.imageHeight / adSlot.imageWidth;
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        float width = slot.widthDp > 0 ? slot.widthDp : displayMetrics.widthPixels / displayMetrics.density;
-        float height = slot.heightDp > 0 ? slot.heightDp : width * imageRatio;
+        float width = adSlot.widthDp > 0 ? adSlot.widthDp : displayMetrics.widthPixels / displayMetrics.density;
+        float height = adSlot.heightDp > 0 ? adSlot.heightDp : width * imageRatio;
 
         JadPlacementParams params = new JadPlacementParams.Builder()
-                .setPlacementId(slot.placementId)
+                .setPlacementId(adSlot.placementId)
                 .setSize(width, height)
                 .setCloseHide(false)
                 .build();
@@ -71,21 +71,21 @@ public class JadBannerAd extends BannerAdAdapter2 {
         @Override
         public void onAdLoadFailed(int i, String s) {
             if (listener != null) {
-                ((AdEventListener3) listener).onError(14, i, AdErrorCode.SDK_NO_AD_MATCH.message);
+                ((AdEventListener) listener).onError(14, i, AdErrorCode.SDK_NO_AD_MATCH.message);
             }
         }
 
         @Override
         public void onAdExposure() {
             if (listener != null) {
-                ((AdEventListener3) listener).onAdShow();
+                ((AdEventListener) listener).onAdShow();
             }
         }
 
         @Override
         public void onAdClicked() {
             if (listener != null) {
-                ((AdEventListener3) listener).onAdClicked(adViewRef != null ? adViewRef.get() : null);
+                ((AdEventListener) listener).onAdClicked(adViewRef != null ? adViewRef.get() : null);
             }
         }
 
@@ -93,25 +93,25 @@ public class JadBannerAd extends BannerAdAdapter2 {
         public void onAdRenderSuccess(View view) {
             if (view ==  null) {
                 if (listener != null) {
-                    ((AdEventListener3) listener).onError(14, -1003006001, "ads is empty");
+                    ((AdEventListener) listener).onError(14, -1003006001, "ads is empty");
                 }
             } else {
                 adView = view;
-                notifyAdViewReady();
+                notifyLoadSuccess();
             }
         }
 
         @Override
         public void onAdRenderFailed(int i, String s) {
             if (listener != null) {
-                ((AdEventListener3) listener).onError(14, i, AdErrorCode.SDK_NO_AD_MATCH.message);
+                ((AdEventListener) listener).onError(14, i, AdErrorCode.SDK_NO_AD_MATCH.message);
             }
         }
 
         @Override
         public void onAdDismissed() {
             if (listener != null) {
-                ((AdEventListener3) listener).onAdClose();
+                ((AdEventListener) listener).onAdClose();
             }
         }
     }

@@ -32,7 +32,7 @@ public class MaxBannerAd extends BannerAdAdapter2 {
     }
 
     @Override
-    public Object getAd() {
+    public Object getAdObject() {
         return ad;
     }
 
@@ -52,7 +52,7 @@ public class MaxBannerAd extends BannerAdAdapter2 {
         // The SDK is initialised before the MaxAdView is created.
         AdSdkInitializer.initAppLovin(ctx);
 
-        adView = new MaxAdView(slot.adUnitId, getActivity());
+        adView = new MaxAdView(adSlot.adUnitId, getActivity());
         adView.setListener(new MaxAdViewAdListener() {
             @Override
             public void onAdExpanded(MaxAd ad) {
@@ -82,7 +82,7 @@ public class MaxBannerAd extends BannerAdAdapter2 {
 
             @Override
             public void onAdClicked(MaxAd ad) {
-                ((AdEventListener) listener).onClicked(adView);
+                ((AdEventListener) listener).onAdClicked(adView);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class MaxBannerAd extends BannerAdAdapter2 {
                 // Auto refresh is started only after a successful load.
                 adView.startAutoRefresh();
 
-                ((AdEventListener) listener).onLoaded(MaxBannerAd.this);
+                ((AdEventListener) listener).onAdLoaded(MaxBannerAd.this);
             }
         });
 

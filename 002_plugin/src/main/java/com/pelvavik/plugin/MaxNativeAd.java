@@ -21,7 +21,7 @@ public class MaxNativeAd  extends AdInstance {
             localContext = this.context;
         }
         AdSdkInitializer.initAppLovin(localContext);
-        MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(slot.placementId, getHostContext());
+        MaxNativeAdLoader maxNativeAdLoader = new MaxNativeAdLoader(adSlot.placementId, getHostContext());
 
         maxNativeAdLoader.setNativeAdListener(new NativeAdLoadListener(this, maxNativeAdLoader));
         maxNativeAdLoader.loadAd();

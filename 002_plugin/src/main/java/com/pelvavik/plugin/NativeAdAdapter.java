@@ -68,7 +68,7 @@ public class NativeAdAdapter implements NativeAdLoadCallback, NativeAdInteractio
             }
         }
         // Added after the overlay, so the platform logo sits above it in the frame.
-        AdLogoProvider.addLogo(context, layout, sizes);
+        AdLogoProvider.addLogo(context, layout);
         // The main image loads last, and only this load reports to the caller's image listener.
         AdImageLoader loader = new AdImageLoader();
         loader.url = ((NativeAd) nativeAd).getImageUrl();

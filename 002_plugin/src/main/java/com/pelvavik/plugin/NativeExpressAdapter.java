@@ -11,6 +11,7 @@ import com.pelvavik.fusionsdk.ads.nativ.NativeAd;
 import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAd;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -95,23 +96,31 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdListener
   }
 
   @Override
-  public void load() {
-    int sdkType = adSlot.sdkType;
-    // Only sdkType 1, 2 and 3 have a loader. Any other value reports -1003007002 without loading.
-    if (sdkType == 2) {
-      ToutiaoNativeLoader task = new ToutiaoNativeLoader(getActivity(), adSlot, null, this);
-      task.loadAd();
-    } else if (sdkType == 3) {
-      TencentNativeLoader task = new TencentNativeLoader(getActivity(), adSlot, null, this);
-      task.loadAd();
-    } else if (sdkType == 1) {
-      BaiduNativeLoader task = new BaiduNativeLoader(getActivity(), adSlot, this);
+  public void loadAd() {
+    BaseNativeAdLoader task = createLoader(getActivity(), adSlot, this);
+    if (task != null) {
       task.loadAd();
     } else {
       if (listener != null) {
-        ((NativeExpressAdListener2) listener).onError(sdkType, -1003007002, "not support sdk type");
+        ((NativeExpressAdListener2) listener).onError(adSlot.sdkType, -1003007002, "not support sdk type");
       }
     }
+  }
+
+  /**
+   * The native loader of the slot's sdkType. Only sdkType 1, 2 and 3 have a loader; any other
+   * value gives null, reported as -1003007002 without loading.
+   */
+  public static BaseNativeAdLoader createLoader(Activity activity, AdSlot3 adSlot, NativeAdListener2 listener) {
+    int sdkType = adSlot.sdkType;
+    if (sdkType == 2) {
+      return new ToutiaoNativeLoader(activity, adSlot, null, listener);
+    } else if (sdkType == 3) {
+      return new TencentNativeLoader(activity, adSlot, null, listener);
+    } else if (sdkType == 1) {
+      return new BaiduNativeFeedAd(activity, adSlot, null, listener);
+    }
+    return null;
   }
 
   @Override
@@ -274,8 +283,8 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdListener
         Activity activity = getActivity();
         if (useCustomRender) {
           SizedAdContainerView containerView = new SizedAdContainerView(activity);
-          containerView.adWidth = adSlot.width;
-          containerView.adHeight = adSlot.height;
+          containerView.width = adSlot.width;
+          containerView.height = adSlot.height;
           this.containerView = containerView;
         } else {
           this.containerView = new AdContainerView(activity);
@@ -297,8 +306,8 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdListener
         }
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadDataWithBaseURL(null, snippet, "text/html", "UTF-8", null);
-        AdLogoProvider.attach(activity, containerView, clickableViewIds);
-        nativeAd.registerViewForInteraction(containerView, webView);
+        AdLogoProvider.addLogo(activity, containerView);
+        nativeAd.registerViewForInteraction(containerView, Collections.<View>singletonList(webView), null);
       } catch (Exception e) {
         // A setup failure cancels the timeout first, so the listener hears onAdLoaded only once.
         if (timeoutHandler != null) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.pelvavik.fusionsdk.ads.nativ.NativeAd;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Banner adapter that builds its view from the native ad in holder. The layout it fills depends on
@@ -39,11 +40,12 @@ public class NativeTemplateBannerAd extends BannerAdAdapter2 {
         // Runs with the application context, and before the holder and its loader are created.
         AdUtils.prepare(activity.getApplicationContext());
         NativeAdHolder nativeAdHolder = new NativeAdHolder(activity, adSlot3, appDownloadListener, nativeBannerViewListener);
+        holder = nativeAdHolder;
         nativeAdHolder.loader.start();
     }
 
     @Override
-    public View createView() {
+    public View getView() {
         AdHolder adHolder = this.holder;
         if (adHolder == null) {
             return null;
@@ -86,7 +88,7 @@ public class NativeTemplateBannerAd extends BannerAdAdapter2 {
             imageView.setVisibility(0);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             inflate.getContext();
-            ImageLoader imageLoader = new ImageLoader();
+            AdImageLoader imageLoader = new AdImageLoader();
             imageLoader.url = imageUrl;
             imageLoader.load(imageView);
         } else if (creativeType != 3) {
@@ -121,7 +123,7 @@ public class NativeTemplateBannerAd extends BannerAdAdapter2 {
             imageView2.setVisibility(0);
             imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
             inflate.getContext();
-            ImageLoader imageLoader2 = new ImageLoader();
+            AdImageLoader imageLoader2 = new AdImageLoader();
             imageLoader2.url = iconUrl;
             imageLoader2.load(imageView2);
             String title2 = ((NativeAd) nativeAdHolder.nativeAd).getTitle();
@@ -143,7 +145,7 @@ public class NativeTemplateBannerAd extends BannerAdAdapter2 {
         arrayList.add(inflate);
         // Registration and the logo happen before the layout is added to the container.
         nativeAdHolder.nativeAd.registerViewForInteraction(sizedAdContainerView, arrayList);
-        AdLogoProvider.attachLogo(context, sizedAdContainerView, nativeAdHolder.appDownloadListener);
+        AdLogoProvider.addLogo(context, sizedAdContainerView);
         sizedAdContainerView.addView(inflate, layoutParams);
         return sizedAdContainerView;
     }
@@ -157,6 +159,20 @@ public class NativeTemplateBannerAd extends BannerAdAdapter2 {
         return null;
     }
 
+    /**
+     * The banner has loaded once its native ad has.
+     */
     public class NativeBannerViewListener implements NativeAdLoadCallback {
+        @Override
+        public void onNativeAdLoad(List<NativeAdItem> ads) {
+            notifyLoadSuccess();
+        }
+
+        @Override
+        public void onError(int code, String message) {
+            if (listener != null) {
+                listener.onError(1, code, message);
+            }
+        }
     }
 }

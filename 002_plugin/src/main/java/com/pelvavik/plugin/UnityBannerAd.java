@@ -64,7 +64,7 @@ public class UnityBannerAd extends BannerAdAdapter2 {
             public void onBannerClick(BannerView bannerView) {
                 CommonListener listener = UnityBannerAd.this.listener;
                 if (listener != null) {
-                    ((AdEventListener) listener).onAdClick(UnityBannerAd.this.bannerView);
+                    ((AdEventListener) listener).onAdClicked(UnityBannerAd.this.bannerView);
                 }
             }
 

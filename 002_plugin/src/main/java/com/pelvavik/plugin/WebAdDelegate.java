@@ -280,6 +280,14 @@ public class WebAdDelegate implements AdDelegate, WebToolbar.OnClickListener {
 
     }
 
+    /**
+     * The close button closes the landing page.
+     */
+    @Override
+    public void onClick(WebToolbar toolbar) {
+        activity.finish();
+    }
+
     @Override
     public void onSaveInstanceState(Bundle outState) {
         try {

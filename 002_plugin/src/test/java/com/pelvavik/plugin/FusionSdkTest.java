@@ -83,6 +83,8 @@ public class FusionSdkTest {
         assertFalse(UnityAdsState.enabled || KlevinState.enabled || PangleState.enabled);
         assertTrue(api.requests.stream().anyMatch(r -> "/".equals(r.get("path"))));
         assertEquals(1, AdConfigStore.dataLevel);
+        // the code ids are seeded after the network inits, on the config thread
+        TestServer.await(() -> AdCache.INSTANCE.pendingCodeIds.contains("YOUR_NATIVE_CODE_ID"));
         assertTrue(AdCache.INSTANCE.pendingCodeIds.contains("YOUR_SPLASH_CODE_ID"));
         assertTrue(AdCache.INSTANCE.pendingCodeIds.contains("YOUR_NATIVE_CODE_ID"));
     }

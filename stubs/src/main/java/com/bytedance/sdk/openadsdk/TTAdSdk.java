@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK (no artifact is served): called members only; no ads are served here.
+// Stand-in for the Pangle (CSJ) ad SDK (no artifact is served): called members only; its ads are plain placeholders.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -7,6 +7,10 @@ public class TTAdSdk {
     /** Answers success at once. */
     public static void init(Context context, TTAdConfig config, InitCallback callback) {
         callback.success();
+    }
+
+    public static TTAdManager getAdManager() {
+        return new TTAdManager();
     }
 
     public interface InitCallback {

@@ -1,0 +1,42 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+/**
+ * Base of the native express adapters: each loads its network's ads for the slot and reports them
+ * to the listener as NativeExpressAds.
+ */
+public abstract class AdInstance extends AdCore<NativeExpressAdListener2> {
+    /** The slot's price, the one a pool bids with. */
+    public int price;
+    public int slotId;
+    public int adIndex;
+    public int adType;
+    public int expressType;
+    public Object viewConfig;
+    public ViewGroup container;
+    public AppDownloadListener downloadListener;
+
+    public AdInstance(Activity activity, AdSlot3 adSlot, NativeExpressAdListener2 listener) {
+        super(activity, adSlot, listener);
+        price = (int) adSlot.basePrice;
+    }
+
+    public AdInstance(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 listener) {
+        this(activity, adSlot, listener);
+    }
+
+    public Activity getActivity() {
+        return context;
+    }
+
+    public Activity getHostContext() {
+        return context;
+    }
+
+    @Override
+    public boolean isReady() {
+        return isLoaded();
+    }
+}

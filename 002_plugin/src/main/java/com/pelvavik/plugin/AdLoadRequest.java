@@ -1,0 +1,11 @@
+package com.pelvavik.plugin;
+
+/**
+ * One ad of a loader's request: the ad, its slot, the loader and the loader's callback.
+ */
+public class AdLoadRequest {
+    public AdObject ad;
+    public AdSlot3 slot;
+    public BaseAdLoader loader;
+    public Object callback;
+}

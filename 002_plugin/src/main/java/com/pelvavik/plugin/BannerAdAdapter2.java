@@ -1,0 +1,37 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.pelvavik.fusionsdk.ads.banner.BannerAd;
+
+/**
+ * Base of the banner adapters: each loads its network's banner and gives its view; a load is
+ * reported to the listener with the adapter itself.
+ */
+public abstract class BannerAdAdapter2 extends AdCore<AdEventListener> implements BannerAd {
+    public AppDownloadListener appDownloadListener;
+
+    public BannerAdAdapter2(Activity activity, AdSlot3 adSlot, AdEventListener listener) {
+        super(activity, adSlot, listener);
+    }
+
+    public Activity getActivity() {
+        return context;
+    }
+
+    public Object getAdObject() {
+        return null;
+    }
+
+    @Override
+    public boolean isReady() {
+        return getView() != null;
+    }
+
+    public void notifyLoadSuccess() {
+        if (listener != null) {
+            listener.onAdLoaded(this);
+        }
+    }
+}

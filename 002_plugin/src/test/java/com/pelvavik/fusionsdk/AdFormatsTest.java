@@ -1,0 +1,199 @@
+package com.pelvavik.fusionsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alledex.TestServer;
+import com.alledex.common.model.CConfigModel;
+import com.alledex.common.model.CUserModel;
+import com.alledex.common.three.CGsonUtils;
+import com.alledex.common.three.CMMKVUtils;
+import com.alledex.home.activity.HHomeActivity;
+import com.alledex.login.activity.LFirstActivity;
+import com.alledex.server.Broker;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAd;
+import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAdListener;
+import com.pelvavik.fusionsdk.model.AdCode;
+import com.pelvavik.plugin.AdConfigStore;
+import com.pelvavik.plugin.AdFactory2;
+import com.pelvavik.plugin.AdInstance;
+import com.pelvavik.plugin.AdSdkInitializer;
+import com.pelvavik.plugin.FacebookNativeAd;
+import com.pelvavik.plugin.MaxNativeAd;
+import com.pelvavik.plugin.NativeExpressAdListener2;
+import com.unity3d.services.banners.BannerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The banner and native express formats as the app loads them, with the API stand-in's config
+ * choosing each code id's network.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdFormatsTest {
+    private TestServer server;
+    private final Broker broker = new Broker();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TestServer();
+        broker.start();
+        // the fusion ad server is answered by the same stand-in; the SDK starts again with it
+        System.setProperty("fusion.api", System.getProperty("alledex.api"));
+        AdConfigStore.configDtos = null;
+        AdSdkInitializer.sdkInitialized.set(false);
+        RuntimeEnvironment.getApplication().onCreate();
+        TestServer.await(() -> AdConfigStore.configDtos != null);
+        CMMKVUtils.saveUser(CGsonUtils.fromJson("{\"user_id\":\"1001\",\"ct_id\":\"1001\",\"nickname\":\"Alice\",\"identity\":\"1\"}", CUserModel.class));
+        CMMKVUtils.saveConfig(CGsonUtils.fromJson("{\"ad_is_open\":\"0\",\"heartbeat_time\":30}", CConfigModel.class));
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("fusion.api");
+        broker.stop();
+        server.stop();
+    }
+
+    private HHomeActivity launchHome() throws Exception {
+        Robolectric.buildActivity(LFirstActivity.class).setup();
+        TestServer.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(HHomeActivity.class, home).setup().get();
+    }
+
+    /** Records what the app's native express listener hears. */
+    private static class ExpressEvents implements NativeExpressAdListener {
+        final List<NativeExpressAd> loaded = new ArrayList<>();
+        final List<NativeExpressAd> rendered = new ArrayList<>();
+        final List<NativeExpressAd> renderFailed = new ArrayList<>();
+
+        @Override
+        public void onNativeExpressAdLoad(List<NativeExpressAd> ads) {
+            loaded.addAll(ads);
+            ads.get(0).render();
+        }
+
+        @Override
+        public void onAdClicked(NativeExpressAd ad, View view) {
+        }
+
+        @Override
+        public void onAdShow(NativeExpressAd ad) {
+        }
+
+        @Override
+        public void onAdClosed(NativeExpressAd ad) {
+        }
+
+        @Override
+        public void onRenderSuccess(NativeExpressAd ad) {
+            rendered.add(ad);
+        }
+
+        @Override
+        public void onRenderFail(NativeExpressAd ad) {
+            renderFailed.add(ad);
+        }
+
+        @Override
+        public void onError(int adType, int code, String message) {
+        }
+    }
+
+    @Test
+    public void homeBannerLoadsIntoItsAdContainer() throws Exception {
+        HHomeActivity home = launchHome();
+        home.flMine.performClick();
+        TestServer.await(() -> home.adContainer.getChildCount() > 0);
+        assertTrue(home.adContainer.getChildAt(0) instanceof BannerView);
+    }
+
+    @Test
+    public void homeShowsTheRenderedNativeExpressAdInItsDialog() throws Exception {
+        launchHome();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View content = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(content instanceof MaxNativeAdView);
+    }
+
+    @Test
+    public void aRenderTimeoutReachesOnRenderFail() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ExpressEvents events = new ExpressEvents();
+        FusionAdSDK.loadNativeExpressAd(activity, new AdCode.Builder().setCodeId("HTML_NATIVE_CODE_ID").build(), events);
+        TestServer.await(() -> !events.loaded.isEmpty());
+        // the ad's page never finishes in the web view here: the render times out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(events.loaded, events.renderFailed);
+        assertTrue(events.rendered.isEmpty());
+    }
+
+    @Test
+    public void biddingSettlesOnTheHigherPriceAndTellsTheLoser() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<AdInstance> winners = new ArrayList<>();
+        ExpressEvents events = new ExpressEvents();
+        AdFactory2 pool = new AdFactory2(activity, 1, new NativeExpressAdListener2() {
+            @Override
+            public void onAdsLoaded(AdInstance adInstance, List<NativeExpressAd> ads) {
+                winners.add(adInstance);
+                events.onNativeExpressAdLoad(ads);
+            }
+
+            @Override
+            public void onAdLoaded(NativeExpressAd ad) {
+            }
+
+            @Override
+            public void onAdClicked(NativeExpressAd ad, View clickedView) {
+            }
+
+            @Override
+            public void onAdClosed(NativeExpressAd ad) {
+            }
+
+            @Override
+            public void onAdRendered(NativeExpressAd ad) {
+                events.onRenderSuccess(ad);
+            }
+
+            @Override
+            public void onAdExposed(NativeExpressAd ad) {
+            }
+
+            @Override
+            public void onError(int adType, int code, String msg) {
+            }
+        }, 1);
+        pool.loadAd(new AdCode.Builder().setCodeId("BIDDING_NATIVE_CODE_ID").build());
+        TestServer.await(() -> !events.rendered.isEmpty());
+        assertEquals(1, winners.size());
+        assertTrue(winners.get(0) instanceof MaxNativeAd);
+        assertSame(winners.get(0).adResults.get(0), events.rendered.get(0));
+        FacebookNativeAd loser = (FacebookNativeAd) pool.candidates.get(0);
+        assertEquals(1, loser.lossReason);
+    }
+}
