@@ -33,6 +33,7 @@ public class NativeAdAdapter implements NativeAdLoadCallback, NativeAdInteractio
         this.listener = listener;
         this.sizes = slot.getSizes();
         this.logoUrl = slot.getLogoUrl();
+        loader.start();
     }
 
     /**

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.alledex.TestServer;
 import com.alledex.common.model.CConfigModel;
@@ -21,6 +23,8 @@ import com.alledex.home.activity.HHomeActivity;
 import com.alledex.login.activity.LFirstActivity;
 import com.alledex.server.Broker;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.pelvavik.fusionsdk.ads.banner.BannerAd;
+import com.pelvavik.fusionsdk.ads.banner.BannerAdListener;
 import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAd;
 import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAdListener;
 import com.pelvavik.fusionsdk.model.AdCode;
@@ -128,6 +132,40 @@ public class AdFormatsTest {
         home.flMine.performClick();
         TestServer.await(() -> home.adContainer.getChildCount() > 0);
         assertTrue(home.adContainer.getChildAt(0) instanceof BannerView);
+    }
+
+    @Test
+    public void aTemplateBannerDrawsItsNativeAdInTheBannerLayout() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        List<BannerAd> loaded = new ArrayList<>();
+        FusionAdSDK.loadBannerAd(activity, new AdCode.Builder().setCodeId("TEMPLATE_BANNER_CODE_ID").build(), container, new BannerAdListener() {
+            @Override
+            public void onBannerAdLoad(BannerAd ad) {
+                loaded.add(ad);
+            }
+
+            @Override
+            public void onAdClicked(View view) {
+            }
+
+            @Override
+            public void onAdShow() {
+            }
+
+            @Override
+            public void onAdClosed() {
+            }
+
+            @Override
+            public void onError(int adType, int code, String message) {
+            }
+        });
+        TestServer.await(() -> !loaded.isEmpty());
+        View banner = container.getChildAt(0);
+        TextView title = banner.findViewById(activity.getResources().getIdentifier("title", "id", activity.getPackageName()));
+        assertEquals("Baidu feed ad baidu-feed", title.getText().toString());
+        assertEquals(View.VISIBLE, title.getVisibility());
     }
 
     @Test
