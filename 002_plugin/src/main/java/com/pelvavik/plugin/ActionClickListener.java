@@ -8,11 +8,11 @@ public class ActionClickListener implements View.OnClickListener {
 
     public final String fallbackUrl;
 
-    public final ActionHandler action;
+    public final ClickCallback action;
 
     public final Context context;
 
-    public ActionClickListener(ActionHandler action, String fallbackUrl, Context context) {
+    public ActionClickListener(ClickCallback action, String fallbackUrl, Context context) {
         this.action = action;
         this.fallbackUrl = fallbackUrl;
         this.context = context;
@@ -25,7 +25,7 @@ public class ActionClickListener implements View.OnClickListener {
         if (action != null) {
             action.execute();
         } else if (!TextUtils.isEmpty(fallbackUrl)) {
-            AdUtils.openUrl(context, null, fallbackUrl);
+            AdUtils.openUrl(context, fallbackUrl);
         }
     }
 }

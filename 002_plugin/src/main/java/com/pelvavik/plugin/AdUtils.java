@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.pelvavik.fusionsdk.activity.WebAdActivity;
+
 /**
  * Requests to the ad server off the main thread, and the trackers' hooks.
  */
@@ -35,6 +37,11 @@ public class AdUtils {
 
     public static void install(TrackerConfig config, Application application) {
         TrackerSdk.init(config.application);
+    }
+
+    /** Opens an ad's URL in the fusion SDK's landing page. */
+    public static void openUrl(Context context, String url) {
+        WebAdActivity.open(context, url);
     }
 
     /** The SDK has been started. */

@@ -8,8 +8,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.pelvavik.fusionsdk.activity.WebAdActivity;
-
 /**
  * Renders an ad's page. A finished page is a rendered ad, a failed one a render failure; a link
  * the page opens is the ad's click, and it opens in the landing page.
@@ -63,7 +61,7 @@ public class AdWebView extends WebView {
                 if (renderListener instanceof AdWebViewClient) {
                     ((AdWebViewClient) renderListener).onAdClicked();
                 }
-                WebAdActivity.open(activity, url);
+                AdUtils.openUrl(activity, url);
                 return true;
             }
         });
