@@ -19,9 +19,9 @@ import java.util.List;
  * Base of the loaders of one ad request: the listener of its format, the slots to try tier by
  * tier (pages), and the outcome, a result of type T or an error.
  * <p>
- * A load takes the code id's slots from the config (its data is one slot, or "pages" of slots
- * with "bidding"), and tries one tier at a time: each slot of the tier gets the ad or adapter its
- * network type names, and the loader settles the tier from their answers.
+ * A load takes the code id's slots from the config (its data, kept in AdCache, is one slot, or
+ * "pages" of slots with "bidding"), and tries one tier at a time: each slot of the tier gets the ad
+ * or adapter its network type names, and the loader settles the tier from their answers.
  */
 public abstract class BaseAdLoader<L extends CommonListener, T> {
     private static int lastLoaderId;
@@ -191,15 +191,9 @@ public abstract class BaseAdLoader<L extends CommonListener, T> {
     /** The code id's tiers of slots from the config, with the request's sizes. */
     public List<List<AdSlot3>> findPages(AdCode adCode) {
         List<List<AdSlot3>> found = new ArrayList<>();
-        List<ConfigDto> dtos = AdConfigStore.configDtos;
-        if (dtos == null) {
-            return found;
-        }
-        for (ConfigDto dto : dtos) {
-            if (dto == null || !TextUtils.equals(dto.codeId, adCode.getCodeId()) || TextUtils.isEmpty(dto.data)) {
-                continue;
-            }
-            JsonObject data = JsonParser.parseString(dto.data).getAsJsonObject();
+        AdItem item = adCode.getCodeId() == null ? null : AdCache.INSTANCE.cachedAdInfo.get(adCode.getCodeId());
+        if (item != null && !TextUtils.isEmpty(item.extraData)) {
+            JsonObject data = JsonParser.parseString(item.extraData).getAsJsonObject();
             bidding = data.has("bidding") && data.get("bidding").getAsBoolean();
             JsonArray tiers = new JsonArray();
             if (data.has("pages")) {
@@ -213,8 +207,8 @@ public abstract class BaseAdLoader<L extends CommonListener, T> {
                 List<AdSlot3> page = new ArrayList<>();
                 for (JsonElement element : tier.getAsJsonArray()) {
                     AdSlot3 slot = new Gson().fromJson(element, AdSlot3.class);
-                    slot.codeId = dto.codeId;
-                    slot.adType = dto.adType;
+                    slot.codeId = item.codeId;
+                    slot.adType = item.adType;
                     if (slot.imageWidth == 0 && slot.imageHeight == 0) {
                         slot.imageWidth = adCode.getImgAcceptedWidth();
                         slot.imageHeight = adCode.getImgAcceptedHeight();

@@ -138,7 +138,6 @@ public class ConfigResponseHandler implements ResponseCallback {
                 }
             }
             List<ConfigDto> configDtos = response.configDtos;
-            AdConfigStore.configDtos = configDtos;
             if (configDtos != null && configDtos.size() > 0) {
                 // The cache is filled only once. After inited is set, later config lists are
                 // ignored.
@@ -168,6 +167,10 @@ public class ConfigResponseHandler implements ResponseCallback {
                                     }
                                     // Either way the item is marked state 1 before any load.
                                     cacheItem.status = 1;
+                                    // Kept for the loaders, which read the code id's slot from it.
+                                    if (codeId != null) {
+                                        cache.cachedAdInfo.put(codeId, cacheItem);
+                                    }
                                     // Only type 6 is loaded eagerly, through AdCache's handler
                                     // for it.
                                     if (adType == 6) {

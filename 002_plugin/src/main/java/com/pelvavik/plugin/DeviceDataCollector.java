@@ -42,6 +42,7 @@ public class DeviceDataCollector {
             device.manufacturer = Build.MANUFACTURER;
             device.language = Locale.getDefault().getLanguage();
             device.timezone = TimeZone.getDefault().getID();
+            device.userAgent = AdSdkInitializer.getUserAgent(context);
         }
     }
 

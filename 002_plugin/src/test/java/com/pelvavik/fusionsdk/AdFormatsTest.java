@@ -28,7 +28,7 @@ import com.pelvavik.fusionsdk.ads.banner.BannerAdListener;
 import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAd;
 import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAdListener;
 import com.pelvavik.fusionsdk.model.AdCode;
-import com.pelvavik.plugin.AdConfigStore;
+import com.pelvavik.plugin.AdCache;
 import com.pelvavik.plugin.AdFactory2;
 import com.pelvavik.plugin.AdInstance;
 import com.pelvavik.plugin.AdSdkInitializer;
@@ -65,10 +65,9 @@ public class AdFormatsTest {
         broker.start();
         // the fusion ad server is answered by the same stand-in; the SDK starts again with it
         System.setProperty("fusion.api", System.getProperty("alledex.api"));
-        AdConfigStore.configDtos = null;
         AdSdkInitializer.sdkInitialized.set(false);
         RuntimeEnvironment.getApplication().onCreate();
-        TestServer.await(() -> AdConfigStore.configDtos != null);
+        TestServer.await(() -> AdCache.INSTANCE.cachedAdInfo.containsKey("YOUR_BANNER_CODE_ID"));
         CMMKVUtils.saveUser(CGsonUtils.fromJson("{\"user_id\":\"1001\",\"ct_id\":\"1001\",\"nickname\":\"Alice\",\"identity\":\"1\"}", CUserModel.class));
         CMMKVUtils.saveConfig(CGsonUtils.fromJson("{\"ad_is_open\":\"0\",\"heartbeat_time\":30}", CConfigModel.class));
     }
