@@ -1,7 +1,7 @@
 package com.pelvavik.plugin;
 
 /**
- * The end of an app download an ad started, and the install that follows.
+ * Told when an ad's app download finishes and when the app is installed.
  */
 public interface AppDownloadListener {
     void onDownloadFinished(long totalBytes, String fileName, String appName);

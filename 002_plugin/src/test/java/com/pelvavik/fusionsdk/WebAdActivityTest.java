@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.webkit.WebView;
 
 import com.pelvavik.fusionsdk.activity.WebAdActivity;
 import com.pelvavik.plugin.AdManager2;
+import com.pelvavik.plugin.AdWebView;
 import com.pelvavik.plugin.ExtraKeys;
 import com.pelvavik.plugin.JsonKeys;
 import com.pelvavik.plugin.WebAdDelegate;
@@ -24,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
+
+import java.lang.reflect.Proxy;
 
 /**
  * The fusion SDK's landing page: it loads the ad's URL, a Fusion: console message of the page
@@ -55,6 +59,18 @@ public class WebAdActivityTest {
         long id = AdManager2.getInstance().tasks.get(APK).downloadId;
         assertEquals(APK, shadowOf(downloads.getRequest(id)).getUri().toString());
         assertEquals(1, AdManager2.getInstance().tasks.get(APK).state);
+    }
+
+    @Test
+    public void aLinkInAnAdPageOpensTheLandingPage() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdWebView adView = new AdWebView(activity);
+        adView.setRenderListener((AdWebView.RenderListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AdWebView.RenderListener.class}, (proxy, method, args) -> null));
+        shadowOf(adView).getWebViewClient().shouldOverrideUrlLoading(adView, PAGE);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebAdActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(PAGE, started.getStringExtra(ExtraKeys.URL));
     }
 
     @Test
