@@ -6,8 +6,12 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.util.SparseArray;
 
 import com.pelvavik.fusionsdk.activity.WebAdActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Requests to the ad server off the main thread, and the trackers' hooks.
@@ -15,6 +19,8 @@ import com.pelvavik.fusionsdk.activity.WebAdActivity;
 public class AdUtils {
     public static boolean delegateSet;
     public static AdUtilsDelegate delegate;
+    /** The reward listeners of the ads on screen, by id. */
+    public static final SparseArray<RewardVideoListener> listeners = new SparseArray<>();
 
     /** Sends the adapter's request on the network executor; the callback, if any, gets its value. */
     public static void send(final ResponseCallback callback, final ConfigAdapterBase adapter) {
@@ -37,6 +43,25 @@ public class AdUtils {
 
     public static void install(TrackerConfig config, Application application) {
         TrackerSdk.init(config.application);
+    }
+
+    public static RewardVideoListener getListener(int listenerId) {
+        return listeners.get(listenerId);
+    }
+
+    /** The ad info entry of a code id. */
+    public static AdItem2 createConfig(String codeId) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put(AdJsonKeys.adIdKey, codeId);
+        } catch (JSONException ignored) {
+        }
+        return AdItem2.fromJson(data);
+    }
+
+    /** The slot a tracking event is reported under when no ad has loaded. */
+    public static AdSlot3 createSlot() {
+        return new AdSlot3();
     }
 
     /** Opens an ad's URL in the fusion SDK's landing page. */

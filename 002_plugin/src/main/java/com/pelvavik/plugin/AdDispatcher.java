@@ -1,0 +1,31 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hands a click on an ad to every listener of its ad info entry, in the order they were added.
+ */
+public class AdDispatcher {
+    public final Activity activity;
+    public final AdItem2 config;
+    public final List<DownloadListener2> listeners = new ArrayList<>();
+
+    public AdDispatcher(Activity activity, AdItem2 config) {
+        this.activity = activity;
+        this.config = config;
+    }
+
+    public void addListener(DownloadListener2 listener) {
+        listeners.add(listener);
+    }
+
+    public void dispatch() {
+        String channelId = config.data == null ? null : config.data.optString(AdJsonKeys.adIdKey);
+        for (DownloadListener2 listener : listeners) {
+            listener.onAdClick(channelId, null);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.pelvavik.plugin;
+
+/**
+ * The loader of one ad info entry: it times the ad's clicks and tells its listener about the ad's
+ * data.
+ */
+public class AdLoader extends ClickTimer implements DownloadListener2 {
+    public final AdItem2 config;
+    public AdLoadListener listener;
+
+    public AdLoader(AdItem2 config) {
+        this.config = config;
+    }
+
+    public void setListener(AdLoadListener listener) {
+        this.listener = listener;
+    }
+}
