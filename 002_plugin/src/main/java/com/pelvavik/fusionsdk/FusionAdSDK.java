@@ -2,14 +2,14 @@ package com.pelvavik.fusionsdk;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
-import com.pelvavik.fusionsdk.ads.CommonListener;
+import com.pelvavik.fusionsdk.ads.banner.BannerAd;
 import com.pelvavik.fusionsdk.ads.banner.BannerAdListener;
 import com.pelvavik.fusionsdk.ads.interstitial.InterstitialAd;
 import com.pelvavik.fusionsdk.ads.interstitial.InterstitialAdListener;
+import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAd;
 import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAdListener;
 import com.pelvavik.fusionsdk.ads.rewardvideo.RewardVideoAd;
 import com.pelvavik.fusionsdk.ads.rewardvideo.RewardVideoAdListener;
@@ -20,17 +20,21 @@ import com.pelvavik.fusionsdk.ads.splash.SplashAdListener;
 import com.pelvavik.fusionsdk.model.AdCode;
 import com.pelvavik.plugin.AdCreator;
 import com.pelvavik.plugin.AdCreatorFactory;
+import com.pelvavik.plugin.AdFactory2;
+import com.pelvavik.plugin.AdInstance;
 import com.pelvavik.plugin.AdSdkInitializer;
+import com.pelvavik.plugin.BannerAdLoader;
 import com.pelvavik.plugin.ContainerAd;
 import com.pelvavik.plugin.FullScreenAdListener;
+import com.pelvavik.plugin.NativeExpressAdListener2;
 import com.pelvavik.plugin.RewardVideoListener;
 import com.pelvavik.plugin.SplashAdImpl;
 
+import java.util.List;
+
 /**
- * Entry point of the fusion ad SDK. The ad sources live in the plug-in (com.pelvavik.plugin): the
- * splash, interstitial and reward loads run its loaders for the code id; the loads not joined to
- * the plug-in yet end as a no fill: the listener's onError runs later on the main thread, as a real
- * no-fill answer would.
+ * Entry point of the fusion ad SDK. The ad sources live in the plug-in (com.pelvavik.plugin): each
+ * load runs its loaders for the code id.
  */
 public class FusionAdSDK {
     /** The SDK's version code; the plug-in takes its current paths from 29145 on. */
@@ -49,12 +53,85 @@ public class FusionAdSDK {
         AdSdkInitializer.initFusion(application, appId, appName, listener);
     }
 
+    /** Native express requests so far; each load is one request. */
+    private static int nativeRequests;
+
+    /** Loads the code id's banner (BannerAdLoader) and puts its view into the container. */
     public static void loadBannerAd(Activity activity, AdCode adCode, ViewGroup container, BannerAdListener listener) {
-        noFill(adCode, listener);
+        new BannerAdLoader(activity, new BannerAdListener() {
+            @Override
+            public void onBannerAdLoad(BannerAd ad) {
+                View view = ad.getView();
+                if (view != null) {
+                    container.removeAllViews();
+                    container.addView(view);
+                }
+                listener.onBannerAdLoad(ad);
+            }
+
+            @Override
+            public void onAdClicked(View view) {
+                listener.onAdClicked(view);
+            }
+
+            @Override
+            public void onAdShow() {
+                listener.onAdShow();
+            }
+
+            @Override
+            public void onAdClosed() {
+                listener.onAdClosed();
+            }
+
+            @Override
+            public void onError(int adType, int code, String message) {
+                listener.onError(adType, code, message);
+            }
+        }).loadAd(adCode);
     }
 
+    /**
+     * Loads the code id's native express ads through the plug-in's pool (AdFactory2). The plug-in
+     * reports a render failure or timeout as onAdLoaded: the app hears it as onRenderFail.
+     */
     public static void loadNativeExpressAd(Activity activity, AdCode adCode, NativeExpressAdListener listener) {
-        noFill(adCode, listener);
+        new AdFactory2(activity, 1, new NativeExpressAdListener2() {
+            @Override
+            public void onAdsLoaded(AdInstance adInstance, List<NativeExpressAd> ads) {
+                listener.onNativeExpressAdLoad(ads);
+            }
+
+            @Override
+            public void onAdRendered(NativeExpressAd ad) {
+                listener.onRenderSuccess(ad);
+            }
+
+            @Override
+            public void onAdLoaded(NativeExpressAd ad) {
+                listener.onRenderFail(ad);
+            }
+
+            @Override
+            public void onAdExposed(NativeExpressAd ad) {
+                listener.onAdShow(ad);
+            }
+
+            @Override
+            public void onAdClicked(NativeExpressAd ad, View clickedView) {
+                listener.onAdClicked(ad, clickedView);
+            }
+
+            @Override
+            public void onAdClosed(NativeExpressAd ad) {
+                listener.onAdClosed(ad);
+            }
+
+            @Override
+            public void onError(int adType, int code, String message) {
+                listener.onError(adType, code, message);
+            }
+        }, ++nativeRequests).loadAd(adCode);
     }
 
     /**
@@ -181,9 +258,5 @@ public class FusionAdSDK {
             public void onRewardVideoCached() {
             }
         }, 4).load(adCode.getCodeId());
-    }
-
-    private static void noFill(AdCode adCode, CommonListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(0, -1, "no ad match: " + adCode.getCodeId()));
     }
 }

@@ -19,4 +19,7 @@ public class AdReporter {
             ((com.baidu.mobads.sdk.api.FullScreenVideoAd) ad).biddingFail(String.valueOf(lossPrice));
         }
     }
+
+    /** Baidu's download confirm policy for its ads; 0 leaves the SDK's own. */
+    public static int downloadConfirmPolicy;
 }

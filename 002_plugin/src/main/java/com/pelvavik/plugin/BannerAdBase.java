@@ -4,35 +4,51 @@ import com.pelvavik.fusionsdk.ads.CommonListener;
 
 /**
  * The bridge between one network adapter and its loader: the adapter reports to it, and it hands
- * the load result to the loader and the ad's events to the loader's listener.
+ * the load result to the loader and the ad's events to the loader's listener while the ad is still
+ * current. A waterfall loader (AdLoaderBase2) keeps the ad current while it tries it or settled on
+ * it; any other loader, while it is alive and the ad has not failed.
  */
-public abstract class BannerAdBase<LOADER extends AdLoaderBase2, AD extends AdCore, L extends CommonListener> {
+public class BannerAdBase<LOADER extends BaseAdLoader, AD extends AdCore, L extends CommonListener> {
     public final int adType;
     public LOADER loader;
     public AD adCore;
     public L listener;
+    public AdSlot3 adSlot;
+    public String adUnitId;
+    public boolean failed;
 
     public BannerAdBase(int adType) {
         this.adType = adType;
     }
 
-    /** True while the adapter is the one its loader tries, or the one it settled on. */
     public boolean isCurrent() {
-        return loader != null && adCore != null && (loader.current == adCore || adCore.isReady());
+        if (loader instanceof AdLoaderBase2) {
+            return adCore != null && (((AdLoaderBase2) loader).current == adCore || adCore.isReady());
+        }
+        return !failed && loader != null && !loader.destroyed;
     }
 
+    /** True while the waterfall loader is trying this ad: its failure moves the loader on. */
+    private boolean isTried() {
+        return loader instanceof AdLoaderBase2 && ((AdLoaderBase2) loader).current == adCore;
+    }
+
+    @SuppressWarnings("unchecked")
     public void notifyLoaded() {
-        if (loader != null) {
+        if (loader instanceof AdLoaderBase2 ? loader != null : isCurrent()) {
             loader.onSuccess(adType, adCore);
         }
     }
 
     /** A load failure moves the loader to its next slot; a later one (a show) goes to the listener. */
     public void onFailed(int adType, int code, String message) {
-        if (loader != null && loader.current == adCore) {
+        if (isTried()) {
             loader.onFailure(this.adType, adType, code, message);
-        } else if (isCurrent() && listener != null) {
-            listener.onError(adType, code, message);
+        } else if (isCurrent()) {
+            failed = true;
+            if (listener != null) {
+                listener.onError(adType, code, message);
+            }
         }
     }
 }

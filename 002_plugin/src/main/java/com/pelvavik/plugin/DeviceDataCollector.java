@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 import android.util.DisplayMetrics;
 
 import java.util.Locale;
@@ -71,6 +73,11 @@ public class DeviceDataCollector {
         return data;
     }
 
+    /** The id of a view the host's layouts declare under this name. */
+    public static int getResourceId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "id", context.getPackageName());
+    }
+
     /** A show's device report: the device fields are read again from the activity it shows in. */
     public static void report(int kind, int count, boolean force, ReportPayload payload, Object[] params) {
         if (params != null && params.length > 0 && params[0] instanceof Context) {
@@ -78,10 +85,10 @@ public class DeviceDataCollector {
         }
     }
 
-    /** Takes a finished ad's view out of its parent. */
-    public static void recycle(android.view.View view) {
-        if (view.getParent() instanceof android.view.ViewGroup) {
-            ((android.view.ViewGroup) view.getParent()).removeView(view);
+    /** Takes a closed ad's view out of its parent. */
+    public static void recycle(View view) {
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
     }
 }

@@ -33,6 +33,7 @@ public class NativeAdAdapter implements NativeAdLoadCallback, NativeAdInteractio
         this.listener = listener;
         this.sizes = slot.getSizes();
         this.logoUrl = slot.getLogoUrl();
+        loader.start();
     }
 
     /**
@@ -68,7 +69,7 @@ public class NativeAdAdapter implements NativeAdLoadCallback, NativeAdInteractio
             }
         }
         // Added after the overlay, so the platform logo sits above it in the frame.
-        AdLogoProvider.addLogo(context, layout, sizes);
+        AdLogoProvider.addLogo(context, layout);
         // The main image loads last, and only this load reports to the caller's image listener.
         AdImageLoader loader = new AdImageLoader();
         loader.url = ((NativeAd) nativeAd).getImageUrl();

@@ -22,6 +22,22 @@ public class IQYNative {
         });
     }
 
+    public void loadBannerAd(QyAdSlot slot, BannerAdListener listener) {
+        AdPlaceholder.post(() -> {
+            if (AdPlaceholder.fills(slot.getCodeId())) {
+                listener.onBannerAdLoad(new IQyBanner(context));
+            } else {
+                listener.onError(4);
+            }
+        });
+    }
+
+    public interface BannerAdListener {
+        void onError(int code);
+
+        void onBannerAdLoad(IQyBanner banner);
+    }
+
     public interface SplashAdListener {
         void onError(int code);
 

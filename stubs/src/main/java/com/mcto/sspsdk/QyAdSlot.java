@@ -3,6 +3,7 @@ package com.mcto.sspsdk;
 
 public class QyAdSlot {
     private String codeId;
+    public QyBannerStyle bannerStyle;
 
     public String getCodeId() {
         return codeId;
@@ -21,6 +22,19 @@ public class QyAdSlot {
         }
 
         public Builder timeout(int timeout) {
+            return this;
+        }
+
+        public Builder bannerStyle(QyBannerStyle style) {
+            slot.bannerStyle = style;
+            return this;
+        }
+
+        public Builder supportDeeplink(boolean support) {
+            return this;
+        }
+
+        public Builder supportNegativeFeedback(boolean support) {
             return this;
         }
 

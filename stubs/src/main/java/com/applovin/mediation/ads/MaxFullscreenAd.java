@@ -6,7 +6,7 @@ import android.app.Activity;
 import com.alledex.stubs.AdPlaceholder;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.MaxError;
+import com.applovin.mediation.StubMaxAd;
 
 /** What the MAX full-screen formats (interstitial, app open, rewarded) share here. */
 public class MaxFullscreenAd {
@@ -27,10 +27,10 @@ public class MaxFullscreenAd {
     public void loadAd() {
         AdPlaceholder.post(() -> {
             if (AdPlaceholder.fills(adUnitId)) {
-                ad = new MaxAd(adUnitId);
+                ad = new StubMaxAd();
                 listener.onAdLoaded(ad);
             } else {
-                listener.onAdLoadFailed(adUnitId, new MaxError(-5001, "ad unit id is empty"));
+                listener.onAdLoadFailed(adUnitId, new StubMaxAd());
             }
         });
     }
@@ -42,7 +42,7 @@ public class MaxFullscreenAd {
     public void showAd() {
         MaxAd shown = ad;
         if (shown == null) {
-            listener.onAdDisplayFailed(null, new MaxError(-24, "no ad loaded"));
+            listener.onAdDisplayFailed(null, new StubMaxAd());
             return;
         }
         ad = null;

@@ -1,8 +1,11 @@
-// Stand-in for the Pangle (CSJ) ad SDK (no artifact is served): called members only; a load for a non-empty unit id answers loaded with a plain placeholder (AdPlaceholder), an empty one the SDK's error.
+// Stand-in for the Pangle (CSJ) ad SDK (no artifact is served): called members only; one ad request.
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    private String codeId;
+    public String codeId;
+    public int adCount = 1;
+    public float expressViewWidth;
+    public float expressViewHeight;
 
     public String getCodeId() {
         return codeId;
@@ -20,11 +23,18 @@ public class AdSlot {
             return this;
         }
 
-        public Builder setImageAcceptedSize(int width, int height) {
+        public Builder setAdCount(int count) {
+            slot.adCount = count;
             return this;
         }
 
         public Builder setExpressViewAcceptedSize(float width, float height) {
+            slot.expressViewWidth = width;
+            slot.expressViewHeight = height;
+            return this;
+        }
+
+        public Builder setImageAcceptedSize(int width, int height) {
             return this;
         }
 

@@ -23,6 +23,26 @@ public class KsLoadManager {
         });
     }
 
+    public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
+        AdPlaceholder.post(() -> {
+            if (scene.getPosId() <= 0) {
+                listener.onError(40003, "invalid position id");
+                return;
+            }
+            List<KsFeedAd> ads = new ArrayList<>();
+            for (int i = 0; i < scene.getAdNum(); i++) {
+                ads.add(new KsFeedAd());
+            }
+            listener.onFeedAdLoad(ads);
+        });
+    }
+
+    public interface FeedAdListener {
+        void onError(int code, String message);
+
+        void onFeedAdLoad(List<KsFeedAd> ads);
+    }
+
     public interface FullScreenVideoAdListener {
         void onError(int code, String msg);
 
