@@ -2,9 +2,10 @@ package com.pelvavik.plugin;
 
 import android.app.Activity;
 
-/** Reward ads of network 10, which has no reward adapter here. */
-public class RewardAdapterType10 extends UnservedRewardAd {
+/** Reward ads of Kuaishou (10): its full-screen video. */
+public class RewardAdapterType10 extends FullScreenRewardAd {
     public RewardAdapterType10(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
-        super(activity, adSlot, listener, 10);
+        super(activity, adSlot, listener);
+        fullScreenAd = new Source10FullScreenAd(activity, adSlot, this);
     }
 }

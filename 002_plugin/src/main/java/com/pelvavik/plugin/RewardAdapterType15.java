@@ -2,9 +2,10 @@ package com.pelvavik.plugin;
 
 import android.app.Activity;
 
-/** Reward ads of network 15, which has no reward adapter here. */
-public class RewardAdapterType15 extends UnservedRewardAd {
+/** Reward ads of Huawei (15): its interstitial. */
+public class RewardAdapterType15 extends FullScreenRewardAd {
     public RewardAdapterType15(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
-        super(activity, adSlot, listener, 15);
+        super(activity, adSlot, listener);
+        fullScreenAd = new InterstitialAdImpl(activity, adSlot, this);
     }
 }

@@ -2,9 +2,10 @@ package com.pelvavik.plugin;
 
 import android.app.Activity;
 
-/** Reward ads of network 18, which has no reward adapter here. */
-public class RewardAdapterType18 extends UnservedRewardAd {
+/** Reward ads of GroMore (18, as TtInterstitialAd reports): its interstitial. */
+public class RewardAdapterType18 extends FullScreenRewardAd {
     public RewardAdapterType18(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
-        super(activity, adSlot, listener, 18);
+        super(activity, adSlot, listener);
+        fullScreenAd = new TtInterstitialAd(activity, adSlot, this);
     }
 }

@@ -2,9 +2,10 @@ package com.pelvavik.plugin;
 
 import android.app.Activity;
 
-/** Reward ads of network 8, which has no reward adapter here. */
-public class RewardAdapterType8 extends UnservedRewardAd {
+/** Reward ads of Baidu (8): its full-screen video. */
+public class RewardAdapterType8 extends FullScreenRewardAd {
     public RewardAdapterType8(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
-        super(activity, adSlot, listener, 8);
+        super(activity, adSlot, listener);
+        fullScreenAd = new Source8FullScreenAd(activity, adSlot, this);
     }
 }

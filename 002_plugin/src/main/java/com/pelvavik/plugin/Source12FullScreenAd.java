@@ -2,9 +2,10 @@ package com.pelvavik.plugin;
 
 import android.app.Activity;
 
-/** Full-screen ads of network 12, which has no full-screen adapter here. */
-public class Source12FullScreenAd extends UnservedFullScreenAd {
+/** Full-screen ads of Sigmob (12): its reward video. */
+public class Source12FullScreenAd extends RewardFullScreenAd {
     public Source12FullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
-        super(activity, adSlot, listener, 12);
+        super(activity, adSlot, listener);
+        video = new RewardAdapterType12(activity, adSlot, this);
     }
 }

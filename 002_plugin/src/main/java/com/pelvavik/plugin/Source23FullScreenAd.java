@@ -2,9 +2,10 @@ package com.pelvavik.plugin;
 
 import android.app.Activity;
 
-/** Full-screen ads of network 23, which has no full-screen adapter here. */
-public class Source23FullScreenAd extends UnservedFullScreenAd {
+/** Full-screen ads of AdMob (23): its rewarded ad. */
+public class Source23FullScreenAd extends RewardFullScreenAd {
     public Source23FullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
-        super(activity, adSlot, listener, 23);
+        super(activity, adSlot, listener);
+        video = new AdmobRewardedAd(activity, adSlot, this);
     }
 }

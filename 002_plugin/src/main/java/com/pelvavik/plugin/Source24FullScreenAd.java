@@ -2,9 +2,10 @@ package com.pelvavik.plugin;
 
 import android.app.Activity;
 
-/** Full-screen ads of network 24, which has no full-screen adapter here. */
-public class Source24FullScreenAd extends UnservedFullScreenAd {
+/** Full-screen ads of Facebook (24): its rewarded video. */
+public class Source24FullScreenAd extends RewardFullScreenAd {
     public Source24FullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
-        super(activity, adSlot, listener, 24);
+        super(activity, adSlot, listener);
+        video = new RewardAdapterType24(activity, adSlot, this);
     }
 }

@@ -2,9 +2,10 @@ package com.pelvavik.plugin;
 
 import android.app.Activity;
 
-/** Full-screen ads of network 2, which has no full-screen adapter here. */
-public class Source2FullScreenAd extends UnservedFullScreenAd {
+/** Full-screen ads of GDT (2): its reward video. */
+public class Source2FullScreenAd extends RewardFullScreenAd {
     public Source2FullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
-        super(activity, adSlot, listener, 2);
+        super(activity, adSlot, listener);
+        video = new RewardVideoAdapter(activity, adSlot, this);
     }
 }

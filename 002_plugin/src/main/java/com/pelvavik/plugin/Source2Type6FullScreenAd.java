@@ -2,9 +2,9 @@ package com.pelvavik.plugin;
 
 import android.app.Activity;
 
-/** Full-screen ads of network 2 (sub type 6), which has no full-screen adapter here. */
-public class Source2Type6FullScreenAd extends UnservedFullScreenAd {
+/** Full-screen ads of GDT (2, sub type 6), as its other full-screen ads. */
+public class Source2Type6FullScreenAd extends Source2FullScreenAd {
     public Source2Type6FullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
-        super(activity, adSlot, listener, 2);
+        super(activity, adSlot, listener);
     }
 }

@@ -2,9 +2,10 @@ package com.pelvavik.plugin;
 
 import android.app.Activity;
 
-/** Full-screen ads of network 3, which has no full-screen adapter here. */
-public class Source3FullScreenAd extends UnservedFullScreenAd {
+/** Full-screen ads of CSJ (3): its reward video. */
+public class Source3FullScreenAd extends RewardFullScreenAd {
     public Source3FullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
-        super(activity, adSlot, listener, 3);
+        super(activity, adSlot, listener);
+        video = new CsjRewardVideoAdapter(activity, adSlot, this, this);
     }
 }

@@ -226,7 +226,15 @@ public class AdFormatsTest {
     public void eachInterstitialNetworkShowsAndCloses() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String[][] slots = {
+                {"{\"sourceType\": 2}", "GDT"},
+                {"{\"sourceType\": 2, \"subType\": 6}", "GDT"},
+                {"{\"sourceType\": 3, \"subType\": 6}", "CSJ"},
                 {"{\"sourceType\": 8, \"adUnitId\": \"bd-1\"}", "Baidu"},
+                {"{\"sourceType\": 10, \"subType\": 6, \"codeId\": \"1001\"}", "Kuaishou"},
+                {"{\"sourceType\": 12, \"placementId\": \"sig-1\"}", "Sigmob"},
+                {"{\"sourceType\": 18, \"subType\": 6}", "GroMore"},
+                {"{\"sourceType\": 23, \"adUnitId\": \"admob-1\"}", "AdMob"},
+                {"{\"sourceType\": 24, \"placementId\": \"fb-1\"}", "Facebook"},
                 {"{\"sourceType\": 10, \"codeId\": \"1001\"}", "Kuaishou"},
                 {"{\"sourceType\": 15, \"adUnitId\": \"hw-1\"}", "Huawei"},
                 {"{\"sourceType\": 18}", "GroMore"},
@@ -243,8 +251,15 @@ public class AdFormatsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String[][] slots = {
                 {"{\"adType\": 2}", "GDT"},
+                {"{\"adType\": 3}", "CSJ"},
+                {"{\"adType\": 8, \"adUnitId\": \"bd-1\"}", "Baidu"},
+                {"{\"adType\": 10, \"codeId\": \"1001\"}", "Kuaishou"},
+                {"{\"adType\": 15, \"adUnitId\": \"hw-1\"}", "Huawei"},
+                {"{\"adType\": 18}", "GroMore"},
                 {"{\"adType\": 22}", "AppLovin"},
+                {"{\"adType\": 12, \"placementId\": \"sig-1\"}", "Sigmob"},
                 {"{\"adType\": 23, \"adUnitId\": \"admob-1\"}", "AdMob"},
+                {"{\"adType\": 24, \"placementId\": \"fb-1\"}", "Facebook"},
                 {"{\"adType\": 25, \"placementId\": \"unity-1\"}", "Unity"},
                 {"{\"adType\": 26}", "Pangle"}};
         for (String[] slot : slots) {

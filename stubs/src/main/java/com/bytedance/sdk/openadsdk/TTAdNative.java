@@ -51,4 +51,24 @@ public class TTAdNative {
 
         void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
     }
+
+    /** A filled reward video answers onRewardVideoAdLoad, then onRewardVideoCached. */
+    public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
+        AdPlaceholder.post(() -> {
+            if (AdPlaceholder.fills(slot.getCodeId())) {
+                listener.onRewardVideoAdLoad(new TTRewardVideoAd());
+                listener.onRewardVideoCached();
+            } else {
+                listener.onError(40006, "code id is empty");
+            }
+        });
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
+    }
 }
