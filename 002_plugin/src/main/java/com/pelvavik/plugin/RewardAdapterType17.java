@@ -2,9 +2,10 @@ package com.pelvavik.plugin;
 
 import android.app.Activity;
 
-/** Reward ads of network 17, which has no reward adapter here. */
-public class RewardAdapterType17 extends UnservedRewardAd {
+/** Reward ads of JD's bl edition (17): its interstitial. */
+public class RewardAdapterType17 extends FullScreenRewardAd {
     public RewardAdapterType17(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
-        super(activity, adSlot, listener, 17);
+        super(activity, adSlot, listener);
+        fullScreenAd = new Source17FullScreenAd(activity, adSlot, this);
     }
 }

@@ -29,4 +29,20 @@ public class IQYNative {
 
         void onTimeout();
     }
+
+    public void loadRewardVideoAd(QyAdSlot slot, RewardVideoAdListener listener) {
+        AdPlaceholder.post(() -> {
+            if (AdPlaceholder.fills(slot.getCodeId())) {
+                listener.onRewardVideoAdLoad(new IQyRewardVideoAd());
+            } else {
+                listener.onError(4);
+            }
+        });
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code);
+
+        void onRewardVideoAdLoad(IQyRewardVideoAd ad);
+    }
 }
