@@ -2,9 +2,10 @@ package com.pelvavik.plugin;
 
 import android.app.Activity;
 
-/** Reward ads of network 1, which has no reward adapter here. */
-public class RewardAdapterType1 extends UnservedRewardAd {
+/** Reward ads of type 1, the fusion SDK's own, which have no adapter here: as its full-screen ads. */
+public class RewardAdapterType1 extends FullScreenRewardAd {
     public RewardAdapterType1(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
-        super(activity, adSlot, listener, 1);
+        super(activity, adSlot, listener);
+        fullScreenAd = new Source1FullScreenAd(activity, adSlot, this);
     }
 }
