@@ -13,6 +13,9 @@ import com.pelvavik.fusionsdk.activity.WebAdActivity;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Requests to the ad server off the main thread, and the trackers' hooks.
  */
@@ -21,6 +24,9 @@ public class AdUtils {
     public static AdUtilsDelegate delegate;
     /** The reward listeners of the ads on screen, by id. */
     public static final SparseArray<RewardVideoListener> listeners = new SparseArray<>();
+    /** The fusion SDK's own reward ads being shown, and their slots, by ad id. */
+    public static final Map<String, RewardAdapterType1> rewardCallbacks = new HashMap<>();
+    public static final Map<String, AdSlot3> rewardInfos = new HashMap<>();
 
     /** Sends the adapter's request on the network executor; the callback, if any, gets its value. */
     public static void send(final ResponseCallback callback, final ConfigAdapterBase adapter) {
@@ -64,6 +70,10 @@ public class AdUtils {
 
     public static RewardVideoListener getListener(int listenerId) {
         return listeners.get(listenerId);
+    }
+
+    public static RewardAdapterType1 getRewardCallback(String adId) {
+        return rewardCallbacks.get(adId);
     }
 
     /** The ad info entry of a code id. */

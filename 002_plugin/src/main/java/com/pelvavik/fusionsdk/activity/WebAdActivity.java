@@ -12,7 +12,16 @@ import com.pelvavik.plugin.WebAdDelegate;
  * The fusion SDK's landing page: hosts a WebAdDelegate for the URL an ad click opens.
  */
 public class WebAdActivity extends Activity {
-    public final AdDelegate delegate = new WebAdDelegate();
+    public final AdDelegate delegate;
+
+    public WebAdActivity() {
+        this(new WebAdDelegate());
+    }
+
+    /** The SDK's other ad pages host their own delegate the same way. */
+    protected WebAdActivity(AdDelegate delegate) {
+        this.delegate = delegate;
+    }
 
     public static void open(Context context, String url) {
         Intent intent = new Intent(context, WebAdActivity.class).putExtra(ExtraKeys.URL, url);
