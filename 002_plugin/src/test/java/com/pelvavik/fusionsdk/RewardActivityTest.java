@@ -10,16 +10,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.alledex.TestServer;
-import com.alledex.server.ApiServer;
 import com.pelvavik.fusionsdk.activity.AdActivity;
 import com.pelvavik.fusionsdk.ads.rewardvideo.RewardVideoAd;
 import com.pelvavik.plugin.AdActivityDelegate;
-import com.pelvavik.plugin.AdCache;
 import com.pelvavik.plugin.AdCreator;
 import com.pelvavik.plugin.AdErrorCode;
 import com.pelvavik.plugin.AdUtils;
 import com.pelvavik.plugin.ExtraKeys;
-import com.pelvavik.plugin.InitTask;
 import com.pelvavik.plugin.RewardVideoListener;
 
 import org.junit.After;
@@ -42,22 +39,17 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardActivityTest {
-    private ApiServer fusion;
+    /** The API stand-ins and the SDK's config, started as the plug-in's format tests start them. */
+    private final com.pelvavik.plugin.AdFormatsTest formats = new com.pelvavik.plugin.AdFormatsTest();
 
     @Before
     public void setUp() throws Exception {
-        fusion = new ApiServer();
-        System.setProperty("fusion.api", fusion.start());
-        AdCache.INSTANCE.inited = false;
-        new InitTask().run();
+        formats.setUp();
     }
 
     @After
     public void tearDown() {
-        AdCache.INSTANCE.cachedAdInfo.clear();
-        AdCache.INSTANCE.inited = false;
-        System.clearProperty("fusion.api");
-        fusion.stop();
+        formats.tearDown();
     }
 
     /** Records the reward events by name. */
