@@ -178,7 +178,7 @@ public class AdFormatsTest {
     @Test
     public void typeCodeWithNoAdapterEndsInTheNoMatchCode() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        // 5 is in no case of the factory; 1 names a network with no full-screen adapter here
+        // 5 is in no case of the factory; 1 with no video (adUnitId) has no ad to play
         for (String slot : new String[]{"{\"sourceType\": 5}", "{\"sourceType\": 1}"}) {
             Events events = new Events();
             setSlot("YOUR_INTERSTITIAL_CODE_ID", slot);
