@@ -63,12 +63,12 @@ public class HomeListsTest {
     }
 
     @Test
-    public void aSearchedVideoOpensAmongItsAuthorsVideos() throws Exception {
+    public void aSearchedVideoOnItsAuthorsSecondPageOpensOnThatVideo() throws Exception {
         TestServer server = new TestServer();
         try {
-            // as the search list opens a video: its post and author, no list
+            // as the search list opens a video: its post (on page 2, two a page) and author, no list
             Bundle extras = new Bundle();
-            extras.putString("post_id", "502");
+            extras.putString("post_id", "503");
             extras.putString("to_ct_id", "1001");
             extras.putString("videoList", "");
             extras.putInt("mPosition", 0);
@@ -77,8 +77,8 @@ public class HomeListsTest {
             SPlayActivity play = Robolectric.buildActivity(SPlayActivity.class, intent).setup().get();
             TestServer.await(() -> play.adapter != null);
             TestLayout.settle(play);
-            assertEquals(1, play.vpPlay.getCurrentItem());
-            assertEquals("502", page(play, 1).model.getId());
+            assertEquals(2, play.vpPlay.getCurrentItem());
+            assertEquals("503", page(play, 2).model.getId());
         } finally {
             server.stop();
         }

@@ -185,9 +185,10 @@ public class MineTabTest extends HomeLaunch {
     }
 
     @Test
-    public void customerServiceOpensTheChatWhoseOptionsSwitchFriendship() throws Exception {
+    public void customerServiceOpensTheChatByTheServicesNameWhoseOptionsSwitchFriendship() throws Exception {
         openMine().tvClient.performClick();
         NChatActivity chat = Robolectric.buildActivity(NChatActivity.class, nextStarted(NChatActivity.class)).setup().get();
+        assertEquals("Customer service", chat.getSupportActionBar().getTitle().toString());
         chat.findViewById(R.id.tv_n_chat_more).performClick();
         assertTrue(chat.popupWindow.isShowing());
         TextView friend = chat.popupWindow.getContentView().findViewById(R.id.tv_all_friend);

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alledex.TestLayout;
 import com.alledex.TestServer;
 import com.alledex.common.model.CUserModel;
 import com.alledex.common.three.CEventUtils;
@@ -143,6 +144,22 @@ public class MineScreensTest {
         assertEquals("es", CMMKVUtils.getUser().getUser_language());
         assertEquals("Spanish", CMMKVUtils.getUser().getUser_language_name());
         assertEquals("Bob", CMMKVUtils.getUser().getNickname());
+    }
+
+    @Test
+    public void languageSaveIsOnScreenBelowAnyActionBar() {
+        MLanguageActivity screen = Robolectric.buildActivity(MLanguageActivity.class).setup().get();
+        TestLayout.settle(screen);
+        View bar = screen.findViewById(androidx.appcompat.R.id.action_bar);
+        int[] barAt = new int[2];
+        if (bar != null && bar.isShown()) {
+            bar.getLocationInWindow(barAt);
+            barAt[1] += bar.getHeight();
+        }
+        int[] saveAt = new int[2];
+        screen.binding.saveButton.getLocationInWindow(saveAt);
+        assertTrue(screen.binding.saveButton.isShown());
+        assertTrue("Save at " + saveAt[1] + " under a bar ending at " + barAt[1], saveAt[1] >= barAt[1]);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.alledex.TestLayout;
 import com.alledex.TestServer;
 import com.alledex.common.base.CBaseInfoDialog;
@@ -71,6 +72,11 @@ public class SmallScreensTest {
         return row.itemView.findViewById(R.id.iv_delete);
     }
 
+    /** The last page asked came back empty (no reply is left to reach a later test). */
+    private static boolean listEnded(SInfoSmallActivity info) {
+        return info.adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End;
+    }
+
     /** The pages of the video list asked for, in order. */
     private List<String> pagesAsked() {
         List<String> pages = new ArrayList<>();
@@ -88,7 +94,7 @@ public class SmallScreensTest {
         // two a page: page 1, then page 2 as the list's end comes into view, then an empty page 3
         TestServer.await(() -> {
             TestLayout.settle(info);
-            return shown(info).size() == 3 && pagesAsked().size() == 3;
+            return shown(info).size() == 3 && listEnded(info);
         });
         assertEquals(Arrays.asList("501", "502", "503"), shown(info));
         assertEquals(Arrays.asList("1", "2", "3"), pagesAsked());
@@ -102,7 +108,7 @@ public class SmallScreensTest {
         dialog.tvOk.performClick();
         TestServer.await(() -> {
             TestLayout.settle(info);
-            return shown(info).equals(Arrays.asList("502", "503"));
+            return shown(info).equals(Arrays.asList("502", "503")) && listEnded(info);
         });
         Map<String, String> deleted = server.api.requests.get(3);
         assertEquals("/api/user_post/deletePost", deleted.get("path"));
@@ -115,7 +121,7 @@ public class SmallScreensTest {
         SInfoSmallActivity info = openVideoHome("1002");
         TestServer.await(() -> {
             TestLayout.settle(info);
-            return shown(info).size() == 1;
+            return shown(info).size() == 1 && listEnded(info);
         });
         assertEquals(View.GONE, deleteButton(info, 0).getVisibility());
     }

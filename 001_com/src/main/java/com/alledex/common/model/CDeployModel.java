@@ -4,5 +4,5 @@ package com.alledex.common.model;
  * Deployment settings: serviceName is the display name of the customer service chat.
  */
 public class CDeployModel {
-    public static String serviceName;
+    public static String serviceName = "Customer service";
 }

@@ -15,17 +15,21 @@ import com.alledex.home.adapter.HPlayAdapter;
 import com.alledex.small.model.SPlayModel;
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * Plays videos page by page: the videoList extra from mPosition on; with no list, the videos of
- * to_ct_id from the one whose id is post_id.
+ * to_ct_id from the one whose id is post_id, asking page after page until it is found (the first,
+ * when no page has it).
  */
 @Route(path = "/home/activity/splayactivity")
 public class SPlayActivity extends CBaseActivity {
     public ViewPager vpPlay;
     public HPlayAdapter adapter;
+    public int page = 1;
+    public final List<SPlayModel> videos = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,7 +47,7 @@ public class SPlayActivity extends CBaseActivity {
     public final void requestVideos() {
         HashMap<String, String> map = CNetUtils.getBaseParams(this);
         map.put("to_ct_id", getIntent().getStringExtra("to_ct_id"));
-        map.put("page", "1");
+        map.put("page", page + "");
         CNetUtils.requestWithParams(this, 160012,
                 "https://api.service.example/video/api/user/user_post/video_list_by_user_id",
                 map, new CNetCallBack() {
@@ -51,15 +55,20 @@ public class SPlayActivity extends CBaseActivity {
                     public void onSuccess(int id, String data) {
                         List<SPlayModel> models = CGsonUtils.fromJson(data, new TypeToken<List<SPlayModel>>(){});
                         if (null == models || models.isEmpty()) {
+                            if (!videos.isEmpty()) {
+                                showVideos(videos, 0);
+                            }
                             return;
                         }
-                        int position = 0;
-                        for (int i = 0; i < models.size(); i++) {
-                            if (models.get(i).getId().equals(getIntent().getStringExtra("post_id"))) {
-                                position = i;
+                        videos.addAll(models);
+                        for (int i = 0; i < videos.size(); i++) {
+                            if (videos.get(i).getId().equals(getIntent().getStringExtra("post_id"))) {
+                                showVideos(videos, i);
+                                return;
                             }
                         }
-                        showVideos(models, position);
+                        page++;
+                        requestVideos();
                     }
 
                     @Override
