@@ -190,11 +190,16 @@ public class HomeMessagingTest {
     }
 
     @Test
-    public void chatAndEventPayloadsOnTheTelTopicGoToTheirHandlers() throws Exception {
-        launchHome(ALICE);
+    public void chatAndEventPayloadsOnTheTelTopicGoToTheirHandlersAndTheChatCountsOnTheBadge() throws Exception {
+        HHomeActivity activity = launchHome(ALICE);
         awaitRequest(TAG, "tag", "mqtt_topic_succ_tel_1001");
-        publish("tel_1001", "{\"msgid\":\"m1\",\"from\":\"2005\",\"msg\":\"Hi\"}");
-        TestServer.await(() -> EMClient.getInstance().chatManager().getConversation("2005") != null);
+        TestServer.await(() -> "alice".equals(EMClient.getInstance().getCurrentUser()));
+        // the IM stand-in lives as long as the JVM: "1" when this test runs first
+        int unread = EMClient.getInstance().chatManager().getUnreadMessageCount();
+        publish("tel_1001", "{\"msgid\":\"m1\",\"from\":\"2005\",\"msg\":\"hi\"}");
+        TestServer.await(() -> String.valueOf(unread + 1).equals(activity.tvRed.getText().toString()));
+        assertEquals(View.VISIBLE, activity.tvRed.getVisibility());
+        assertNotNull(EMClient.getInstance().chatManager().getConversation("2005"));
         publish("tel_1001", "{\"event_key\":\"toast\",\"data\":\"Welcome\"}");
         TestServer.await(() -> "Welcome".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -243,6 +248,8 @@ public class HomeMessagingTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         home.restart();
         awaitStarted(LFirstActivity.class);
+        // once: no second launch screen for the cleared user
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals("1", CMMKVUtils.getString("ldan"));
         assertTrue(activity.isFinishing());
     }

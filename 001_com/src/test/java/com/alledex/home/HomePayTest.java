@@ -2,6 +2,7 @@ package com.alledex.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import com.alledex.home.dialog.HRechargeCoinDialog;
 import com.alledex.home.model.HCoinRechargePopupWindowEvent;
 import com.alledex.home.model.HFirstConfigEvent;
 import com.alledex.home.model.HGoPayEvent;
+import com.alledex.home.model.HPayFirstCharEvent;
 import com.alledex.home.model.HRefreshMineEvent;
 import com.alledex.home.model.PlayGiftEvent;
 import com.android.billingclient.api.BillingClient;
@@ -132,11 +134,27 @@ public class HomePayTest extends HomeLaunch {
     }
 
     @Test
-    public void firstChargeReplyWithProductShowsInitialChargeDialog() throws Exception {
-        launchHome();
+    public void firstChargeDialogBuysTheProductHandedInWithItsDetailsElseShowsNoPay() throws Exception {
+        HHomeActivity home = launchHome();
         CEventUtils.post(new HFirstConfigEvent());
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof HInitialChargeDialog);
-        assertEquals("coins_first_099", ((HInitialChargeDialog) ShadowDialog.getLatestDialog()).model.getGoogle_product_id());
+        HInitialChargeDialog dialog = (HInitialChargeDialog) ShadowDialog.getLatestDialog();
+        assertEquals("coins_first_099", dialog.model.getGoogle_product_id());
+        // billing answered unavailable: no details came with HPayFirstCharEvent
+        dialog.findViewById(R.id.tv_initial_charge_go).performClick();
+        assertEquals(home.getString(R.string.h_home_no_pay), ShadowToast.getTextOfLatestToast());
+        assertNull(home.pendingGoPayEvent);
+
+        CEventUtils.post(new HFirstConfigEvent());
+        TestServer.await(() -> ShadowDialog.getLatestDialog() != dialog);
+        CPayInfoModel product = CGsonUtils.fromJson("{\"google_product_id\":\"coins_first_099\"}", CPayInfoModel.class);
+        product.setGoogleInfo(new SkuDetails("{\"productId\":\"coins_first_099\",\"type\":\"inapp\",\"price\":\"$0.99\"}"));
+        HPayFirstCharEvent details = new HPayFirstCharEvent();
+        details.setPayList(CGsonUtils.toJson(Collections.singletonList(product)));
+        CEventUtils.post(details);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_initial_charge_go).performClick();
+        assertEquals(product.getGoogleInfo().getOriginalJson(), home.pendingGoPayEvent.getSkuJson());
+        assertEquals("1", home.pendingGoPayEvent.getPayType());
     }
 
     @Test

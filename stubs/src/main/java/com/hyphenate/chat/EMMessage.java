@@ -9,9 +9,13 @@ public class EMMessage {
         Chat, GroupChat, ChatRoom
     }
 
+    public enum Type {
+        TXT
+    }
+
     private String from;
     private String to;
-    private String content;
+    private EMMessageBody body;
     private boolean unread;
     private ChatType chatType = ChatType.Chat;
     private long msgTime = System.currentTimeMillis();
@@ -23,7 +27,17 @@ public class EMMessage {
     public static EMMessage createTxtSendMessage(String content, String to) {
         EMMessage message = new EMMessage();
         message.to = to;
-        message.content = content;
+        message.addBody(new EMTextMessageBody(content));
+        return message;
+    }
+
+    /**
+     * A message that the logged-in user receives, with no sender or body yet; it is unread.
+     */
+    public static EMMessage createReceiveMessage(Type type) {
+        EMMessage message = new EMMessage();
+        message.to = EMClient.getInstance().getCurrentUser();
+        message.unread = true;
         return message;
     }
 
@@ -31,10 +45,18 @@ public class EMMessage {
      * A text message that the given user sent to the logged-in user; it is unread.
      */
     public static EMMessage createReceiveMessage(String from, String content) {
-        EMMessage message = createTxtSendMessage(content, EMClient.getInstance().getCurrentUser());
-        message.from = from;
-        message.unread = true;
+        EMMessage message = createReceiveMessage(Type.TXT);
+        message.setFrom(from);
+        message.addBody(new EMTextMessageBody(content));
         return message;
+    }
+
+    public void setFrom(String from) {
+        this.from = from;
+    }
+
+    public void addBody(EMMessageBody body) {
+        this.body = body;
     }
 
     boolean isUnread() {

@@ -2070,6 +2070,7 @@ public class HHomeActivity extends CBaseActivity {
                 CMMKVUtils.putString("ldan", "1");
                 CRouterUtils.navigate("/login/activity/lfirstactivity");
                 finish();
+                return;
             }
             if (CMMKVUtils.getUser() == null) {
                 CRouterUtils.navigate("/login/activity/lfirstactivity");

@@ -14,4 +14,8 @@ public class HPayFirstCharEvent {
     public void setPayList(String payList) {
         this.payList = payList;
     }
+
+    public String getPayList() {
+        return payList;
+    }
 }

@@ -18,6 +18,7 @@ import com.alledex.home.model.HShowChargeInfoEvent;
 import com.alledex.home.model.PlayGiftEvent;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,9 @@ public class HIntentService {
                 LogUtils.wTag("HIntentService", "IM message without sender: " + msgStr);
                 return;
             }
-            EMMessage message = EMMessage.createTxtSendMessage(json.optString("msg"), from);
+            EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+            message.setFrom(from);
+            message.addBody(new EMTextMessageBody(json.optString("msg")));
             message.setChatType(EMMessage.ChatType.Chat);
             long time = json.optLong("timestamp");
             if (time > 0) {
