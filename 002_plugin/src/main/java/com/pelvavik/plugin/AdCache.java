@@ -196,7 +196,8 @@ public class AdCache {
                 case 4:
                 case 5:
 
-                    handler.handle(adItem);
+                    // The listener waits on the holder for the load's answer.
+                    handler.handle(adItem).listenerRef = new WeakReference<>(listener);
                     break;
                 case 2:
 

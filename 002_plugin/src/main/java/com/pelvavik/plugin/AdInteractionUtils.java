@@ -95,9 +95,13 @@ public class AdInteractionUtils {
         return context.getPackageName();
     }
 
-    /** The settings of a native ad request, one ad by default. */
+    /**
+     * The settings of a native ad request, over those kept for its code id (its slot data); one ad
+     * by default.
+     */
     public static AdItem toAdItem(AdCode adCode) {
-        AdItem item = new AdItem();
+        AdItem stored = AdCache.INSTANCE.cachedAdInfo.get(adCode.getCodeId());
+        AdItem item = stored != null ? stored.copy() : new AdItem();
         item.codeId = adCode.getCodeId();
         item.count = 1;
         item.imgWidth = adCode.getImgAcceptedWidth();

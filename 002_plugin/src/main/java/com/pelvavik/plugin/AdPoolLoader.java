@@ -228,7 +228,7 @@ public abstract class AdPoolLoader<A extends AdObject, C extends CommonListener,
     }
 
     /**
-     * In bidding mode, every gathered result that is a BidCandidate is told it lost with reason 1.
+     * In bidding mode, every gathered result that is a BiddingResult is told it lost with reason 1.
      */
     @Override
     public void notifyEvaluated() {
@@ -239,8 +239,8 @@ public abstract class AdPoolLoader<A extends AdObject, C extends CommonListener,
                     int results = this.results.size();
                     for (int i = 0; i < results; i++) {
                         R item = this.results.get(i);
-                        if (item instanceof BidCandidate) {
-                            ((BidCandidate) item).notifyLoss(1);
+                        if (item instanceof BiddingResult) {
+                            ((BiddingResult) item).notifyLoss(1);
                         }
                     }
                 }

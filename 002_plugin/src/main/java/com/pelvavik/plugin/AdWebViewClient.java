@@ -4,9 +4,9 @@ import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAd;
 
 /**
  * Base of the plug-in's native express ads: what a pool and the app read of each, besides its
- * view.
+ * view; each takes part in a bidding pool's pricing as its result.
  */
-public abstract class AdWebViewClient implements NativeExpressAd {
+public abstract class AdWebViewClient extends BiddingResult implements NativeExpressAd {
     public int getPrice() {
         return 0;
     }

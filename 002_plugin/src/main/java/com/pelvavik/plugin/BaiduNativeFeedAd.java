@@ -105,6 +105,7 @@ public class BaiduNativeFeedAd extends BaseNativeAdLoader {
 
         public BaiduNativeAd(NativeResponse nativeResponse) {
             this.nativeResponse = nativeResponse;
+            adObject = BaiduNativeFeedAd.this;
         }
 
         @Override

@@ -8,11 +8,11 @@ import com.pelvavik.fusionsdk.ads.CommonListener;
 import java.util.List;
 
 /**
- * Loads native ads of one network for a slot and reports them to a NativeAdListener2.
+ * Loads native ads of one network for a slot and reports them to a NativeAdListener2; it is the
+ * AdObject behind each of its ads (their slot, for event reports).
  */
-public abstract class BaseNativeAdLoader implements AdSource {
+public abstract class BaseNativeAdLoader extends AdObject implements AdSource {
     public final Context context;
-    public final AdSlot3 adSlot;
     public final AdConfig adContext;
     public final CommonListener listener;
     public final Activity hostActivity;
@@ -27,6 +27,11 @@ public abstract class BaseNativeAdLoader implements AdSource {
     }
 
     public abstract void loadAd();
+
+    @Override
+    public boolean isReady() {
+        return isLoaded();
+    }
 
     /**
      * Image URLs are used as the network gives them.

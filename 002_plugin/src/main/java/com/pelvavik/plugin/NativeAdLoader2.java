@@ -1,6 +1,6 @@
 package com.pelvavik.plugin;
 
-import android.app.Activity;
+import android.content.Context;
 
 import com.pelvavik.fusionsdk.ads.nativ.NativeAd;
 
@@ -11,20 +11,20 @@ import java.util.List;
  * Loads the native ads of a slot's network and hands them to a NativeAdLoadCallback.
  */
 public class NativeAdLoader2 implements NativeAdListener2 {
-    public final Activity activity;
+    public final Context context;
     public final AdSlot3 adSlot;
     public final AppDownloadListener downloadListener;
     public final NativeAdLoadCallback callback;
 
-    public NativeAdLoader2(Activity activity, AdSlot3 adSlot, AppDownloadListener downloadListener, NativeAdLoadCallback callback) {
-        this.activity = activity;
+    public NativeAdLoader2(Context context, AdSlot3 adSlot, AppDownloadListener downloadListener, NativeAdLoadCallback callback) {
+        this.context = context;
         this.adSlot = adSlot;
         this.downloadListener = downloadListener;
         this.callback = callback;
     }
 
     public void start() {
-        BaseNativeAdLoader loader = NativeExpressAdapter.createLoader(activity, adSlot, this);
+        BaseNativeAdLoader loader = NativeExpressAdapter.createLoader(context, adSlot, this);
         if (loader != null) {
             loader.loadAd();
         } else {

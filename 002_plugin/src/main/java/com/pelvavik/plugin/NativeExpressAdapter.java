@@ -1,6 +1,7 @@
 package com.pelvavik.plugin;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -111,14 +112,14 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdListener
    * The native loader of the slot's sdkType. Only sdkType 1, 2 and 3 have a loader; any other
    * value gives null, reported as -1003007002 without loading.
    */
-  public static BaseNativeAdLoader createLoader(Activity activity, AdSlot3 adSlot, NativeAdListener2 listener) {
+  public static BaseNativeAdLoader createLoader(Context context, AdSlot3 adSlot, NativeAdListener2 listener) {
     int sdkType = adSlot.sdkType;
     if (sdkType == 2) {
-      return new ToutiaoNativeLoader(activity, adSlot, null, listener);
+      return new ToutiaoNativeLoader(context, adSlot, null, listener);
     } else if (sdkType == 3) {
-      return new TencentNativeLoader(activity, adSlot, null, listener);
+      return new TencentNativeLoader(context, adSlot, null, listener);
     } else if (sdkType == 1) {
-      return new BaiduNativeFeedAd(activity, adSlot, null, listener);
+      return new BaiduNativeFeedAd(context, adSlot, null, listener);
     }
     return null;
   }

@@ -1,22 +1,64 @@
 package com.pelvavik.plugin;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.pelvavik.fusionsdk.ads.nativ.NativeAdListener;
+
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * AdCache's handler for native ads (type 6): one holder per code id with its load state.
  */
 public class ReportHandler extends AdHandler {
-    public final Map<String, AdListenerHolder> holders = new HashMap<>();
+    public final Map<String, AdListenerHolder<NativeAdListener>> holders = new HashMap<>();
 
-    /** Marks the code id as loading (state 1) from now. */
-    public synchronized void handle(AdItem item) {
-        AdListenerHolder holder = holders.get(item.codeId);
+    /**
+     * Marks the code id as loading (state 1) from now and loads its native ads with the plug-in's
+     * loader of its slot's sdkType. The answer leaves the holder loaded (2) with the ads, or failed
+     * (3), and goes to the listener then waiting on it; one served before waits no more.
+     */
+    public synchronized AdListenerHolder<NativeAdListener> handle(AdItem item) {
+        AdListenerHolder<NativeAdListener> holder = holders.get(item.codeId);
         if (holder == null) {
-            holder = new AdListenerHolder();
+            holder = new AdListenerHolder<>();
             holders.put(item.codeId, holder);
         }
         holder.state = 1;
         holder.timestamp = System.currentTimeMillis();
+        holder.listenerRef = null;
+        AdSlot3 slot = TextUtils.isEmpty(item.extraData) ? new AdSlot3() : new Gson().fromJson(item.extraData, AdSlot3.class);
+        slot.codeId = item.codeId;
+        slot.adType = item.adType;
+        AdListenerHolder<NativeAdListener> loading = holder;
+        NativeAdLoader2 loader = new NativeAdLoader2(AdConfigStore.context, slot, null, new NativeAdLoadCallback() {
+            @Override
+            public void onNativeAdLoad(List<NativeAdItem> ads) {
+                loading.ads = ads;
+                loading.state = 2;
+                if (waiting(loading) != null) {
+                    waiting(loading).onNativeAdLoad(loading.ads);
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                loading.state = 3;
+                if (waiting(loading) != null) {
+                    waiting(loading).onError(item.adType, code, message);
+                }
+            }
+        });
+        // The networks load on the main thread, and answer after the caller has set its listener.
+        new Handler(Looper.getMainLooper()).post(loader::start);
+        return holder;
+    }
+
+    private static NativeAdListener waiting(AdListenerHolder<NativeAdListener> holder) {
+        return holder.listenerRef != null ? holder.listenerRef.get() : null;
     }
 }

@@ -1,6 +1,6 @@
 package com.pelvavik.plugin;
 
-import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class TencentNativeLoader extends BaseNativeAdLoader implements NativeUnifiedAD.NativeADUnifiedListener {
 
-    public TencentNativeLoader(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeAdListener2 listener) {
-        super(activity, adSlot, adConfig, listener);
+    public TencentNativeLoader(Context context, AdSlot3 adSlot, AdConfig adConfig, NativeAdListener2 listener) {
+        super(context, adSlot, adConfig, listener);
     }
 
     @Override
@@ -56,6 +56,7 @@ public class TencentNativeLoader extends BaseNativeAdLoader implements NativeUni
 
         public TencentNativeAd(NativeUnifiedADData adData) {
             this.adData = adData;
+            adObject = TencentNativeLoader.this;
             adData.setNativeAdEventListener(this);
         }
 

@@ -1,6 +1,6 @@
 package com.pelvavik.plugin;
 
-import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class ToutiaoNativeLoader extends BaseNativeAdLoader {
 
-    public ToutiaoNativeLoader(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeAdListener2 listener) {
-        super(activity, adSlot, adConfig, listener);
+    public ToutiaoNativeLoader(Context context, AdSlot3 adSlot, AdConfig adConfig, NativeAdListener2 listener) {
+        super(context, adSlot, adConfig, listener);
     }
 
     @Override
@@ -58,6 +58,7 @@ public class ToutiaoNativeLoader extends BaseNativeAdLoader {
 
         public ToutiaoNativeAd(TTFeedAd feedAd) {
             this.feedAd = feedAd;
+            adObject = ToutiaoNativeLoader.this;
         }
 
         @Override

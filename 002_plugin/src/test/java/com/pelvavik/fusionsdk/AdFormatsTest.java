@@ -32,6 +32,7 @@ import com.pelvavik.plugin.AdCache;
 import com.pelvavik.plugin.AdFactory2;
 import com.pelvavik.plugin.AdInstance;
 import com.pelvavik.plugin.AdSdkInitializer;
+import com.pelvavik.plugin.BiddingResult;
 import com.pelvavik.plugin.FacebookNativeAd;
 import com.pelvavik.plugin.MaxNativeAd;
 import com.pelvavik.plugin.NativeExpressAdListener2;
@@ -236,5 +237,17 @@ public class AdFormatsTest {
         assertSame(winners.get(0).adResults.get(0), events.rendered.get(0));
         FacebookNativeAd loser = (FacebookNativeAd) pool.candidates.get(0);
         assertEquals(1, loser.lossReason);
+    }
+
+    @Test
+    public void aBiddingPoolsPriceFactorTellsTheWinnerItWonAndTheOtherItLost() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdFactory2 pool = new AdFactory2(activity, 1, null, 1);
+        // the config's one GDT slot loads two native express ads for the pool's one
+        pool.loadAd(new AdCode.Builder().setCodeId("BIDDING_PAIR_CODE_ID").build());
+        TestServer.await(() -> pool.finished);
+        pool.applyPriceFactor(1);
+        assertEquals(1, ((BiddingResult) pool.results.get(0)).getBidStatus());
+        assertEquals(3, ((BiddingResult) pool.results.get(1)).getBidStatus());
     }
 }

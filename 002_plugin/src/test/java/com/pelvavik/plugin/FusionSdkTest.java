@@ -186,8 +186,14 @@ public class FusionSdkTest {
     }
 
     @Test
-    public void cachedNativeAdsServeTheListenerAndAStuckLoadStartsAgain() throws Exception {
-        AdCode adCode = new AdCode.Builder().setCodeId("feed-1").build();
+    public void aNativeCodeIdWithNoHolderLoadsThroughItsNetworkThenServesFromTheCache() throws Exception {
+        restartApp();
+        TestServer.await(() -> AdCache.INSTANCE.cachedAdInfo.containsKey("HTML_NATIVE_CODE_ID"));
+        // the start loads the config's native code ids at once: without its holder, the call comes first
+        ReportHandler handler = AdCache.INSTANCE.getOrCreateCache(6, ReportHandler.class);
+        handler.holders.remove("HTML_NATIVE_CODE_ID");
+        api.requests.clear();
+        AdCode adCode = new AdCode.Builder().setCodeId("HTML_NATIVE_CODE_ID").build();
         List<List<NativeAd>> served = new ArrayList<>();
         NativeAdListener listener = new NativeAdListener() {
             @Override
@@ -199,18 +205,14 @@ public class FusionSdkTest {
             public void onError(int adType, int code, String msg) {
             }
         };
-        ReportHandler handler = AdCache.INSTANCE.getOrCreateCache(6, ReportHandler.class);
-        AdListenerHolder holder = new AdListenerHolder();
-        holder.state = 2;
-        holder.ads = new ArrayList<>();
-        handler.holders.put("feed-1", holder);
-        assertTrue(AdCache.INSTANCE.loadNativeAd(adCode, listener));
-        assertEquals(Collections.singletonList(holder.ads), served);
-
-        holder.state = 1;
-        holder.timestamp = System.currentTimeMillis() - 120001L;
         assertFalse(AdCache.INSTANCE.loadNativeAd(adCode, listener));
-        assertEquals(1, served.size());
-        assertTrue(System.currentTimeMillis() - handler.holders.get("feed-1").timestamp < 120000L);
+        TestServer.await(() -> served.size() == 1);
+        assertEquals(2, handler.holders.get("HTML_NATIVE_CODE_ID").state);
+        // the config gives the code id to the Baidu feed (sdkType 1)
+        assertEquals("Baidu feed ad baidu-feed", served.get(0).get(0).getTitle());
+
+        assertTrue(AdCache.INSTANCE.loadNativeAd(adCode, listener));
+        assertEquals(served.get(0), served.get(1));
+        TestServer.await(() -> api.requests.stream().anyMatch(r -> "/1006".equals(r.get("path"))));
     }
 }
