@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -23,6 +24,7 @@ import com.alledex.home.activity.HHomeActivity;
 import com.alledex.login.activity.LFirstActivity;
 import com.alledex.login.activity.LLoginActivity;
 import com.alledex.server.ApiServer;
+import com.alledex.stubs.AdPlaceholder;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiConsumer;
@@ -135,6 +138,23 @@ public class AdFormatsTest {
         findText(first.binding.splashContainer, "Close").performClick();
         assertEquals(HHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertNull(findText(first.binding.splashContainer, "CSJ ad"));
+    }
+
+    @Test
+    public void launchGoesOnHomeWhenTheSplashClosesItself() throws Exception {
+        CMMKVUtils.saveUser(CGsonUtils.fromJson("{\"user_id\":\"1001\",\"ct_id\":\"1001\",\"identity\":\"1\"}", CUserModel.class));
+        // iQiyi is shown inside the app's onAdLoad, before its adapter sets its listener; 22 and 26 are app-open ads
+        String[][] slots = {
+                {"{\"sourceType\": 13, \"placementId\": \"qy-1\"}", "iQiyi"},
+                {"{\"sourceType\": 22, \"adUnitId\": \"max-1\"}", "AppLovin"},
+                {"{\"sourceType\": 26}", "Pangle"}};
+        for (String[] slot : slots) {
+            setSlot("YOUR_SPLASH_CODE_ID", slot[0]);
+            LFirstActivity first = Robolectric.buildActivity(LFirstActivity.class).setup().get();
+            TestServer.await(() -> findText(first.getWindow().getDecorView(), slot[1] + " ad") != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdPlaceholder.SPLASH_MS));
+            assertEquals(slot[1], HHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -39,7 +39,7 @@ public final class AdPlaceholder {
 
     /**
      * A plain view for a loaded ad: a solid block naming the network, with a "Close" control.
-     * onShown runs when it first is on screen; the control takes it off and runs onClose.
+     * onShown is posted when it first is on screen; the control takes it off and runs onClose.
      */
     private static View view(Context context, String network, Runnable onShown, Runnable onClose, Runnable onTimeOver) {
         FrameLayout frame = new FrameLayout(context);
@@ -65,7 +65,7 @@ public final class AdPlaceholder {
                 if (!shown) {
                     shown = true;
                     if (onShown != null) {
-                        onShown.run();
+                        post(onShown);
                     }
                     if (onTimeOver != null) {
                         frame.postDelayed(() -> close(frame, closed, onTimeOver), SPLASH_MS);
@@ -96,7 +96,12 @@ public final class AdPlaceholder {
 
     /** A full-screen ad's screen: the placeholder over the whole activity. */
     public static void showOver(Activity activity, String network, Runnable onShown, Runnable onClose) {
+        showOver(activity, view(activity, network, onShown, onClose));
+    }
+
+    /** A given placeholder (an app-open ad's splashView) over the whole activity. */
+    public static void showOver(Activity activity, View placeholder) {
         ViewGroup content = activity.findViewById(android.R.id.content);
-        content.addView(view(activity, network, onShown, onClose), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        content.addView(placeholder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }

@@ -46,6 +46,11 @@ public class MaxFullscreenAd {
             return;
         }
         ad = null;
+        showOver(activity, shown);
+    }
+
+    /** The ad's placeholder over the activity: displayed when on screen, hidden from its control. */
+    public void showOver(Activity activity, MaxAd shown) {
         AdPlaceholder.showOver(activity, "AppLovin", () -> listener.onAdDisplayed(shown), () -> onClosed(shown));
     }
 

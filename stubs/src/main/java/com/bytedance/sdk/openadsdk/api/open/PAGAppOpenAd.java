@@ -23,6 +23,8 @@ public class PAGAppOpenAd {
     }
 
     public void show(Activity activity) {
-        AdPlaceholder.showOver(activity, "Pangle", () -> listener.onAdShowed(), () -> listener.onAdDismissed());
+        // closed from its control or at its countdown's end, it is dismissed
+        AdPlaceholder.showOver(activity, AdPlaceholder.splashView(activity, "Pangle", () -> listener.onAdShowed(),
+                () -> listener.onAdDismissed(), () -> listener.onAdDismissed()));
     }
 }
