@@ -38,6 +38,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 /**
  * The splash, interstitial and reward formats from the app's AdFactory through the plug-in to the
@@ -68,16 +69,18 @@ public class AdFormatsTest {
         server.stop();
     }
 
-    /** Records the listener's calls by name; the loaded ad is kept. */
+    /** Records the listener's calls by name; the loaded ad is kept, and shown by show if set. */
     private static class Events implements CommonListener {
         final List<String> calls = new ArrayList<>();
         CommonAd ad;
         int errorCode;
+        Consumer<CommonAd> show = ad -> { };
 
         @Override
         public void onAdLoad(CommonAd ad) {
             this.ad = ad;
             calls.add("load");
+            show.accept(ad);
         }
 
         @Override
@@ -214,10 +217,9 @@ public class AdFormatsTest {
                               BiConsumer<Activity, CommonListener> load, BiConsumer<CommonAd, Activity> show) throws Exception {
         setSlot(codeId, slot);
         Events events = new Events();
+        // shown inside onAdLoad, as the app shows its splash and interstitial
+        events.show = ad -> show.accept(ad, activity);
         load.accept(activity, events);
-        TestServer.await(() -> !events.calls.isEmpty());
-        assertEquals(network, List.of("load"), events.calls);
-        show.accept(events.ad, activity);
         View root = activity.getWindow().getDecorView();
         TestServer.await(() -> events.calls.contains("show"));
         assertNotNull(network, findText(root, network + " ad"));
