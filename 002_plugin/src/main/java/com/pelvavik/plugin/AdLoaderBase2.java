@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.pelvavik.fusionsdk.ads.CommonListener;
@@ -36,13 +37,18 @@ public abstract class AdLoaderBase2 extends BaseAdLoader<CommonListener, AdCore>
         if (item == null || item.extraData == null) {
             return new ArrayList<>();
         }
-        AdSlot3 slot = new Gson().fromJson(item.extraData, AdSlot3.class);
-        if (slot.codeId == null) {
-            slot.codeId = codeId;
-        }
         List<List<AdSlot3>> pages = new ArrayList<>();
-        pages.add(Collections.singletonList(slot));
+        pages.add(Collections.singletonList(slotOf(item)));
         return pages;
+    }
+
+    /** The slot an item's data describes; its network code id is the item's where the data names none. */
+    public static AdSlot3 slotOf(AdItem item) {
+        AdSlot3 slot = TextUtils.isEmpty(item.extraData) ? new AdSlot3() : new Gson().fromJson(item.extraData, AdSlot3.class);
+        if (slot.codeId == null) {
+            slot.codeId = item.codeId;
+        }
+        return slot;
     }
 
     public Activity getActivity() {

@@ -2,9 +2,7 @@ package com.pelvavik.plugin;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.pelvavik.fusionsdk.ads.nativ.NativeAdListener;
 
 import java.util.HashMap;
@@ -31,8 +29,7 @@ public class ReportHandler extends AdHandler {
         holder.state = 1;
         holder.timestamp = System.currentTimeMillis();
         holder.listenerRef = null;
-        AdSlot3 slot = TextUtils.isEmpty(item.extraData) ? new AdSlot3() : new Gson().fromJson(item.extraData, AdSlot3.class);
-        slot.codeId = item.codeId;
+        AdSlot3 slot = AdLoaderBase2.slotOf(item);
         slot.adType = item.adType;
         AdListenerHolder<NativeAdListener> loading = holder;
         NativeAdLoader2 loader = new NativeAdLoader2(AdConfigStore.context, slot, null, new NativeAdLoadCallback() {
@@ -40,16 +37,18 @@ public class ReportHandler extends AdHandler {
             public void onNativeAdLoad(List<NativeAdItem> ads) {
                 loading.ads = ads;
                 loading.state = 2;
-                if (waiting(loading) != null) {
-                    waiting(loading).onNativeAdLoad(loading.ads);
+                NativeAdListener listener = waiting(loading);
+                if (listener != null) {
+                    listener.onNativeAdLoad(loading.ads);
                 }
             }
 
             @Override
             public void onError(int code, String message) {
                 loading.state = 3;
-                if (waiting(loading) != null) {
-                    waiting(loading).onError(item.adType, code, message);
+                NativeAdListener listener = waiting(loading);
+                if (listener != null) {
+                    listener.onError(item.adType, code, message);
                 }
             }
         });
