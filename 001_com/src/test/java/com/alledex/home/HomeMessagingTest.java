@@ -25,6 +25,7 @@ import com.alledex.home.model.AgainMqttEvent;
 import com.alledex.home.dialog.HNewMessageHintDialog;
 import com.alledex.home.model.CloseHomePlayerEvent;
 import com.alledex.home.model.GoInviteEvent;
+import com.alledex.home.model.HGetMessagesEvent;
 import com.alledex.home.model.HCloseHomeMessageDialogEvent;
 import com.alledex.home.model.HMqttSendEvent;
 import com.alledex.home.model.HShowNewsRedEvent;
@@ -42,6 +43,7 @@ import com.hivemq.client.mqtt.datatypes.MqttQos;
 import com.hivemq.client.mqtt.mqtt3.Mqtt3AsyncClient;
 import com.hivemq.client.mqtt.mqtt3.Mqtt3BlockingClient;
 import com.hivemq.client.mqtt.mqtt3.message.publish.Mqtt3Publish;
+import com.hyphenate.EMConnectionListener;
 import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -60,7 +62,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * The home screen's messaging: MQTT signalling, heartbeat and ban, invites, IM, badge and logout,
@@ -83,6 +88,7 @@ public class HomeMessagingTest {
     private ActivityController<LFirstActivity> first;
     private ActivityController<HHomeActivity> home;
     private int closeEvents;
+    private final List<EMMessage> messagesPosted = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -109,6 +115,11 @@ public class HomeMessagingTest {
     @Subscribe
     public void onCloseHomePlayer(CloseHomePlayerEvent event) {
         closeEvents++;
+    }
+
+    @Subscribe
+    public void onGetMessages(HGetMessagesEvent event) {
+        messagesPosted.addAll(event.getMessages());
     }
 
     /** From the launcher to the home screen with this cached user, and a heartbeat of 1 s in the config. */
@@ -161,6 +172,26 @@ public class HomeMessagingTest {
 
     private static void receive(boolean cmd, EMMessage message) {
         EMClient.getInstance().chatManager().receive(Collections.singletonList(message), cmd);
+    }
+
+    /** Waits until the IM stand-in has answered all that was asked of it (in order), then runs the main looper. */
+    private static void awaitIm() throws InterruptedException {
+        CountDownLatch answered = new CountDownLatch(1);
+        EMConnectionListener last = new EMConnectionListener() {
+            @Override
+            public void onConnected() {
+                answered.countDown();
+            }
+
+            @Override
+            public void onDisconnected(int error) {
+                answered.countDown();
+            }
+        };
+        EMClient.getInstance().addConnectionListener(last);
+        answered.await();
+        EMClient.getInstance().removeConnectionListener(last);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -288,7 +319,8 @@ public class HomeMessagingTest {
         greet.setAttribute("greet_info", "Hi there");
         receive(true, greet);
         receive(false, EMMessage.createReceiveMessage("2002", "Hello"));
-        TestServer.await(() -> activity.tvRed.getVisibility() == View.VISIBLE);
+        awaitIm();
+        assertEquals(View.VISIBLE, activity.tvRed.getVisibility());
         EMChatManager chat = EMClient.getInstance().chatManager();
         assertNotNull(chat.getConversation("2003"));
         assertEquals(String.valueOf(chat.getUnreadMessageCount()), activity.tvRed.getText().toString());
@@ -321,5 +353,17 @@ public class HomeMessagingTest {
         receive(false, EMMessage.createReceiveMessage("2002", "Fifth"));
         TestServer.await(() -> activity.tvRed.getText().toString().equals(String.valueOf(EMClient.getInstance().chatManager().getUnreadMessageCount())));
         assertFalse(activity.newMessageHintDialog != null && activity.newMessageHintDialog.isShowing());
+    }
+
+    @Test
+    public void aFinishedHomeScreenNoLongerHearsTheImMessages() throws Exception {
+        HHomeActivity old = launchHome(ALICE);
+        old.finish();
+        home.pause().stop().destroy();
+        launchHome(ALICE);
+        EMMessage hello = EMMessage.createReceiveMessage("2002", "Hello");
+        receive(false, hello);
+        awaitIm();
+        assertEquals(1, Collections.frequency(messagesPosted, hello));
     }
 }

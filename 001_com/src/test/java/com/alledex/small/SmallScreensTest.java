@@ -99,6 +99,15 @@ public class SmallScreensTest {
         assertEquals(Arrays.asList("501", "502", "503"), shown(info));
         assertEquals(Arrays.asList("1", "2", "3"), pagesAsked());
         assertEquals("Alice", info.tvName.getText().toString());
+        // collapsed, the bar row stays on screen with its back control, the list below it
+        info.alBar.setExpanded(false, false);
+        TestLayout.settle(info);
+        int[] back = new int[2];
+        int[] list = new int[2];
+        info.ivBack.getLocationInWindow(back);
+        info.rvList.getLocationInWindow(list);
+        assertTrue(back[1] >= 0 && back[1] + info.ivBack.getHeight() <= list[1]);
+        assertTrue(info.ivBack.isSelected());
 
         View delete = deleteButton(info, 0);
         assertEquals(View.VISIBLE, delete.getVisibility());

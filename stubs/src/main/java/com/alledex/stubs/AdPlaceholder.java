@@ -99,8 +99,15 @@ public final class AdPlaceholder {
         showOver(activity, view(activity, network, onShown, onClose));
     }
 
-    /** A given placeholder (an app-open ad's splashView) over the whole activity. */
+    /**
+     * A given placeholder (an app-open ad's splashView) over the whole activity; where the window
+     * draws under the status bar, its content starts below it.
+     */
     public static void showOver(Activity activity, View placeholder) {
+        if ((activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN) != 0) {
+            int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            placeholder.setPadding(0, id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0, 0, 0);
+        }
         ViewGroup content = activity.findViewById(android.R.id.content);
         content.addView(placeholder, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }

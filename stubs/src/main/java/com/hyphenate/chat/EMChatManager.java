@@ -41,6 +41,10 @@ public class EMChatManager {
         listeners.add(listener);
     }
 
+    public void removeMessageListener(EMMessageListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * The conversation with the given id, or null when there is none yet.
      */

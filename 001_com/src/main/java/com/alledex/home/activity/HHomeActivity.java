@@ -245,6 +245,7 @@ public class HHomeActivity extends CBaseActivity {
     public ScheduledThreadPoolExecutor heartbeatExecutor;
 
     public EMConnectionListener connectionListener;
+    public EMMessageListener msgListener;
     public MediaPlayer musicPlayer;
     public MediaPlayer ringtonePlayer;
     public Disposable telRetryDisposable;
@@ -947,6 +948,8 @@ public class HHomeActivity extends CBaseActivity {
             }
             GSYVideoManager.releaseAllVideos();
             CEventUtils.unregister(this);
+            EMClient.getInstance().chatManager().removeMessageListener(msgListener);
+            EMClient.getInstance().removeConnectionListener(connectionListener);
             endBillingConnection();
             disconnectMqtt();
             if (heartbeatExecutor != null) {
@@ -2106,7 +2109,7 @@ public class HHomeActivity extends CBaseActivity {
 
     public final void registerEmMessageListener() {
         try {
-            EMMessageListener msgListener = new EMMessageListener() {
+            msgListener = new EMMessageListener() {
 
                 @Override
                 public void onMessageReceived(List<EMMessage> messages) {
