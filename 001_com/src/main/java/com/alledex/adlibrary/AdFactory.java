@@ -79,9 +79,9 @@ public class AdFactory {
         FusionAdSDK.loadNativeExpressAd(activity, adCode, new NativeExpressAdListener() {
             @Override
             public void onNativeExpressAdLoad(List<NativeExpressAd> ads) {
-                // Only the first ad in the list is used. A null list or a null first entry ends
-                // here, and the listener gets no callback.
-                if (null == ads || null == ads.get(0)) {
+                // Only the first ad in the list is used. A null or empty list, or a null first
+                // entry, ends here, and the listener gets no callback.
+                if (null == ads || ads.isEmpty() || null == ads.get(0)) {
                     return;
                 }
                 // the ad is handed to the listener once rendering succeeds
@@ -117,11 +117,10 @@ public class AdFactory {
                 listener.onAdLoad(new NativeExpressUad(ad));
             }
 
-            // A render failure is not forwarded, so the listener gets neither onAdLoad nor onError
-            // for this ad.
+            // A render failure reaches the listener as an error, as no ad will be loaded.
             @Override
             public void onRenderFail(NativeExpressAd ad) {
-
+                listener.onError(-1, -1, "render fail");
             }
         });
     }

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 
 import androidx.fragment.app.Fragment;
 
+import com.alledex.TestServer;
 import com.alledex.home.activity.HHomeActivity;
 import com.alledex.home.fragment.HMineFragment;
 
@@ -26,6 +27,8 @@ public class HomeTest extends HomeLaunch {
         HHomeActivity home = launchHome();
         assertEquals(4, home.viewpager.getAdapter().getItemCount());
         assertTrue(home.tvVideo.isSelected());
+        // no install referrer service here: the home screen still asks for the config, after the launch did
+        TestServer.await(() -> server.api.requests.stream().filter(r -> "/api/system/getConfig".equals(r.get("path"))).count() == 2);
     }
 
     @Test

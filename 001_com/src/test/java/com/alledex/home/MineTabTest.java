@@ -2,6 +2,7 @@ package com.alledex.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,8 +25,10 @@ import com.alledex.home.fragment.HMineFragment;
 import com.alledex.home.model.HJumpAnchorEvent;
 import com.alledex.mine.activity.MAddActivity;
 import com.alledex.mine.activity.MAttestActivity;
+import com.alledex.mine.activity.MCoinActivity;
 import com.alledex.mine.activity.MVipActivity;
 import com.alledex.mine.activity.MVisitorActivity;
+import com.alledex.mine.activity.MWebActivity;
 import com.alledex.news.activity.NChatActivity;
 import com.alledex.server.ApiServer;
 import com.android.billingclient.api.SkuDetails;
@@ -56,6 +59,13 @@ public class MineTabTest extends HomeLaunch {
 
     private long requests(String path) {
         return server.api.requests.stream().filter(r -> path.equals(r.get("path"))).count();
+    }
+
+    /** Changes a value in the API stand-in's data. */
+    private void serve(String part, String key, String value) throws Exception {
+        Field data = ApiServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((JsonObject) data.get(server.api)).getAsJsonObject(part).addProperty(key, value);
     }
 
     /** Launches, opens the Mine tab and waits for its first answers (the menu and the user). */
@@ -104,6 +114,7 @@ public class MineTabTest extends HomeLaunch {
         cacheUser("1001", "Old");
         mine.loadUser();
         assertEquals("Old", mine.tvName.getText().toString());
+        assertEquals("1001", mine.tvId.getText().toString());
         long before = requests("/api/user/getUserInfo");
         mine.slRefreshMine.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -143,13 +154,31 @@ public class MineTabTest extends HomeLaunch {
 
     @Test
     public void paySwitchOneLeavesTheVipTileOut() throws Exception {
-        Field data = ApiServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        ((JsonObject) data.get(server.api)).getAsJsonObject("tag").addProperty("pay_switch", "1");
+        serve("tag", "pay_switch", "1");
         HMineFragment mine = openMine();
         assertEquals(5, mine.menuAdapter.getData().size());
         assertEquals("visitor", mine.menuAdapter.getItem(0).getType());
         assertEquals(View.GONE, mine.rlHMineCoin.getVisibility());
+    }
+
+    @Test
+    public void invitationSwitchedOnInTheConfigAddsItsTileWhichOpensTheSharePage() throws Exception {
+        serve("config", "invitation_is_open", "1");
+        HMineFragment mine = openMine();
+        assertEquals(7, mine.menuAdapter.getData().size());
+        tapMenu(mine, "invitation");
+        assertEquals("1", nextStarted(MWebActivity.class).getStringExtra("no_title"));
+    }
+
+    @Test
+    public void coinRowOpensTheCoinPageAndDoesNothingOnceNoUserIsCached() throws Exception {
+        HMineFragment mine = openMine();
+        mine.rlHMineCoin.performClick();
+        nextStarted(MCoinActivity.class);
+        CMMKVUtils.clearAll();
+        mine.rlHMineCoin.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -38,6 +38,7 @@ import com.alledex.mine.model.NSearchModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.reflect.TypeToken;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -190,7 +192,8 @@ public class MineScreensTest {
     @Test
     public void ownMedalPageReloadsTheWornGridWhenTheMedalsChange() throws Exception {
         Intent intent = new Intent(app, MMedalActivity.class).putExtra("to_ct_id", "1002");
-        MMedalActivity screen = Robolectric.buildActivity(MMedalActivity.class, intent).setup().get();
+        ActivityController<MMedalActivity> controller = Robolectric.buildActivity(MMedalActivity.class, intent).setup();
+        MMedalActivity screen = controller.get();
         assertEquals(View.VISIBLE, screen.rvWore.getVisibility());
         // a medal shown before it was taken off: the server's worn list is now empty
         List<MInfoMedalModel> stale = new ArrayList<>();
@@ -198,6 +201,9 @@ public class MineScreensTest {
         screen.wearAdapter.setList(stale);
         CEventUtils.post(new MMedalEvent());
         TestServer.await(() -> screen.wearAdapter.getData().isEmpty() && requests("/video/api/mine/medal/use_list") == 2);
+        // destroyed without finishing, as on rotation: it hears no more medal changes
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(screen));
     }
 
     @Test

@@ -18,11 +18,13 @@ import com.alledex.common.port.CJumpIProvider;
 import com.alledex.common.three.CGsonUtils;
 import com.alledex.common.three.CEventUtils;
 import com.alledex.common.three.CMMKVUtils;
+import com.alledex.server.ApiServer;
 import com.alledex.small.activity.SCityActivity;
 import com.alledex.small.activity.SInfoSmallActivity;
 import com.alledex.small.activity.SLookLockActivity;
 import com.alledex.small.model.SPlayModel;
 import com.alledex.small.model.SUnLockEvent;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,10 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.Function;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmallScreensTest {
@@ -123,6 +128,30 @@ public class SmallScreensTest {
         assertEquals("/api/user_post/deletePost", deleted.get("path"));
         assertEquals("501", deleted.get("post_id"));
         assertEquals("1", pagesAsked().get(3));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aFailedPageIsAskedForAgainOnRetry() throws Exception {
+        // the server fails the first ask for page 2
+        Field routes = ApiServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        Map<String, Function<Map<String, String>, JsonObject>> all = (Map<String, Function<Map<String, String>, JsonObject>>) routes.get(server.api);
+        String path = "/video/api/user/user_post/video_list_by_user_id";
+        Function<Map<String, String>, JsonObject> list = all.get(path);
+        AtomicBoolean failed = new AtomicBoolean();
+        all.put(path, p -> "2".equals(p.get("page")) && !failed.getAndSet(true) ? new JsonObject() : list.apply(p));
+        SInfoSmallActivity info = openVideoHome("1001");
+        TestServer.await(() -> {
+            TestLayout.settle(info);
+            return info.adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail;
+        });
+        info.adapter.getLoadMoreModule().loadMoreToLoading();
+        TestServer.await(() -> {
+            TestLayout.settle(info);
+            return shown(info).size() == 3 && listEnded(info);
+        });
+        assertEquals(Arrays.asList("1", "2", "2", "3"), pagesAsked());
     }
 
     @Test

@@ -308,7 +308,8 @@ public class HHomeActivity extends CBaseActivity {
     public final void playRingtone() {
         try {
             if (ringtonePlayer != null) {
-                ringtonePlayer.reset();
+                ringtonePlayer.release();
+                ringtonePlayer = null;
             }
             Uri ringtoneUri = RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION);
             if (ringtoneUri != null) {
@@ -710,7 +711,9 @@ public class HHomeActivity extends CBaseActivity {
 
     public void ensureLocalRedFlag() {
         try {
-            CMMKVUtils.getString("lred");
+            if (CMMKVUtils.getString("lred") == null) {
+                CMMKVUtils.putString("lred", "1");
+            }
         } catch (Exception e) {
             CMMKVUtils.putString("lred", "1");
         }
@@ -822,7 +825,7 @@ public class HHomeActivity extends CBaseActivity {
             }
             CBarUtils.setStatusBarView(this, vBar);
             CMMKVUtils.putString("hbottom", "0");
-            if ("55".equals(userModel.getIdentity())) {
+            if (userModel != null && "55".equals(userModel.getIdentity())) {
                 flSmall.setVisibility(View.GONE);
                 if (CMMKVUtils.getBoolean("ad_open", false)) {
                     CAdRequestNetUtils.getInstance().checkRequestCount(this, "zb_tel", new CAdRequestCountCallBack() {
@@ -1104,7 +1107,7 @@ public class HHomeActivity extends CBaseActivity {
     public final void playMusicLoop() {
         try {
             if (musicPlayer != null) {
-                musicPlayer.reset();
+                musicPlayer.release();
             }
             musicPlayer = MediaPlayer.create(HHomeActivity.this, R.raw.music);
             musicPlayer.setLooping(true);
@@ -2327,6 +2330,8 @@ public class HHomeActivity extends CBaseActivity {
             @Override
             public void onInstallReferrerSetupFinished(int responseCode) {
                 LogUtil.e("Install responseCode = " + responseCode);
+                // With no referrer the connection is still closed and the config fetched without it.
+                String referrerUrl = "";
                 if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                     // 连接成功，获取Referrer数据
                     ReferrerDetails response = null;
@@ -2335,15 +2340,17 @@ public class HHomeActivity extends CBaseActivity {
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
-                    String referrerUrl = response.getInstallReferrer();
-                    response.getReferrerClickTimestampSeconds();
-                    response.getInstallBeginTimestampSeconds();
-                    response.getGooglePlayInstantParam();
-                    CMMKVUtils.putString("install_referrer", referrerUrl);
-                    // 关闭连接
-                    referrerClient.endConnection();
-                    fetchConfigWithReferrer(referrerUrl);
+                    if (response != null) {
+                        referrerUrl = response.getInstallReferrer();
+                        response.getReferrerClickTimestampSeconds();
+                        response.getInstallBeginTimestampSeconds();
+                        response.getGooglePlayInstantParam();
+                        CMMKVUtils.putString("install_referrer", referrerUrl);
+                    }
                 }
+                // 关闭连接
+                referrerClient.endConnection();
+                fetchConfigWithReferrer(referrerUrl);
             }
 
             @Override

@@ -81,8 +81,8 @@ public class HPartyRoomListAdapter extends BaseQuickAdapter<CPartyRoomInfoModel,
         }
         rvLivePhoto.setLayoutManager(createReverseLayoutManager());
         rvUserListPhoto.setLayoutManager(createReverseLayoutManager());
-        // Each add stacks another decoration, so the live list gets one only once. The size it
-        // checks is that of the list passed when it was added.
+        // Each add stacks another decoration, so the live list gets one only once. It checks the
+        // count of the list bound at layout, so a recycled row is offset by its new room.
         if (rvLivePhoto.getItemDecorationCount() == 0) {
             rvLivePhoto.addItemDecoration(createItemDecoration(item.getMic_info().getMicUsers()));
         }
@@ -106,11 +106,10 @@ public class HPartyRoomListAdapter extends BaseQuickAdapter<CPartyRoomInfoModel,
             @Override
             public void getItemOffsets(Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                // Every item except position size-1 gets a negative left offset so the avatars
+                // Every item except the last position gets a negative left offset so the avatars
                 // overlap; in this reversed layout that position is the leftmost one. With 3
-                // users, positions 0 and 1 are shifted and 2 is not. With an empty list size-1 is
-                // -1, so every child is shifted.
-                if (parent.getChildLayoutPosition(view) != (cPartyUserInfoModels.size() - 1)) {
+                // users, positions 0 and 1 are shifted and 2 is not.
+                if (parent.getChildLayoutPosition(view) != (state.getItemCount() - 1)) {
                     outRect.left = SizeUtils.dp2px(-7);
                 }
             }

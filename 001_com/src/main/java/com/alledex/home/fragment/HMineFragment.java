@@ -523,8 +523,12 @@ public class HMineFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Identity "55" opens the points detail with sType "2"; every other user opens the
-                // coin page.
-                if ("55".equals(CMMKVUtils.getUser().getIdentity())) {
+                // coin page. With no cached user the tap does nothing, as on the other rows.
+                CUserModel userCModel = CMMKVUtils.getUser();
+                if (userCModel == null) {
+                    return;
+                }
+                if ("55".equals(userCModel.getIdentity())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("sTitle", getString(R.string.jifenmingxi_2076e88c4fef65433c471b264188dbd2));
                     bundle.putString("sType", "2");
@@ -583,8 +587,9 @@ public class HMineFragment extends BaseFragment {
             menuModels.clear();
         }
         // Three outcomes. isDiamond: coin row shown, no VIP entry. Otherwise with audio "1": coin
-        // row hidden, no VIP entry. Otherwise: coin row shown and VIP entry added first. That
-        // gives 5 or 6 entries, which the 3-column grid lays out in 2 rows.
+        // row hidden, no VIP entry. Otherwise: coin row shown and VIP entry added first. With the
+        // invitation entry where the config turns it on, that gives 5 to 7 entries, which the
+        // 3-column grid lays out in 2 or 3 rows.
         if (isDiamond) {
             if (rlHMineCoin.getVisibility() == View.GONE) {
                 rlHMineCoin.setVisibility(View.VISIBLE);
@@ -607,6 +612,9 @@ public class HMineFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (showInvitation) {
+            menuModels.add(new HMineMenuModel(getString(R.string.invitation), R.drawable.mine_icon_invitation, "invitation"));
+        }
 
         menuModels.add(new HMineMenuModel((getString(R.string.my_visitor)), R.drawable.mine_icon_visitor, "visitor"));
         menuModels.add(new HMineMenuModel((getString(R.string.my_video)), R.drawable.mine_icon_video, "video"));
@@ -626,7 +634,7 @@ public class HMineFragment extends BaseFragment {
             tvName.setText(MyUtils.safeText(cUserCModel.getNickname()));
             tvAttention.setText(MyUtils.safeText(cUserCModel.getFollow_num()));
             tvFans.setText(MyUtils.safeText(cUserCModel.getFan_num()));
-            tvId.setText(cUserCModel.getNickname());
+            tvId.setText(MyUtils.safeText(cUserCModel.getCt_id()));
             // Sex "2" puts the view in the selected state; any other value clears it.
             tvHMineSex.setSelected("2".equals(cUserCModel.getSex()));
             tvHMineSex.setText(MyUtils.safeText(cUserCModel.getAge()));

@@ -159,12 +159,11 @@ public class LFirstActivity extends CBaseActivity {
                             int versionCode = MyUtils.getVersionCode(LFirstActivity.this);
                             int adIsOpen = 0;
                             try {
-                                // initIm sits inside the same try, so an unparsable ad_is_open
-                                // leaves adIsOpen at 0 and also skips the IM init.
+                                // An unparsable ad_is_open leaves adIsOpen at 0.
                                 adIsOpen = Integer.parseInt(configModel.getAd_is_open());
-                                initIm(configModel);
                             } catch (Exception ex) {
                             }
+                            initIm(configModel);
                             // Ads are enabled only for builds older than ad_is_open. For example,
                             // versionCode 12 with ad_is_open 15 gives true, and 0 gives false for
                             // any positive version.

@@ -109,11 +109,9 @@ public class MMedalActivity extends CBaseActivity {
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
-        if (isFinishing()) {
-            CEventUtils.unregister(this);
-        }
+    public void onDestroy() {
+        super.onDestroy();
+        CEventUtils.unregister(this);
     }
 
     /**

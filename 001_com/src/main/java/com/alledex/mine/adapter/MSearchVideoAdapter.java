@@ -102,7 +102,8 @@ public class MSearchVideoAdapter extends BaseQuickAdapter<NSearchModel, MSearchV
 
     /**
      * Shows the frame even when video is null. Only a non-null video gets a click handler. If it
-     * also has video info, it gets a rounded cover using SizeUtils.dp2px(8.0F).
+     * also has video info, it gets a rounded cover using SizeUtils.dp2px(8.0F); otherwise the
+     * cover and the handler a recycled frame had are cleared.
      */
     private void bindVideo(MSearchVideoModel video, FrameLayout fl, ImageView iv) {
         fl.setVisibility(View.VISIBLE);
@@ -127,7 +128,12 @@ public class MSearchVideoAdapter extends BaseQuickAdapter<NSearchModel, MSearchV
             if (videoInfo != null) {
                 String coverUrl = videoInfo.getCover();
                 CGlideUtils.loadRounded(activity, coverUrl, iv, SizeUtils.dp2px(8.0F));
+            } else {
+                CGlideUtils.loadRounded(activity, null, iv, SizeUtils.dp2px(8.0F));
             }
+        } else {
+            fl.setOnClickListener(null);
+            CGlideUtils.loadRounded(activity, null, iv, SizeUtils.dp2px(8.0F));
         }
     }
 
