@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 public class AttributeViewAdapter extends BaseAttributeView {
 
     public AttributeViewAdapter(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public AttributeViewAdapter(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -273,12 +273,12 @@ public class BaiduNativeFeedAd extends BaseNativeAdLoader {
 
         @Override
         public void reportPrice(double win, double lose) {
-            AdReporter.reportPrice(6, nativeResponse, win, lose);
+            AdReporter.reportPrice(8, nativeResponse, win, lose);
         }
 
         @Override
         public void reportLoss(int lossPrice) {
-            AdReporter.reportLoss(6, nativeResponse, lossPrice);
+            AdReporter.reportLoss(8, nativeResponse, lossPrice);
         }
 
         public void onADExposed() {

@@ -142,10 +142,13 @@ public class FeedExpressAdAdapter extends AdInstance {
             }
         }
 
+        /**
+         * The ad is handed out only once its view renders, so a render failure fails the load.
+         */
         @Override
         public void onAdRenderFailed(int errorCode, String errorMsg) {
-            if (listener != null && expressAd != null) {
-                ((NativeExpressAdListener2) listener).onAdLoaded(expressAd);
+            if (listener != null) {
+                ((NativeExpressAdListener2) listener).onError(14, errorCode, errorMsg);
             }
         }
     }

@@ -133,9 +133,10 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdListener
   private static String escapeJs(Object value) {
     String text = String.valueOf(value);
     // Backslashes are escaped first, so those added for quotes are not doubled again: a'b becomes
-    // a\'b. "</" becomes "<\/" so a value cannot close the inline script tag. null becomes the
-    // text "null".
-    return text.replace("\\", "\\\\").replace("'", "\\'").replace("</", "<\\/");
+    // a\'b. Line breaks become \n and \r, which a quoted string cannot hold. "</" becomes "<\/"
+    // so a value cannot close the inline script tag. null becomes the text "null".
+    return text.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r")
+        .replace("</", "<\\/");
   }
 
   /**

@@ -23,6 +23,7 @@ import com.alledex.home.activity.HHomeActivity;
 import com.alledex.login.activity.LFirstActivity;
 import com.alledex.server.Broker;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.google.android.ads.nativetemplates.R;
 import com.pelvavik.fusionsdk.ads.banner.BannerAd;
 import com.pelvavik.fusionsdk.ads.banner.BannerAdListener;
 import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAd;
@@ -31,11 +32,15 @@ import com.pelvavik.fusionsdk.model.AdCode;
 import com.pelvavik.plugin.AdCache;
 import com.pelvavik.plugin.AdFactory2;
 import com.pelvavik.plugin.AdInstance;
+import com.pelvavik.plugin.AdMobNativeAd;
 import com.pelvavik.plugin.AdSdkInitializer;
+import com.pelvavik.plugin.AdSlot3;
 import com.pelvavik.plugin.BiddingResult;
 import com.pelvavik.plugin.FacebookNativeAd;
+import com.pelvavik.plugin.FeedExpressAdAdapter;
 import com.pelvavik.plugin.MaxNativeAd;
 import com.pelvavik.plugin.NativeExpressAdListener2;
+import com.pelvavik.plugin.NativeExpressAdapter;
 import com.unity3d.services.banners.BannerView;
 
 import org.junit.After;
@@ -47,6 +52,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -194,6 +201,44 @@ public class AdFormatsTest {
     }
 
     @Test
+    public void anAdMobNativeAdForWideImagesTakesTheSmallTemplate() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdCache.INSTANCE.cachedAdInfo.get("YOUR_NATIVE_CODE_ID").extraData = "{\"sourceType\": 23, \"platform\": 6, \"renderType\": 1}";
+        ExpressEvents events = new ExpressEvents();
+        FusionAdSDK.loadNativeExpressAd(activity, new AdCode.Builder().setCodeId("YOUR_NATIVE_CODE_ID").setImgAcceptedSize(300, 200).build(), events);
+        TestServer.await(() -> !events.rendered.isEmpty());
+        AdMobNativeAd.NativeExpressAdWrapper ad = (AdMobNativeAd.NativeExpressAdWrapper) events.rendered.get(0);
+        assertEquals(R.id.my_template_small, ad.viewController.templateView.getId());
+    }
+
+    @Test
+    public void anHtmlNativeAdsTitleWithALineBreakStaysInItsScriptString() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the Baidu stand-in's title names the ad unit
+        AdCache.INSTANCE.cachedAdInfo.get("HTML_NATIVE_CODE_ID").extraData =
+                "{\"sourceType\": 1, \"platform\": 6, \"renderType\": 2, \"sdkType\": 1, \"adUnitId\": \"baidu\\nfeed\"}";
+        ExpressEvents events = new ExpressEvents();
+        FusionAdSDK.loadNativeExpressAd(activity, new AdCode.Builder().setCodeId("HTML_NATIVE_CODE_ID").build(), events);
+        TestServer.await(() -> !events.loaded.isEmpty());
+        String page = shadowOf(((NativeExpressAdapter.NativeAdRenderer) events.loaded.get(0)).webView).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("title:'Baidu feed ad baidu\\nfeed'"));
+    }
+
+    @Test
+    public void aJdFeedWhoseRenderFailsAnswersAnError() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object> errors = new ArrayList<>();
+        NativeExpressAdListener2 listener = (NativeExpressAdListener2) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{NativeExpressAdListener2.class}, (proxy, method, args) -> method.getName().equals("onError") && errors.addAll(List.of(args)));
+        FeedExpressAdAdapter adapter = new FeedExpressAdAdapter(activity, new AdSlot3(), null, listener);
+        // the JD stand-in always renders: the failure goes to the adapter's own listener, made as loadAd makes it
+        Constructor<FeedExpressAdAdapter.FeedListener> feed = FeedExpressAdAdapter.FeedListener.class.getDeclaredConstructor(FeedExpressAdAdapter.class);
+        feed.setAccessible(true);
+        feed.newInstance(adapter).onAdRenderFailed(30001, "render failed");
+        assertEquals(List.of(14, 30001, "render failed"), errors);
+    }
+
+    @Test
     public void biddingSettlesOnTheHigherPriceAndTellsTheLoser() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<AdInstance> winners = new ArrayList<>();
@@ -237,6 +282,7 @@ public class AdFormatsTest {
         assertSame(winners.get(0).adResults.get(0), events.rendered.get(0));
         FacebookNativeAd loser = (FacebookNativeAd) pool.candidates.get(0);
         assertEquals(1, loser.lossReason);
+        assertEquals(24, ((FacebookNativeAd.NativeAdWrapper) loser.adResults.get(0)).getAdType());
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -210,6 +211,16 @@ public class AdFormatsTest {
             assertEquals(slot, -2002001, events.errorCode);
             assertNull(events.ad);
         }
+    }
+
+    @Test
+    public void aKuaishouVideoSkipReachesTheSkipEvent() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        FullScreenVideoListener listener = (FullScreenVideoListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{FullScreenVideoListener.class}, (proxy, method, args) -> events.add(method.getName()));
+        new KsFullScreenVideoAdapter(activity, new AdSlot3(), listener).new FullScreenVideoInteractionListener().onSkippedVideo();
+        assertEquals(List.of("onAdSkip"), events);
     }
 
     /** Gives the code id the slot, loads it through AdFactory, shows it and closes it. */

@@ -47,6 +47,7 @@ public class DrawVideoAdTest {
         ExpressDrawFeedAdapter.ExpressDrawFeedAd ad = (ExpressDrawFeedAdapter.ExpressDrawFeedAd) ads.get(0);
         ad.render();
         ad.getNativeExpressView().performClick();
+        ad.onAdShow(ad.getNativeExpressView(), 0);
         ad.onVideoAdStartPlay();
         ad.onVideoAdPaused();
         ad.onVideoAdContinuePlay();
