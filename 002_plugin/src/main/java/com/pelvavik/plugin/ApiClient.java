@@ -88,7 +88,7 @@ public class ApiClient {
         HttpRequest request = null;
         Object[] result;
         try {
-          HttpRequest pending = HttpRequest.create(url, true, new Object[0]).prepare()
+          HttpRequest pending = request = HttpRequest.create(url, true, new Object[0]).prepare()
               .timeout(AppExecutors.REQUEST_TIMEOUT);
           pending.getConnection().setRequestProperty("Content-Type", "application/json");
           pending.jsonContent = true;
@@ -110,7 +110,7 @@ public class ApiClient {
           // caught inside parseListResponse. The message may be null.
           result = buildListResult(callback, null, 100004, e.getMessage());
         } finally {
-          // request is set only once send returns.
+          // request is set once the connection is opened, so a failed send is disconnected too.
           if (request != null) {
             request.getConnection().disconnect();
           }

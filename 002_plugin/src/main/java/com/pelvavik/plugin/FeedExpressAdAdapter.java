@@ -75,6 +75,7 @@ public class FeedExpressAdAdapter extends AdInstance {
         }
 
         public void destroy() {
+            feedAd.destroy();
         }
     }
 

@@ -76,7 +76,7 @@ public class TtInterstitialAd extends FullScreenAdAdapter {
         if (showEcpm != null) {
             String preEcpm = showEcpm.getPreEcpm();
             if (preEcpm != null && !TextUtils.isEmpty(preEcpm.trim())) {
-                return (int) Double.parseDouble(preEcpm.trim());
+                return Double.parseDouble(preEcpm.trim());
             }
         }
         return 0.0d;

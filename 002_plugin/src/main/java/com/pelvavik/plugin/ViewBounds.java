@@ -24,7 +24,7 @@ public abstract class ViewBounds implements AdSizeProvider {
 
     @Override
     public PointF[] getCorners() {
-        if (left == 0 || top == 0) return null;
+        if (right <= left || bottom <= top) return null;
         return new PointF[]{
                 new PointF(this.left, this.top),
                 new PointF(this.right, this.bottom)
