@@ -48,6 +48,10 @@ public abstract class HomeLaunch {
         server.stop();
     }
 
+    protected long requests(String path) {
+        return server.api.requests.stream().filter(r -> path.equals(r.get("path"))).count();
+    }
+
     /** From the launcher to the home screen, as the app goes with a cached user. */
     protected HHomeActivity launchHome() throws Exception {
         Robolectric.buildActivity(LFirstActivity.class).setup();

@@ -28,7 +28,7 @@ public class HomeTest extends HomeLaunch {
         assertEquals(4, home.viewpager.getAdapter().getItemCount());
         assertTrue(home.tvVideo.isSelected());
         // no install referrer service here: the home screen still asks for the config, after the launch did
-        TestServer.await(() -> server.api.requests.stream().filter(r -> "/api/system/getConfig".equals(r.get("path"))).count() == 2);
+        TestServer.await(() -> requests("/api/system/getConfig") == 2);
     }
 
     @Test

@@ -57,10 +57,6 @@ public class MineTabTest extends HomeLaunch {
         CMMKVUtils.saveUser(CGsonUtils.fromJson("{\"user_id\":\"" + id + "\",\"ct_id\":\"" + id + "\",\"nickname\":\"" + name + "\",\"identity\":\"1\"}", CUserModel.class));
     }
 
-    private long requests(String path) {
-        return server.api.requests.stream().filter(r -> path.equals(r.get("path"))).count();
-    }
-
     /** Changes a value in the API stand-in's data. */
     private void serve(String part, String key, String value) throws Exception {
         Field data = ApiServer.class.getDeclaredField("data");

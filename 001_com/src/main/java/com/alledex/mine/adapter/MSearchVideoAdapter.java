@@ -107,6 +107,7 @@ public class MSearchVideoAdapter extends BaseQuickAdapter<NSearchModel, MSearchV
      */
     private void bindVideo(MSearchVideoModel video, FrameLayout fl, ImageView iv) {
         fl.setVisibility(View.VISIBLE);
+        String coverUrl = null;
         if (video != null) {
             fl.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -126,15 +127,13 @@ public class MSearchVideoAdapter extends BaseQuickAdapter<NSearchModel, MSearchV
             });
             MVideoSizeModel videoInfo = video.getVideo_info();
             if (videoInfo != null) {
-                String coverUrl = videoInfo.getCover();
-                CGlideUtils.loadRounded(activity, coverUrl, iv, SizeUtils.dp2px(8.0F));
-            } else {
-                CGlideUtils.loadRounded(activity, null, iv, SizeUtils.dp2px(8.0F));
+                coverUrl = videoInfo.getCover();
             }
         } else {
             fl.setOnClickListener(null);
-            CGlideUtils.loadRounded(activity, null, iv, SizeUtils.dp2px(8.0F));
         }
+        // a null cover clears the one a recycled frame showed
+        CGlideUtils.loadRounded(activity, coverUrl, iv, SizeUtils.dp2px(8.0F));
     }
 
     public class VH extends BaseViewHolder {
