@@ -69,18 +69,18 @@ public class CBaseEditDialog extends CBaseDialog {
                 }
             }
         });
-        if (!StringUtils.isEmpty((CharSequence) title)) {
+        if (!StringUtils.isEmpty(title)) {
             binding.tvTitle.setText(title);
             binding.tvTitle.setVisibility(View.VISIBLE);
         } else binding.tvTitle.setVisibility(View.GONE);
-        if (!StringUtils.isEmpty((CharSequence) hint)) {
+        if (!StringUtils.isEmpty(hint)) {
             binding.etContent.setHint(hint);
         }
-        if (!StringUtils.isEmpty((CharSequence) cancelText)) {
+        if (!StringUtils.isEmpty(cancelText)) {
             // Button labels are set as hints, which a TextView shows only while its text is empty.
             binding.tvCancel.setHint(cancelText);
         }
-        if (!StringUtils.isEmpty((CharSequence) confirmText)) {
+        if (!StringUtils.isEmpty(confirmText)) {
             binding.tvOk.setHint(confirmText);
         }
         // A non-positive maxLength falls back to 8 and overwrites the field, so the counter and

@@ -74,7 +74,7 @@ public class CBaseInfoDialog extends CBaseDialog {
                 dismiss();
             }
         });
-        if (!StringUtils.isEmpty((CharSequence) title)) {
+        if (!StringUtils.isEmpty(title)) {
             tvTitle.setText(title);
         }
         if (style == 1) {

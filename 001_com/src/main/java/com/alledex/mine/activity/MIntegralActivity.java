@@ -1,6 +1,5 @@
 package com.alledex.mine.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -81,7 +80,7 @@ public class MIntegralActivity extends CBaseActivity {
     //兑换列表
     public final void requestExchange() {
         String url = "https://api.app.example/app/setting/getExchange";
-        CNetUtils.request((Context) this, 140076, url, callBack);
+        CNetUtils.request(this, 140076, url, callBack);
     }
 
     /**

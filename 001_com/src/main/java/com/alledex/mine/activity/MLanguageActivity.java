@@ -1,6 +1,5 @@
 package com.alledex.mine.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -51,7 +50,7 @@ public class MLanguageActivity extends CBaseActivity {
     //获取语言列表
     public final void requestLanguages() {
         String url = "https://api.app.example/api/system/getSupportLanguage";
-        CNetUtils.request((Context) this, 140129, url, callBack);
+        CNetUtils.request(this, 140129, url, callBack);
     }
 
     public final void initLanguageList(){

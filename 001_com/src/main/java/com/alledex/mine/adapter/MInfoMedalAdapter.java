@@ -1,7 +1,6 @@
 package com.alledex.mine.adapter;
 
 import android.app.Activity;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -26,6 +25,6 @@ public class MInfoMedalAdapter extends BaseQuickAdapter<MInfoMedalModel, BaseVie
     @Override
     protected void convert(@NotNull BaseViewHolder holder, MInfoMedalModel item) {
         holder.setText(R.id.tv_medal_name, item.getMedal_name());
-        CGlideUtils.loadBadge(activity, item.getMedal_img(), (ImageView) holder.getView(R.id.iv_medal));
+        CGlideUtils.loadBadge(activity, item.getMedal_img(), holder.getView(R.id.iv_medal));
     }
 }

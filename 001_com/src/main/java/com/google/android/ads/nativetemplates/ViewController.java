@@ -3,7 +3,6 @@ package com.google.android.ads.nativetemplates;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -16,7 +15,7 @@ public class ViewController {
 
         // The whole template layout is inflated with no parent, and only one of its two template
         // views is kept.
-        adView = (ViewGroup) LayoutInflater.from(context)
+        adView = LayoutInflater.from(context)
                 .inflate(R.layout.gnt_template_ad_view, null);
 
         // Any value other than TemplateType.SMALL, including an unknown one, selects the medium
