@@ -1,6 +1,7 @@
 package com.alledex.news.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ public class NChatPopupWindow extends PopupWindow {
         super(LayoutInflater.from(mContext).inflate(R.layout.popup_n_chat, null)
                 , ViewGroup.LayoutParams.WRAP_CONTENT
                 , ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         update();
         setTouchable(true);
         setOutsideTouchable(true);
