@@ -121,8 +121,7 @@ public class CBaseEditDialog extends CBaseDialog {
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 if (getWindow() != null) {
-                    View focusedView = getWindow().getDecorView();
-                    imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 }
             }
         } catch (Exception e) {

@@ -90,8 +90,7 @@ public class LFirstActivity extends CBaseActivity {
                             CRouterUtils.navigate("/home/activity/hhomeactivity");
                             finish();
                         } else {
-                            Intent it = new Intent(LFirstActivity.this, LLoginActivity.class);
-                            startActivity(it);
+                            startActivity(new Intent(LFirstActivity.this, LLoginActivity.class));
                             finish();
                         }
                         break;
@@ -173,13 +172,11 @@ public class LFirstActivity extends CBaseActivity {
                                 CRouterUtils.navigate("/home/activity/hhomeactivity");
                                 finish();
                             } else {
-                                Intent it = new Intent(LFirstActivity.this, LLoginActivity.class);
-                                startActivity(it);
+                                startActivity(new Intent(LFirstActivity.this, LLoginActivity.class));
                                 finish();
                             }
                         } else {
-                            Intent it = new Intent(LFirstActivity.this, LLoginActivity.class);
-                            startActivity(it);
+                            startActivity(new Intent(LFirstActivity.this, LLoginActivity.class));
                             finish();
                         }
                         break;

@@ -50,8 +50,7 @@ public class MLookActivity extends CBaseActivity {
 
             List<String> photos = CGsonUtils.fromJson(photoPaths,new TypeToken<List<String>>(){});
             if(photos != null && photos.size() > 0){
-                MLookAdapter adapter = new MLookAdapter(this,photos);
-                binding.viewPager.setAdapter(adapter);
+                binding.viewPager.setAdapter(new MLookAdapter(this,photos));
                 pageChangeCallback = new PageChangeListener(photos);
                 binding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
 

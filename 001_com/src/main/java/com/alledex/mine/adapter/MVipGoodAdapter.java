@@ -36,8 +36,7 @@ public class MVipGoodAdapter extends BaseQuickAdapter<CPayInfoModel, BaseViewHol
         TextView tv_popular = holder.getView(R.id.tv_popular);
 
         //VIP套餐信息
-        String expiryDate = item.getExpir();
-        if ("999".equals(expiryDate)) {
+        if ("999".equals(item.getExpir())) {
             //终身VIP
             tv_time_number.setText(R.string.text_vip_zhengshen);
         } else {
