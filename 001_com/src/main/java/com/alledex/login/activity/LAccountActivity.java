@@ -75,7 +75,7 @@ public class LAccountActivity extends CBaseActivity {
 
     public final void initView() {
         CBarUtils.setStatusBarView(this, binding.statusBarView);
-        // callBack must be assigned before any request runs, because login2 and requestConfig pass
+        // callBack must be assigned before any request runs, because login and requestConfig pass
         // the field as it is at call time.
         initCallBack();
         initListener();
@@ -103,7 +103,7 @@ public class LAccountActivity extends CBaseActivity {
                     CToastUtils.show(LAccountActivity.this, getString(R.string.l_account_ma));
                     return;
                 }
-                login2("" + accountEt, "" + passwordEditText);
+                login("" + accountEt, "" + passwordEditText);
             }
         });
     }
@@ -112,7 +112,7 @@ public class LAccountActivity extends CBaseActivity {
      * Request id 130021 is how the reply is routed to the matching case in callBack. The password
      * is sent exactly as typed, with no trimming.
      */
-    public final void login2(String account, String password) {
+    public final void login(String account, String password) {
         HashMap<String, String> params = CNetUtils.getBaseParams(this);
         params.put("login_type", "quick");
         params.put("id", account);
