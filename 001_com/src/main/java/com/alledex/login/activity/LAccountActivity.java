@@ -129,7 +129,7 @@ public class LAccountActivity extends CBaseActivity {
     public final void initCallBack() {
         callBack = new CNetCallBack() {
             @Override
-            public void onFail(int status, int code, String errorString) {
+            public void onFail(int id, int code, String errorString) {
                 // Shared by both request ids. Any failure only shows the error text and leaves the
                 // user on this page.
                 CToastUtils.show(LAccountActivity.this, errorString);

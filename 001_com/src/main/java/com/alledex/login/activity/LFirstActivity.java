@@ -74,10 +74,10 @@ public class LFirstActivity extends CBaseActivity {
     public final void initCallBack() {
         callBack = new CNetCallBack() {
             @Override
-            public void onFail(int status, int code, String errorString) {
-                // status is the request id passed to CNetUtils. A failed version check still
+            public void onFail(int requestCode, int code, String errorString) {
+                // requestCode is the request id passed to CNetUtils. A failed version check still
                 // continues to the splash, and a failed user-info request still fetches config.
-                switch (status) {
+                switch (requestCode) {
                     case 130001:
                         fetchConfig();
                         break;
@@ -103,8 +103,8 @@ public class LFirstActivity extends CBaseActivity {
             }
 
             @Override
-            public void onSuccess(int status, String result) {
-                switch (status) {
+            public void onSuccess(int requestCode, String result) {
+                switch (requestCode) {
                     case 130013:
                         CUpdateModel updateModel = CGsonUtils.fromJson(result,
                                 CUpdateModel.class);

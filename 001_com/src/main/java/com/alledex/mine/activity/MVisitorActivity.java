@@ -67,7 +67,7 @@ public class MVisitorActivity extends CBaseActivity {
             }
 
             @Override
-            public void onFail(int failCode, int code, String failMsg) {
+            public void onFail(int reqCode, int code, String failMsg) {
                 adapter.getLoadMoreModule().loadMoreFail();
                 CToastUtils.show(MVisitorActivity.this, failMsg);
             }

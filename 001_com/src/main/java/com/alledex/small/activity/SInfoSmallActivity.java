@@ -194,8 +194,8 @@ public class SInfoSmallActivity extends CBaseActivity {
     public final void initNetCallBack(){
         netCallBack = new CNetCallBack() {
             @Override
-            public void onFail(int type, int code, String message) {
-                if(type == 160012){
+            public void onFail(int requestCode, int code, String message) {
+                if(requestCode == 160012){
                     page--;
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
@@ -203,8 +203,8 @@ public class SInfoSmallActivity extends CBaseActivity {
             }
 
             @Override
-            public void onSuccess(int code, String data) {
-                if(code == 160012){
+            public void onSuccess(int requestCode, String data) {
+                if(requestCode == 160012){
                     List<SPlayModel> models = CGsonUtils.fromJson(data, new TypeToken<List<SPlayModel>>(){});
                     if(null != models && models.size() > 0){
                         if(page == 1){
@@ -219,7 +219,7 @@ public class SInfoSmallActivity extends CBaseActivity {
                         }
                         adapter.getLoadMoreModule().loadMoreEnd();
                     }
-                }else if(code == 160022){
+                }else if(requestCode == 160022){
                     page = 1;
                     requestVideoList();
                 }
