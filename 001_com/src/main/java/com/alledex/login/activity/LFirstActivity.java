@@ -256,17 +256,17 @@ public class LFirstActivity extends CBaseActivity {
      * splashShowing false proceeds, and continueLaunch then sets the flag so later callers return.
      * Every caller passes false, so a permission denial still continues.
      */
-    public final void showSplash(boolean noCheckUpdate, CUpdateModel updateModel) {
-        showSplashAd(noCheckUpdate, updateModel);
+    public final void showSplash(boolean finishOnDenial, CUpdateModel updateModel) {
+        showSplashAd(finishOnDenial, updateModel);
         binding.getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
-                continueLaunch(noCheckUpdate, updateModel);
+                continueLaunch(finishOnDenial, updateModel);
             }
         }, 8000);
     }
 
-    public final void showSplashAd(final boolean checkUpdate, final CUpdateModel model) {
+    public final void showSplashAd(final boolean finishOnDenial, final CUpdateModel model) {
         AdFactory.loadSplashAd(this, new CommonListener() {
             public CommonAd ad;
 
@@ -298,7 +298,7 @@ public class LFirstActivity extends CBaseActivity {
                 // The flag must be cleared first, or continueLaunch would return without doing
                 // anything.
                 splashShowing = false;
-                continueLaunch(checkUpdate, model);
+                continueLaunch(finishOnDenial, model);
                 if (ad != null) {
                     ad.destroy();
                 }
@@ -306,21 +306,21 @@ public class LFirstActivity extends CBaseActivity {
 
             @Override
             public void onError(int adType, int errorCode, String message) {
-                continueLaunch(checkUpdate, model);
+                continueLaunch(finishOnDenial, model);
                 LogUtils.e("ErrorAD", "splash " + adType + " " + errorCode
                         + " " + message);
             }
         });
     }
 
-    public final void continueLaunch(boolean doCheckVersion, CUpdateModel upInfoModel) {
+    public final void continueLaunch(boolean finishOnDenial, CUpdateModel upInfoModel) {
         if (splashShowing) {
             return;
         }
         // Runtime permissions only exist from API 23. Older devices go straight to the login
         // check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestStoragePermission(doCheckVersion, upInfoModel);
+            requestStoragePermission(finishOnDenial, upInfoModel);
         } else {
             checkLoginState();
         }
@@ -328,7 +328,7 @@ public class LFirstActivity extends CBaseActivity {
 
     }
 
-    public final void requestStoragePermission(final boolean doCheckVersion, final CUpdateModel upInfoModel) {
+    public final void requestStoragePermission(final boolean finishOnDenial, final CUpdateModel upInfoModel) {
         // Skips the permission prompt if the page is already closing, for example after the
         // relaunch finish above.
         if (isFinishing()) {
@@ -345,7 +345,7 @@ public class LFirstActivity extends CBaseActivity {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
-                        if (doCheckVersion) {
+                        if (finishOnDenial) {
                             CToastUtils.show(LFirstActivity.this, getString(R.string.l_first_no));
                             finish();
                             return;
