@@ -37,7 +37,7 @@ public class MReportActivity extends CBaseActivity {
         RecyclerView rvReason = findViewById(R.id.rv_report_reason);
         rvReason.setLayoutManager(new LinearLayoutManager(this));
         reasonAdapter = new MReportReasonAdapter(this);
-        reasonAdapter.setGuardTimeCallBack(value -> {
+        reasonAdapter.setChoiceCallBack(value -> {
             reasonAdapter.setReason(value);
             reasonAdapter.notifyDataSetChanged();
         });

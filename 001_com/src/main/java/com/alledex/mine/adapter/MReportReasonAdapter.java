@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.alledex.common.utils.MyUtils;
 import com.alledex.mine.R;
 import com.alledex.mine.R2;
-import com.alledex.mine.port.MGuardTimeCallBack;
+import com.alledex.mine.port.MChoiceCallBack;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,10 +35,10 @@ public class MReportReasonAdapter extends BaseQuickAdapter<String, MReportReason
         this.reason = reason;
     }
 
-    private MGuardTimeCallBack guardTimeCallBack;
+    private MChoiceCallBack choiceCallBack;
 
-    public void setGuardTimeCallBack(MGuardTimeCallBack guardTimeCallBack) {
-        this.guardTimeCallBack = guardTimeCallBack;
+    public void setChoiceCallBack(MChoiceCallBack choiceCallBack) {
+        this.choiceCallBack = choiceCallBack;
     }
 
     @Override
@@ -47,9 +47,9 @@ public class MReportReasonAdapter extends BaseQuickAdapter<String, MReportReason
         holder.tvInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (guardTimeCallBack != null) {
+                if (choiceCallBack != null) {
                     // Reports the tapped text itself, not its position.
-                    guardTimeCallBack.onSelected(content);
+                    choiceCallBack.onSelected(content);
                 }
             }
         });
