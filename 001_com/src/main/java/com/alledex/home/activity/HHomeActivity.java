@@ -62,7 +62,7 @@ import com.alledex.adlibrary.AdFactory;
 import com.alledex.adlibrary.mAd.CommonAd;
 import com.alledex.adlibrary.mListener.CommonListener;
 import com.alledex.common.base.CBaseActivity;
-import com.alledex.common.dialog.UpDataLoadDialog;
+import com.alledex.common.dialog.UpdateDialog;
 import com.alledex.common.model.CChargeModel;
 import com.alledex.common.model.CConfigModel;
 import com.alledex.common.model.CIPModel;
@@ -2758,7 +2758,7 @@ public class HHomeActivity extends CBaseActivity {
                     case 130013: {
                         CUpdateModel versionModel = CGsonUtils.fromJson(data, CUpdateModel.class);
                         if (versionModel != null) {
-                            UpDataLoadDialog upDataDialog = new UpDataLoadDialog();
+                            UpdateDialog upDataDialog = new UpdateDialog();
                             upDataDialog.showNow(getSupportFragmentManager(), "upDataLoadDialog");
                             upDataDialog.setData(versionModel);
                         }

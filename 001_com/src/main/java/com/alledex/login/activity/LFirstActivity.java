@@ -14,7 +14,7 @@ import com.alledex.adlibrary.AdFactory;
 import com.alledex.adlibrary.mAd.CommonAd;
 import com.alledex.adlibrary.mListener.CommonListener;
 import com.alledex.common.base.CBaseActivity;
-import com.alledex.common.dialog.UpDataLoadDialog;
+import com.alledex.common.dialog.UpdateDialog;
 import com.alledex.common.model.CConfigModel;
 import com.alledex.common.model.CUpdateModel;
 import com.alledex.common.model.CUserModel;
@@ -117,10 +117,10 @@ public class LFirstActivity extends CBaseActivity {
                                     // listener fires. If the check fails, the version is not newer
                                     // or apk_url is empty, the splash continues immediately.
                                     if (latestVersionCode > versionCode) {
-                                        final UpDataLoadDialog dialog = new UpDataLoadDialog();
+                                        final UpdateDialog dialog = new UpdateDialog();
                                         dialog.showNow(getSupportFragmentManager(), "upDataLoadDialog");
                                         dialog.setData(updateModel);
-                                        dialog.setClickListener(new UpDataLoadDialog.ClickLinsenter() {
+                                        dialog.setClickListener(new UpdateDialog.ClickListener() {
                                             @Override
                                             public void onClick() {
                                                 showSplash(false, null);

@@ -21,12 +21,12 @@ import com.alledex.common.model.CUpdateModel;
  * closes. It can't be cancelled, since the caller goes on only from the click. The model comes
  * after showNow, so it is bound in the setter.
  */
-public class UpDataLoadDialog extends DialogFragment {
+public class UpdateDialog extends DialogFragment {
     private CUpdateModel model;
-    private ClickLinsenter clickListener;
+    private ClickListener clickListener;
     private TextView tvVersion;
 
-    public interface ClickLinsenter {
+    public interface ClickListener {
         void onClick();
     }
 
@@ -66,7 +66,7 @@ public class UpDataLoadDialog extends DialogFragment {
         bind();
     }
 
-    public void setClickListener(ClickLinsenter clickListener) {
+    public void setClickListener(ClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
