@@ -177,14 +177,14 @@ public class MineScreensTest {
     public void medalPageOfAnotherUserShowsTheCountsAndGridsButNoWornList() throws Exception {
         Intent intent = new Intent(app, MMedalActivity.class).putExtra("to_ct_id", "1001");
         MMedalActivity screen = Robolectric.buildActivity(MMedalActivity.class, intent).setup().get();
-        TestServer.await(() -> screen.tvName.getText().length() > 0 && !screen.threeAdapter.getData().isEmpty());
+        TestServer.await(() -> screen.tvName.getText().length() > 0 && !screen.activityAdapter.getData().isEmpty());
         assertEquals("Alice", screen.tvName.getText().toString());
-        assertEquals("2 medals", screen.tvNumOne.getText().toString());
-        assertEquals("3 medals", screen.tvNumTwo.getText().toString());
-        assertEquals("1 medals", screen.tvNumThree.getText().toString());
-        assertEquals(2, screen.oneAdapter.getData().size());
-        assertEquals(3, screen.twoAdapter.getData().size());
-        assertEquals("New year", screen.threeAdapter.getData().get(0).getMedal_name());
+        assertEquals("2 medals", screen.tvAnniversaryCount.getText().toString());
+        assertEquals("3 medals", screen.tvAchieverCount.getText().toString());
+        assertEquals("1 medals", screen.tvActivityCount.getText().toString());
+        assertEquals(2, screen.anniversaryAdapter.getData().size());
+        assertEquals(3, screen.achieverAdapter.getData().size());
+        assertEquals("New year", screen.activityAdapter.getData().get(0).getMedal_name());
         assertEquals(View.GONE, screen.rvWore.getVisibility());
         assertEquals(0, requests("/video/api/mine/medal/use_list"));
     }

@@ -71,27 +71,27 @@ public class MMedalActivity extends CBaseActivity {
     @BindView(R2.id.tv_name)
     public TextView tvName;
     @BindView(R2.id.tv_numOne)
-    public TextView tvNumOne;
+    public TextView tvAnniversaryCount;
     @BindView(R2.id.tv_numTwo)
-    public TextView tvNumTwo;
+    public TextView tvAchieverCount;
     @BindView(R2.id.tv_numThree)
-    public TextView tvNumThree;
+    public TextView tvActivityCount;
 
     //middle
     @BindView(R2.id.rv_wore)
     public RecyclerView rvWore;
     @BindView(R2.id.rv_one)
-    public RecyclerView rvOne;
+    public RecyclerView rvAnniversary;
     @BindView(R2.id.rv_two)
-    public RecyclerView rvTwo;
+    public RecyclerView rvAchiever;
     @BindView(R2.id.rv_three)
-    public RecyclerView rvThree;
+    public RecyclerView rvActivity;
     @BindView(R2.id.tv_wore_top)
     public TextView tvWoreTop;
 
     //适配器
     public MMedalWoreAdapter wearAdapter;
-    public MInfoMedalAdapter oneAdapter, twoAdapter, threeAdapter;
+    public MInfoMedalAdapter anniversaryAdapter, achieverAdapter, activityAdapter;
 
     //判断是自己还是别人
     public boolean isSelf;
@@ -246,9 +246,9 @@ public class MMedalActivity extends CBaseActivity {
                         MSeriesModel mqm = CGsonUtils.fromJson(data, MSeriesModel.class);
                         if (mqm != null) {
                             tvName.setText(MyUtils.formatNickname(mqm.getNickname()));
-                            tvNumOne.setText(MyUtils.safeText(mqm.getAnniver_medal_count() + getString(R.string.mei_e1e6fe89872dc3ffb889d42068be0cc5)));
-                            tvNumTwo.setText(MyUtils.safeText(mqm.getAchiever_medal_count() + getString(R.string.mei_e1e6fe89872dc3ffb889d42068be0cc5)));
-                            tvNumThree.setText(MyUtils.safeText(mqm.getActivity_medal_count() + getString(R.string.mei_e1e6fe89872dc3ffb889d42068be0cc5)));
+                            tvAnniversaryCount.setText(MyUtils.safeText(mqm.getAnniver_medal_count() + getString(R.string.mei_e1e6fe89872dc3ffb889d42068be0cc5)));
+                            tvAchieverCount.setText(MyUtils.safeText(mqm.getAchiever_medal_count() + getString(R.string.mei_e1e6fe89872dc3ffb889d42068be0cc5)));
+                            tvActivityCount.setText(MyUtils.safeText(mqm.getActivity_medal_count() + getString(R.string.mei_e1e6fe89872dc3ffb889d42068be0cc5)));
 
                             CGlideUtils.loadBackground(MMedalActivity.this, mqm.getIcon_url(), ivBg);
                             CGlideUtils.loadAvatar(MMedalActivity.this, mqm.getIcon_url(), ivPhoto);
@@ -268,17 +268,17 @@ public class MMedalActivity extends CBaseActivity {
                         if (mm != null) {
                             List<MInfoMedalModel> list = mm.getAnniver_medal_list();
                             if (list != null && list.size() > 0) {
-                                oneAdapter.setList(list);
+                                anniversaryAdapter.setList(list);
                             }
 
                             list = mm.getAchiever_medal_list();
                             if (list != null && list.size() > 0) {
-                                twoAdapter.setList(list);
+                                achieverAdapter.setList(list);
                             }
 
                             list = mm.getActivity_medal_list();
                             if (list != null && list.size() > 0) {
-                                threeAdapter.setList(list);
+                                activityAdapter.setList(list);
                             }
                         }
                         break;
@@ -305,17 +305,17 @@ public class MMedalActivity extends CBaseActivity {
             rvWore.setVisibility(View.GONE);
         }
 
-        rvOne.setLayoutManager(new GridLayoutManager(this, 3));
-        oneAdapter = new MInfoMedalAdapter(this);
-        rvOne.setAdapter(oneAdapter);
+        rvAnniversary.setLayoutManager(new GridLayoutManager(this, 3));
+        anniversaryAdapter = new MInfoMedalAdapter(this);
+        rvAnniversary.setAdapter(anniversaryAdapter);
 
-        rvTwo.setLayoutManager(new GridLayoutManager(this, 3));
-        twoAdapter = new MInfoMedalAdapter(this);
-        rvTwo.setAdapter(twoAdapter);
+        rvAchiever.setLayoutManager(new GridLayoutManager(this, 3));
+        achieverAdapter = new MInfoMedalAdapter(this);
+        rvAchiever.setAdapter(achieverAdapter);
 
-        rvThree.setLayoutManager(new GridLayoutManager(this, 3));
-        threeAdapter = new MInfoMedalAdapter(this);
-        rvThree.setAdapter(threeAdapter);
+        rvActivity.setLayoutManager(new GridLayoutManager(this, 3));
+        activityAdapter = new MInfoMedalAdapter(this);
+        rvActivity.setAdapter(activityAdapter);
     }
 
     public final void parseIntent() {
