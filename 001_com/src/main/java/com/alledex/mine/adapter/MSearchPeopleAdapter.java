@@ -56,7 +56,7 @@ public class MSearchPeopleAdapter extends BaseQuickAdapter<NSearchModel, MSearch
         holder.tvName.setText(MyUtils.safeText(item.getNickname()));
         // The sex icon is selected only when sex is "2". Any other or null value shows the
         // unselected icon.
-        holder.tvSex.setSelected("2".equals(item.getSex()));
+        holder.ivSex.setSelected("2".equals(item.getSex()));
         String introduceMe = item.getUser_introduce();
         if (!StringUtils.isEmpty(introduceMe)) {
             holder.tvInfo.setText(introduceMe);
@@ -106,7 +106,7 @@ public class MSearchPeopleAdapter extends BaseQuickAdapter<NSearchModel, MSearch
         @BindView(R2.id.tv_name)
         TextView tvName;
         @BindView(R2.id.tv_sex)
-        ImageView tvSex;
+        ImageView ivSex;
         @BindView(R2.id.tv_info)
         TextView tvInfo;
         @BindView(R2.id.tv_city)

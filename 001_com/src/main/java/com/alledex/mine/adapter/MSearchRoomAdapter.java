@@ -50,11 +50,11 @@ public class MSearchRoomAdapter extends BaseQuickAdapter<NSearchModel, MSearchRo
             //默认个人介绍
             holder.tvInfo.setText(getContext().getString(R.string.zheigerenhenlanshenm_073c6129f696879e96c3e788f74a51fb));
         }
-        // tvPhoto is an ImageView holding the avatar. Tapping it opens the profile only when ct_id
+        // ivPhoto is an ImageView holding the avatar. Tapping it opens the profile only when ct_id
         // is present.
-        CGlideUtils.loadAvatar(activity, item.getIcon_url(), holder.tvPhoto);
+        CGlideUtils.loadAvatar(activity, item.getIcon_url(), holder.ivPhoto);
         CGlideUtils.loadBadge(activity, item.getExperience_img(), holder.ivLevelMine);
-        holder.tvPhoto.setOnClickListener(new View.OnClickListener() {
+        holder.ivPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (item.getCt_id() != null) {
@@ -133,7 +133,7 @@ public class MSearchRoomAdapter extends BaseQuickAdapter<NSearchModel, MSearchRo
     public class VH extends BaseViewHolder {
 
         @BindView(R2.id.tv_photo)
-        ImageView tvPhoto;
+        ImageView ivPhoto;
         @BindView(R2.id.tv_name)
         TextView tvName;
         @BindView(R2.id.iv_level_mine)

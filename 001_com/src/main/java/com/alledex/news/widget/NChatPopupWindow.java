@@ -26,26 +26,26 @@ public class NChatPopupWindow extends PopupWindow {
         setOutsideTouchable(true);
         View contentView = getContentView();
         contentView.setFocusableInTouchMode(true);
-        TextView tvAllFriend = contentView.findViewById(R.id.tv_all_friend);
-        TextView tvAllRead = contentView.findViewById(R.id.tv_all_read);
-        TextView tvEmptyMessage = contentView.findViewById(R.id.tv_empty_message);
+        TextView tvFriend = contentView.findViewById(R.id.tv_all_friend);
+        TextView tvBlacklist = contentView.findViewById(R.id.tv_all_read);
+        TextView tvCancel = contentView.findViewById(R.id.tv_empty_message);
         {
             if("1".equals(isFriend)){
-                tvAllFriend.setText(mContext.getString(R.string.shanchuhaoyou_5a35d2b659bb1e89c88ce11a87b9aa0d));
-                tvAllFriend.setSelected(false);
+                tvFriend.setText(mContext.getString(R.string.shanchuhaoyou_5a35d2b659bb1e89c88ce11a87b9aa0d));
+                tvFriend.setSelected(false);
             }else{
-                tvAllFriend.setText(mContext.getString(R.string.tianjiahaoyou_e49d6cddb96fe5bcce4dabb0f8a5d7e8));
-                tvAllFriend.setSelected(true);
+                tvFriend.setText(mContext.getString(R.string.tianjiahaoyou_e49d6cddb96fe5bcce4dabb0f8a5d7e8));
+                tvFriend.setSelected(true);
             }
         }
         {
             if("1".equals(isBlacklisted)){
-                tvAllRead.setText(mContext.getString(R.string.quxiaolahei_4ebba2f4efd0b503365e9b0ce09df19c));
+                tvBlacklist.setText(mContext.getString(R.string.quxiaolahei_4ebba2f4efd0b503365e9b0ce09df19c));
             }else{
-                tvAllRead.setText(mContext.getString(R.string.lahei_76a66ca84c9a87b770051a66f95373f9));
+                tvBlacklist.setText(mContext.getString(R.string.lahei_76a66ca84c9a87b770051a66f95373f9));
             }
         }
-        tvAllFriend.setOnClickListener(new View.OnClickListener() {
+        tvFriend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(null != callBack){
@@ -54,7 +54,7 @@ public class NChatPopupWindow extends PopupWindow {
                 }
             }
         });
-        tvAllRead.setOnClickListener(new View.OnClickListener() {
+        tvBlacklist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(null != callBack){
@@ -63,7 +63,7 @@ public class NChatPopupWindow extends PopupWindow {
                 }
             }
         });
-        tvEmptyMessage.setOnClickListener(new View.OnClickListener() {
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(null != callBack){
