@@ -11,7 +11,7 @@ public class ViewController {
     public TemplateView templateView;
     public View adView;
 
-    public ViewController(Context context, int tempType) {
+    public ViewController(Context context, int templateType) {
 
         // The whole template layout is inflated with no parent, and only one of its two template
         // views is kept.
@@ -20,7 +20,7 @@ public class ViewController {
 
         // Any value other than TemplateType.SMALL, including an unknown one, selects the medium
         // template.
-        if (tempType == TemplateType.SMALL) {
+        if (templateType == TemplateType.SMALL) {
             templateView = adView.findViewById(R.id.my_template_small);
         } else {
             templateView = adView.findViewById(R.id.my_template_medium);
