@@ -14,7 +14,7 @@ import com.alledex.adlibrary.AdFactory;
 import com.alledex.adlibrary.mAd.CommonAd;
 import com.alledex.adlibrary.mListener.CommonListener;
 import com.alledex.common.base.CBaseActivity;
-import com.alledex.common.dialog.UpDataLoadDialog;
+import com.alledex.common.dialog.UpdateDialog;
 import com.alledex.common.model.CConfigModel;
 import com.alledex.common.model.CUpdateModel;
 import com.alledex.common.model.CUserModel;
@@ -74,10 +74,10 @@ public class LFirstActivity extends CBaseActivity {
     public final void initCallBack() {
         callBack = new CNetCallBack() {
             @Override
-            public void onFail(int status, int code, String errorString) {
-                // status is the request id passed to CNetUtils. A failed version check still
+            public void onFail(int requestCode, int code, String errorString) {
+                // requestCode is the request id passed to CNetUtils. A failed version check still
                 // continues to the splash, and a failed user-info request still fetches config.
-                switch (status) {
+                switch (requestCode) {
                     case 130001:
                         fetchConfig();
                         break;
@@ -90,8 +90,7 @@ public class LFirstActivity extends CBaseActivity {
                             CRouterUtils.navigate("/home/activity/hhomeactivity");
                             finish();
                         } else {
-                            Intent it = new Intent(LFirstActivity.this, LLoginActivity.class);
-                            startActivity(it);
+                            startActivity(new Intent(LFirstActivity.this, LLoginActivity.class));
                             finish();
                         }
                         break;
@@ -104,8 +103,8 @@ public class LFirstActivity extends CBaseActivity {
             }
 
             @Override
-            public void onSuccess(int status, String result) {
-                switch (status) {
+            public void onSuccess(int requestCode, String result) {
+                switch (requestCode) {
                     case 130013:
                         CUpdateModel updateModel = CGsonUtils.fromJson(result,
                                 CUpdateModel.class);
@@ -118,10 +117,10 @@ public class LFirstActivity extends CBaseActivity {
                                     // listener fires. If the check fails, the version is not newer
                                     // or apk_url is empty, the splash continues immediately.
                                     if (latestVersionCode > versionCode) {
-                                        final UpDataLoadDialog dialog = new UpDataLoadDialog();
+                                        final UpdateDialog dialog = new UpdateDialog();
                                         dialog.showNow(getSupportFragmentManager(), "upDataLoadDialog");
                                         dialog.setData(updateModel);
-                                        dialog.setClickListener(new UpDataLoadDialog.ClickLinsenter() {
+                                        dialog.setClickListener(new UpdateDialog.ClickListener() {
                                             @Override
                                             public void onClick() {
                                                 showSplash(false, null);
@@ -173,13 +172,11 @@ public class LFirstActivity extends CBaseActivity {
                                 CRouterUtils.navigate("/home/activity/hhomeactivity");
                                 finish();
                             } else {
-                                Intent it = new Intent(LFirstActivity.this, LLoginActivity.class);
-                                startActivity(it);
+                                startActivity(new Intent(LFirstActivity.this, LLoginActivity.class));
                                 finish();
                             }
                         } else {
-                            Intent it = new Intent(LFirstActivity.this, LLoginActivity.class);
-                            startActivity(it);
+                            startActivity(new Intent(LFirstActivity.this, LLoginActivity.class));
                             finish();
                         }
                         break;
@@ -259,17 +256,17 @@ public class LFirstActivity extends CBaseActivity {
      * splashShowing false proceeds, and continueLaunch then sets the flag so later callers return.
      * Every caller passes false, so a permission denial still continues.
      */
-    public final void showSplash(boolean noCheckUpdate, CUpdateModel updateModel) {
-        showSplashAd(noCheckUpdate, updateModel);
+    public final void showSplash(boolean finishOnDenial, CUpdateModel updateModel) {
+        showSplashAd(finishOnDenial, updateModel);
         binding.getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
-                continueLaunch(noCheckUpdate, updateModel);
+                continueLaunch(finishOnDenial, updateModel);
             }
         }, 8000);
     }
 
-    public final void showSplashAd(final boolean checkUpdate, final CUpdateModel model) {
+    public final void showSplashAd(final boolean finishOnDenial, final CUpdateModel model) {
         AdFactory.loadSplashAd(this, new CommonListener() {
             public CommonAd ad;
 
@@ -301,7 +298,7 @@ public class LFirstActivity extends CBaseActivity {
                 // The flag must be cleared first, or continueLaunch would return without doing
                 // anything.
                 splashShowing = false;
-                continueLaunch(checkUpdate, model);
+                continueLaunch(finishOnDenial, model);
                 if (ad != null) {
                     ad.destroy();
                 }
@@ -309,21 +306,21 @@ public class LFirstActivity extends CBaseActivity {
 
             @Override
             public void onError(int adType, int errorCode, String message) {
-                continueLaunch(checkUpdate, model);
+                continueLaunch(finishOnDenial, model);
                 LogUtils.e("ErrorAD", "splash " + adType + " " + errorCode
                         + " " + message);
             }
         });
     }
 
-    public final void continueLaunch(boolean doCheckVersion, CUpdateModel upInfoModel) {
+    public final void continueLaunch(boolean finishOnDenial, CUpdateModel upInfoModel) {
         if (splashShowing) {
             return;
         }
         // Runtime permissions only exist from API 23. Older devices go straight to the login
         // check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestStoragePermission(doCheckVersion, upInfoModel);
+            requestStoragePermission(finishOnDenial, upInfoModel);
         } else {
             checkLoginState();
         }
@@ -331,7 +328,7 @@ public class LFirstActivity extends CBaseActivity {
 
     }
 
-    public final void requestStoragePermission(final boolean doCheckVersion, final CUpdateModel upInfoModel) {
+    public final void requestStoragePermission(final boolean finishOnDenial, final CUpdateModel upInfoModel) {
         // Skips the permission prompt if the page is already closing, for example after the
         // relaunch finish above.
         if (isFinishing()) {
@@ -348,7 +345,7 @@ public class LFirstActivity extends CBaseActivity {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
-                        if (doCheckVersion) {
+                        if (finishOnDenial) {
                             CToastUtils.show(LFirstActivity.this, getString(R.string.l_first_no));
                             finish();
                             return;
