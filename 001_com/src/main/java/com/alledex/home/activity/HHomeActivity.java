@@ -169,7 +169,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -293,7 +292,7 @@ public class HHomeActivity extends CBaseActivity {
                 }
 
                 String jumpChat = intent.getStringExtra("jumpChat");
-                if (!StringUtils.isEmpty((CharSequence) jumpChat)) {
+                if (!StringUtils.isEmpty(jumpChat)) {
                     GSYVideoManager.releaseAllVideos();
                     HChatPushEvent hChatPushEvent = new HChatPushEvent();
                     hChatPushEvent.setChatId(jumpChat);
@@ -614,7 +613,7 @@ public class HHomeActivity extends CBaseActivity {
     public final boolean isFloatScreenAllowed(String bannerType) {
         try {
             CConfigModel configModel = CMMKVUtils.getConfig();
-            if (bannerType != null && configModel != null && !StringUtils.isEmpty((CharSequence) configModel.getVideo_float_screen())) {
+            if (bannerType != null && configModel != null && !StringUtils.isEmpty(configModel.getVideo_float_screen())) {
                 String[] fsArray = configModel.getVideo_float_screen().split(",");
                 for (String s : fsArray) {
                     if (bannerType.equals(s)) {
@@ -654,7 +653,7 @@ public class HHomeActivity extends CBaseActivity {
     public final void reportOnlineStatus() {
         HashMap<String, String> params = CNetUtils.getBaseParams(this);
         String state = CMMKVUtils.getString("aforward");
-        if (StringUtils.isEmpty((CharSequence) state)) {
+        if (StringUtils.isEmpty(state)) {
             params.put("state", "top");
         } else {
             params.put("state", state);
@@ -701,7 +700,7 @@ public class HHomeActivity extends CBaseActivity {
         // 5 秒后仍处于通话中则再次检查
         telRetryDisposable = Observable.timer(5L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((io.reactivex.functions.Consumer<Long>) aLong -> {
+                .subscribe(aLong -> {
                     Disposable disposable = telRetryDisposable;
                     if (disposable != null && !disposable.isDisposed()) {
                         checkTelingStatus(telId, zbCtId, uCtId);
@@ -1293,7 +1292,7 @@ public class HHomeActivity extends CBaseActivity {
             if (billingClient == null || billingClient.getConnectionState() != BillingClient.ConnectionState.CONNECTED) {
                 startBillingClient();
             }
-            SkuDetails skuDetails = new SkuDetails("" + event.getSkuJson());
+            SkuDetails skuDetails = new SkuDetails(event.getSkuJson());
             BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
             int responseCode = billingClient.launchBillingFlow(this, flowParams).getResponseCode();
             //保存orderNo,用户充值成功时,回显提示
@@ -1301,7 +1300,7 @@ public class HHomeActivity extends CBaseActivity {
                 //用户点击谷歌支付,底部弹窗成功
                 CMMKVUtils.putString("corder", event.getOrderId());
                 CMMKVUtils.putString("pay_start_location", event.getPayStartLocation());
-                CMMKVUtils.putString("purchase_json", "" + event.getSkuJson());
+                CMMKVUtils.putString("purchase_json", event.getSkuJson());
                 reportPayLog("popup google pay success");
                 if ("2".equals(event.getPayType())) {
                     MyUtils.trackEvent("fnw30p");
@@ -1843,7 +1842,7 @@ public class HHomeActivity extends CBaseActivity {
                                     if (mqtt3Publish == null) {
                                         return;
                                     }
-                                    String msgStr = MyUtils.byteBufferToString((ByteBuffer) mqtt3Publish.getPayload().get());
+                                    String msgStr = MyUtils.byteBufferToString(mqtt3Publish.getPayload().get());
                                     if (msgStr.contains("msgid")) {
                                         HIntentService.handleImMessage(msgStr);
                                     } else if (msgStr.contains("event_key")) {
@@ -2033,7 +2032,7 @@ public class HHomeActivity extends CBaseActivity {
                 HMoreAccountModel.AccountSyncInfoDTO accountSyncInfoDTO = CGsonUtils.fromJson(msgStr, HMoreAccountModel.AccountSyncInfoDTO.class);
                 CEventUtils.post(accountSyncInfoDTO);
                 if (accountSyncInfoDTO != null && accountSyncInfoDTO.getNow_tel() > 0) {
-                    showNewMessageHint((EMMessage) null, accountSyncInfoDTO.getNow_tel());
+                    showNewMessageHint(null, accountSyncInfoDTO.getNow_tel());
                 }
                 return;
             }
@@ -2139,7 +2138,7 @@ public class HHomeActivity extends CBaseActivity {
                             for (int i = 0; i < messages.size(); i++) {
                                 EMMessage msg = messages.get(i);
                                 String greet_to = msg.getStringAttribute("greet_to", "");
-                                if (!StringUtils.isEmpty((CharSequence) greet_to)) {
+                                if (!StringUtils.isEmpty(greet_to)) {
                                     EMMessage message = EMMessage.createTxtSendMessage(msg.getStringAttribute("greet_info", ""), greet_to);
                                     message.setChatType(EMMessage.ChatType.Chat);
                                     long greet_time = msg.getLongAttribute("greet_time", 0);
@@ -2655,7 +2654,7 @@ public class HHomeActivity extends CBaseActivity {
                     }
                     case 120010: {
                         CUserModel userModelLocal = CGsonUtils.fromJson(data, CUserModel.class);
-                        if (userModelLocal != null && !StringUtils.isEmpty((CharSequence) userModelLocal.getUser_id())) {
+                        if (userModelLocal != null && !StringUtils.isEmpty(userModelLocal.getUser_id())) {
                             CMMKVUtils.saveUser(userModelLocal);
                             CEventUtils.post(new SRefreshHomeListVipEvent());
                         }
@@ -2689,7 +2688,7 @@ public class HHomeActivity extends CBaseActivity {
                             MyUtils.logPurchase(HHomeActivity.this, userModel.getProductPrice(), "USD", userModel.getProductId());
                             MyUtils.trackPayState(HHomeActivity.this, true);
                             MyUtils.logRevenue(userModel.getProductPrice(), "USD", oderId);
-                            MyUtils.logEventValue("EVENT_PURCHASE", Double.valueOf(userModel.getProductPrice()).doubleValue());
+                            MyUtils.logEventValue("EVENT_PURCHASE", Double.parseDouble(userModel.getProductPrice()));
                             trackPayResult(true);
                             if (pendingPurchase != null) {
                                 MyUtils.logVerifiedPurchase(pendingPurchase.getSkus().get(0), "USD", Double.valueOf(userModel.getProductPrice()), pendingPurchase.getPurchaseToken(), pendingPurchase.getSignature());

@@ -92,7 +92,7 @@ public class HPartyRoomListAdapter extends BaseQuickAdapter<CPartyRoomInfoModel,
         rvLivePhoto.setAdapter(hPartyRoomLivePhotoListAdapterAquire);
         rvUserListPhoto.setAdapter(hPartyRoomLivePhotoListAdapterUserList);
         // Only the live list receives the mic users; the user-list adapter is given no data here.
-        hPartyRoomLivePhotoListAdapterAquire.setList((List) item.getMic_info().getMicUsers());
+        hPartyRoomLivePhotoListAdapterAquire.setList(item.getMic_info().getMicUsers());
     }
 
     public final RecyclerView.ItemDecoration createItemDecoration(List<CPartyUserInfoModel> cPartyUserInfoModels) {

@@ -283,7 +283,7 @@ public class HMineFragment extends BaseFragment {
                         // The user is only saved when user_id is non-empty. Otherwise the cached
                         // user stays as it was and a network-status toast is shown.
                         CUserModel model = CGsonUtils.fromJson(resp, CUserModel.class);
-                        if (model != null && !StringUtils.isEmpty((CharSequence) model.getUser_id())) {
+                        if (model != null && !StringUtils.isEmpty(model.getUser_id())) {
                             CMMKVUtils.saveUser(model);
                             loadUser();
                             mineJumpProvider.jump(getActivity(), "/mine/e/refreshAdAddCoin",null);
