@@ -15,13 +15,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -571,8 +569,7 @@ public class HHomeActivity extends CBaseActivity {
                     if (playGiftHandler == null) {
                         HandlerThread handlerThread = new HandlerThread("handler-play-gift");
                         handlerThread.start();
-                        Looper looper = handlerThread.getLooper();
-                        playGiftHandler = new Handler(looper);
+                        playGiftHandler = new Handler(handlerThread.getLooper());
                     }
                     CConfigModel configModel = CMMKVUtils.getConfig();
                     if (configModel != null && configModel.getDialog_play_show() > 0) {
@@ -662,8 +659,7 @@ public class HHomeActivity extends CBaseActivity {
     }
 
     public final void postNewsRedCount() {
-        int countInCache = EMClient.getInstance().chatManager().getUnreadMessageCount() + CMMKVUtils.getInt("csys");
-        CEventUtils.post(new HShowNewsRedEvent(countInCache));
+        CEventUtils.post(new HShowNewsRedEvent(EMClient.getInstance().chatManager().getUnreadMessageCount() + CMMKVUtils.getInt("csys")));
     }
 
     public final void reportPayLog(String result) {
@@ -851,7 +847,6 @@ public class HHomeActivity extends CBaseActivity {
             initHeartbeat();
             requestNotificationPermission();
             fetchNewUserCheck();
-            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             initBilling();
             initMqttClient();
             initBottomHandler();
@@ -882,8 +877,7 @@ public class HHomeActivity extends CBaseActivity {
         try {
             HandlerThread handlerThread = new HandlerThread("handler-home-bottom-msg");
             handlerThread.start();
-            Looper looper = handlerThread.getLooper();
-            bottomMsgHandler = new Handler(looper);
+            bottomMsgHandler = new Handler(handlerThread.getLooper());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2251,9 +2245,7 @@ public class HHomeActivity extends CBaseActivity {
     }
 
     public final void showUserInviteDialog(String telId, ZbInfoModel zbInfoModel, String zbCtId, String callType, String callVersionName, String isVirtual, String hangUpTimeLimit, CTelVirtualVideoModel beforeVideo, String questionId, String imType, String virtualAnswerTel, int callBackStatus, CTelVirtualVideoModel afterVideo, int availableSeconds) {
-        String isShowVideoTip = CMMKVUtils.getString("vvideo");
-        String isShowVoiceTip = CMMKVUtils.getString("vovoice");
-        if ("1".equals(isShowVideoTip) || "1".equals(isShowVoiceTip)) {
+        if ("1".equals(CMMKVUtils.getString("vvideo")) || "1".equals(CMMKVUtils.getString("vovoice"))) {
             LogUtils.d("正在语言或者正在通话中");
             return;
         }
@@ -2361,8 +2353,7 @@ public class HHomeActivity extends CBaseActivity {
 
     public final void fetchConfigWithReferrer(String referrer_json) {
         HashMap<String, String> params = CNetUtils.getBaseParams(this);
-        String[] params_entries = referrer_json.split("&");
-        for (String params_entry : params_entries) {
+        for (String params_entry : referrer_json.split("&")) {
             String[] item = params_entry.split("=");
             params.put(item[0], item.length > 1 ? item[1] : "");
         }
@@ -2821,9 +2812,7 @@ public class HHomeActivity extends CBaseActivity {
 
     public final void showNewMessageHint(EMMessage lastMessage, int type) {
         try {
-            String isShowVideoTip = CMMKVUtils.getString("vvideo");
-            String isShowVoiceTip = CMMKVUtils.getString("vovoice");
-            if (!"1".equals(isShowVideoTip) && !"1".equals(isShowVoiceTip)) {
+            if (!"1".equals(CMMKVUtils.getString("vvideo")) && !"1".equals(CMMKVUtils.getString("vovoice"))) {
                 if (type == 3 || type == 2) {
                     if (TopActivityUtils.getInstance().getTopActivity() instanceof HHomeActivity) {
                         if (tabIndex == 0) {
@@ -2981,8 +2970,7 @@ public class HHomeActivity extends CBaseActivity {
 
     public static int dpToPx(Context context, float dp) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        int px = (int) (dp * scale + 0.5f);
-        return px;
+        return (int) (dp * scale + 0.5f);
     }
 
 }

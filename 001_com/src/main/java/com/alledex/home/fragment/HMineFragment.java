@@ -310,8 +310,7 @@ public class HMineFragment extends BaseFragment {
                             // optString gives "" when the key is missing. buildMenu treats that
                             // like any value other than "1": the coin row is shown and the VIP
                             // entry added.
-                            String switchAudio = json.optString("pay_switch");
-                            buildMenu(false, switchAudio);
+                            buildMenu(false, json.optString("pay_switch"));
                         } catch (Exception e) {
                             e.printStackTrace();
                             // A parse failure builds the same menu as a missing switch.
@@ -640,8 +639,7 @@ public class HMineFragment extends BaseFragment {
             tvHMineSex.setText(MyUtils.safeText(cUserCModel.getAge()));
             // Identity "55" shows points under the points title. Other users see coins, and the
             // title text is left as set in the layout.
-            boolean isDaimond = "55".equals(cUserCModel.getIdentity());
-            if (isDaimond) {
+            if ("55".equals(cUserCModel.getIdentity())) {
                 tvHMineCoinTitle.setText(getString(R.string.jifenmingxi_2076e88c4fef65433c471b264188dbd2));
                 tvHMineCoin.setText(getString(R.string.my_points) + ":" + MyUtils.formatNumber(cUserCModel.getPoints_num()));
             } else {
