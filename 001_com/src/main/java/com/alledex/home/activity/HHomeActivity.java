@@ -2420,7 +2420,7 @@ public class HHomeActivity extends CBaseActivity {
                 @Override
                 public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                     //连接成功后查询
-                    if (billingResult.getResponseCode() == 0) {
+                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         queryInappPurchases();
                     }
                 }
