@@ -545,11 +545,11 @@ public class HHomeActivity extends CBaseActivity {
             if (playGiftHandler != null) {
                 playGiftHandler.removeCallbacksAndMessages(null);
             }
-            CPlayGiftModel tapGiftModel = playGiftQueue.get(0);
-            if (tapGiftModel != null) {
+            CPlayGiftModel giftModel = playGiftQueue.get(0);
+            if (giftModel != null) {
                 boolean isVideoOpen = "1".equals(CMMKVUtils.getString("vvideo"));
-                if (!isVideoOpen || !isFloatScreenAllowed(tapGiftModel.getBanner_type())) {
-                    playGiftDialog = new CPlayGiftDialog(topActivity, tapGiftModel);
+                if (!isVideoOpen || !isFloatScreenAllowed(giftModel.getBanner_type())) {
+                    playGiftDialog = new CPlayGiftDialog(topActivity, giftModel);
 
                     playGiftDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
@@ -1169,10 +1169,10 @@ public class HHomeActivity extends CBaseActivity {
                 voiceJumpProvider.jump(this, "/voice/e/mqtt", ipModel);
             } else {
                 if ("anchor".equals(event.getCall_type())) {
-                    String houtai = CMMKVUtils.getString("aforward");
-                    ZbInfoModel zb_user_info = event.getZb_user_info();
-                    String zbInfoJson = CGsonUtils.toJson(zb_user_info);
-                    if ("after".equals(houtai)) {
+                    String appState = CMMKVUtils.getString("aforward");
+                    ZbInfoModel zbUserInfo = event.getZb_user_info();
+                    String zbInfoJson = CGsonUtils.toJson(zbUserInfo);
+                    if ("after".equals(appState)) {
                         pendingZbCtId = event.getZb_ct_id();
                         pendingTelId = event.getTel_id();
                         pendingZbInfo = zbInfoJson;
@@ -1185,8 +1185,8 @@ public class HHomeActivity extends CBaseActivity {
                         pendingAfterVideo = event.getAfter_video();
                         return;
                     }
-                    if (zb_user_info != null) {
-                        zb_user_info.getCall_video_url();
+                    if (zbUserInfo != null) {
+                        zbUserInfo.getCall_video_url();
                     }
                     showUserInviteDialog(event.getTel_id(), event.getZb_user_info(), event.getCall_channel_id(), event.getCall_type(), event.getCall_version_name(), event.getIs_virtual(), event.getHang_up_time_limit(), event.getBefore_video(), event.getQuestion_id(), event.getIm_type(), event.getVirtual_answer_tel(), event.getCall_back_status(), event.getAfter_video(), event.getAvailableSeconds());
                 } else {
@@ -1230,7 +1230,7 @@ public class HHomeActivity extends CBaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHFirstConfigEvent(HFirstConfigEvent event0) {
+    public void onHFirstConfigEvent(HFirstConfigEvent event) {
         try {
             fetchFirstChargeSetting(false);
         } catch (Exception e) {
@@ -1884,10 +1884,10 @@ public class HHomeActivity extends CBaseActivity {
                 CEventUtils.post(hMsgNumEvent);
                 if ("anchor".equals(model.getCall_type())) {
                     CMMKVUtils.getString("aforward");
-                    ZbInfoModel zb_user_info = model.getZb_user_info();
-                    CGsonUtils.toJson(zb_user_info);
-                    if (zb_user_info != null) {
-                        zb_user_info.getCall_video_url();
+                    ZbInfoModel zbUserInfo = model.getZb_user_info();
+                    CGsonUtils.toJson(zbUserInfo);
+                    if (zbUserInfo != null) {
+                        zbUserInfo.getCall_video_url();
                     }
                     showUserInviteDialog(model.getTel_id(), model.getZb_user_info(), model.getCall_channel_id(), model.getCall_type(), model.getCall_version_name(), model.getIs_virtual(), model.getHang_up_time_limit(), model.getBefore_video(), model.getQuestion_id(), model.getIm_type(), model.getVirtual_answer_tel(), model.getCall_back_status(), model.getAfter_video(), model.getAvailableSeconds());
                     TgSystem.wakeUpScreen(this);
@@ -1930,12 +1930,12 @@ public class HHomeActivity extends CBaseActivity {
             case "2011": {
                 // 匹配
                 if ("match".equals(model.getCall_type())) {
-                    double match_price = 20.0;
+                    double matchPrice = 20.0;
                     if (model.getZb_price() instanceof LinkedTreeMap) {
                         LinkedTreeMap<String, Double> priceMap = (LinkedTreeMap) model.getZb_price();
-                        match_price = priceMap.get(CMMKVUtils.getUser().getUser_id());
+                        matchPrice = priceMap.get(CMMKVUtils.getUser().getUser_id());
                     }
-                    showInviteDialog(model.getTel_id(), model.getUser_info(), model.getCall_channel_id(), model.getCall_type(), model.getCall_version_name(), String.valueOf((int) match_price), model.getIs_virtual(), model.getHang_up_time_limit());
+                    showInviteDialog(model.getTel_id(), model.getUser_info(), model.getCall_channel_id(), model.getCall_type(), model.getCall_version_name(), String.valueOf((int) matchPrice), model.getIs_virtual(), model.getHang_up_time_limit());
                 }
                 return;
             }
@@ -1972,13 +1972,13 @@ public class HHomeActivity extends CBaseActivity {
                 return;
             }
             case "2005": {
-                CIPModel ipIceAdd = new CIPModel();
-                ipIceAdd.setSecond(model.getSecond());
-                videoJumpProvider.jump(this, "/video/e/diamond", ipIceAdd);
-                CIPModel ipIceAddVoice = new CIPModel();
-                ipIceAddVoice.setMsg_type(model.getMsg_type());
-                ipIceAddVoice.setMqtt_result(msgStr);
-                voiceJumpProvider.jump(this, "/voice/e/mqtt", ipIceAddVoice);
+                CIPModel ipDiamond = new CIPModel();
+                ipDiamond.setSecond(model.getSecond());
+                videoJumpProvider.jump(this, "/video/e/diamond", ipDiamond);
+                CIPModel ipDiamondVoice = new CIPModel();
+                ipDiamondVoice.setMsg_type(model.getMsg_type());
+                ipDiamondVoice.setMqtt_result(msgStr);
+                voiceJumpProvider.jump(this, "/voice/e/mqtt", ipDiamondVoice);
                 return;
             }
             case "2008": {
@@ -2000,9 +2000,9 @@ public class HHomeActivity extends CBaseActivity {
                 return;
             }
             case "2010": {
-                CIPModel cLockModel = new CIPModel();
-                cLockModel.setPropsUseResult(msgStr);
-                videoJumpProvider.jump(this, "/mine/e/props", cLockModel);
+                CIPModel ipProps = new CIPModel();
+                ipProps.setPropsUseResult(msgStr);
+                videoJumpProvider.jump(this, "/mine/e/props", ipProps);
                 return;
             }
             case "3005":
@@ -2192,14 +2192,14 @@ public class HHomeActivity extends CBaseActivity {
     }
 
     public final void logoutAndExit(String exitType) {
-        String houtai = CMMKVUtils.getString("aforward");
+        String appState = CMMKVUtils.getString("aforward");
         try {
             EMClient.getInstance().logout(true);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             CMMKVUtils.clearAll();
-            if ("after".equals(houtai)) {
+            if ("after".equals(appState)) {
                 pendingLogoutExit = true;
             } else {
                 CRouterUtils.navigateWithString("/home/activity/hhomeactivity", "exitType", exitType);
@@ -2230,12 +2230,12 @@ public class HHomeActivity extends CBaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    public final void showInviteDialog(String telId, CUserModel userModel, String zbCtId, String callType, String callVersionName, String matchPrice, String isVirtual, String hangUpTimeLimit) {
+    public final void showInviteDialog(String telId, CUserModel userModel, String callChannelId, String callType, String callVersionName, String matchPrice, String isVirtual, String hangUpTimeLimit) {
         playMusicLoop();
         CIPModel ipModel = new CIPModel();
         ipModel.setTel_id(telId);
         ipModel.setUser_info(userModel);
-        ipModel.setCall_channel_id(zbCtId);
+        ipModel.setCall_channel_id(callChannelId);
         ipModel.setCall_from(callType);
         ipModel.setCall_version_name(callVersionName);
         ipModel.setMatch_price(matchPrice);
@@ -2244,7 +2244,7 @@ public class HHomeActivity extends CBaseActivity {
         videoJumpProvider.jump(TopActivityUtils.getInstance().getTopActivity(), "/video/dialog/vinvitedialog", ipModel);
     }
 
-    public final void showUserInviteDialog(String telId, ZbInfoModel zbInfoModel, String zbCtId, String callType, String callVersionName, String isVirtual, String hangUpTimeLimit, CTelVirtualVideoModel beforeVideo, String questionId, String imType, String virtualAnswerTel, int callBackStatus, CTelVirtualVideoModel afterVideo, int availableSeconds) {
+    public final void showUserInviteDialog(String telId, ZbInfoModel zbInfoModel, String callChannelId, String callType, String callVersionName, String isVirtual, String hangUpTimeLimit, CTelVirtualVideoModel beforeVideo, String questionId, String imType, String virtualAnswerTel, int callBackStatus, CTelVirtualVideoModel afterVideo, int availableSeconds) {
         if ("1".equals(CMMKVUtils.getString("vvideo")) || "1".equals(CMMKVUtils.getString("vovoice"))) {
             LogUtils.d("正在语言或者正在通话中");
             return;
@@ -2253,7 +2253,7 @@ public class HHomeActivity extends CBaseActivity {
         CIPModel ipModel = new CIPModel();
         ipModel.setTel_id(telId);
         ipModel.setZb_user_info(zbInfoModel);
-        ipModel.setCall_channel_id(zbCtId);
+        ipModel.setCall_channel_id(callChannelId);
         ipModel.setCall_from(callType);
         ipModel.setCall_version_name(callVersionName);
         ipModel.setMatch_price("20");
@@ -2351,10 +2351,10 @@ public class HHomeActivity extends CBaseActivity {
         });
     }
 
-    public final void fetchConfigWithReferrer(String referrer_json) {
+    public final void fetchConfigWithReferrer(String referrer) {
         HashMap<String, String> params = CNetUtils.getBaseParams(this);
-        for (String params_entry : referrer_json.split("&")) {
-            String[] item = params_entry.split("=");
+        for (String entry : referrer.split("&")) {
+            String[] item = entry.split("=");
             params.put(item[0], item.length > 1 ? item[1] : "");
         }
         CNetUtils.requestWithParams(this, 130010, "https://api.appbackend.example/api/system/getConfig", params, netCallBack);
@@ -2607,15 +2607,15 @@ public class HHomeActivity extends CBaseActivity {
         if (fragmentActivity != null) {
             CLoadUtils.getInstance().show(fragmentActivity);
         }
-        HashMap<String, String> parasms = CNetUtils.getBaseParams(this);
+        HashMap<String, String> params = CNetUtils.getBaseParams(this);
         CUserModel userModel = CMMKVUtils.getUser();
         if (userModel != null) {
-            parasms.put("ct_id", userModel.getUser_id());
+            params.put("ct_id", userModel.getUser_id());
         }
-        parasms.put("order_info", receiptStr);
-        parasms.put("order_id", pendingGoPayEvent != null ? pendingGoPayEvent.getOrderId() : CMMKVUtils.getString("corder"));
-        parasms.put("order_token", billingToken);
-        CNetUtils.requestWithParams(this, 120037, "https://api.appbackend.example/api/pay/googlePayNotify", parasms, netCallBack);
+        params.put("order_info", receiptStr);
+        params.put("order_id", pendingGoPayEvent != null ? pendingGoPayEvent.getOrderId() : CMMKVUtils.getString("corder"));
+        params.put("order_token", billingToken);
+        CNetUtils.requestWithParams(this, 120037, "https://api.appbackend.example/api/pay/googlePayNotify", params, netCallBack);
         fetchUserInfo();
     }
 
@@ -2630,8 +2630,8 @@ public class HHomeActivity extends CBaseActivity {
     public final void initNetCallBack() {
         netCallBack = new CNetCallBack() {
             @Override
-            public void onSuccess(int path, String data) {
-                switch (path) {
+            public void onSuccess(int reqCode, String data) {
+                switch (reqCode) {
                     case 120005: {
                         CUserModel userModel = CGsonUtils.fromJson(data, CUserModel.class);
                         if (userModel != null) {
@@ -2663,10 +2663,10 @@ public class HHomeActivity extends CBaseActivity {
                                 CMMKVUtils.saveUser(userModelLocal);
                             }
                         }
-                        CIPModel ipModelLogin = new CIPModel();
-                        ipModelLogin.setPay_result("1");
-                        mineJumpProvider.jump(HHomeActivity.this, "/mine/e/payRefresh", ipModelLogin);
-                        videoJumpProvider.jump(HHomeActivity.this, "/video/e/pay", ipModelLogin);
+                        CIPModel payResultModel = new CIPModel();
+                        payResultModel.setPay_result("1");
+                        mineJumpProvider.jump(HHomeActivity.this, "/mine/e/payRefresh", payResultModel);
+                        videoJumpProvider.jump(HHomeActivity.this, "/video/e/pay", payResultModel);
                         if ("2".equals(payProductType)) {
                             CMMKVUtils.putInt("isVip", 1);
                             smallJumpProvider.jump(null, "/small/e/vip", null);
@@ -2675,20 +2675,20 @@ public class HHomeActivity extends CBaseActivity {
                         }
                         CEventUtils.post(new HRefreshMineEvent());
                         try {
-                            String oderId = CMMKVUtils.getString("corder");
+                            String orderId = CMMKVUtils.getString("corder");
                             MyUtils.logPurchase(HHomeActivity.this, userModel.getProductPrice(), "USD", userModel.getProductId());
                             MyUtils.trackPayState(HHomeActivity.this, true);
-                            MyUtils.logRevenue(userModel.getProductPrice(), "USD", oderId);
+                            MyUtils.logRevenue(userModel.getProductPrice(), "USD", orderId);
                             MyUtils.logEventValue("EVENT_PURCHASE", Double.parseDouble(userModel.getProductPrice()));
                             trackPayResult(true);
                             if (pendingPurchase != null) {
                                 MyUtils.logVerifiedPurchase(pendingPurchase.getSkus().get(0), "USD", Double.valueOf(userModel.getProductPrice()), pendingPurchase.getPurchaseToken(), pendingPurchase.getSignature());
                             }
-                            reportPayLog("pay OK , goods price : " + userModel.getProductPrice() + " oder_id : " + oderId);
+                            reportPayLog("pay OK , goods price : " + userModel.getProductPrice() + " oder_id : " + orderId);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            String oderId = CMMKVUtils.getString("corder");
-                            reportPayLog("pay OK , point exception oder_id : " + oderId);
+                            String orderId = CMMKVUtils.getString("corder");
+                            reportPayLog("pay OK , point exception oder_id : " + orderId);
                         }
                         break;
                     }
@@ -2714,9 +2714,9 @@ public class HHomeActivity extends CBaseActivity {
                         break;
                     }
                     case 120049: {
-                        HNewFristChargeInfo newFristChargeInfo = CGsonUtils.fromJson(data, HNewFristChargeInfo.class);
-                        if (newFristChargeInfo != null) {
-                            HInitialChargeModel model = newFristChargeInfo.data;
+                        HNewFristChargeInfo newFirstChargeInfo = CGsonUtils.fromJson(data, HNewFristChargeInfo.class);
+                        if (newFirstChargeInfo != null) {
+                            HInitialChargeModel model = newFirstChargeInfo.data;
                             // 首冲弹窗提示
                             Dialog dialog = new HInitialChargeDialog(TopActivityUtils.getInstance().getTopActivity(), model);
                             dialog.setOnDismissListener(dialog1 -> {
@@ -2785,8 +2785,8 @@ public class HHomeActivity extends CBaseActivity {
             }
 
             @Override
-            public void onFail(int path, int code, String message) {
-                switch (path) {
+            public void onFail(int reqCode, int code, String message) {
+                switch (reqCode) {
                     case 120005:
                         CToastUtils.show(HHomeActivity.this, message);
                         break;
@@ -2917,13 +2917,13 @@ public class HHomeActivity extends CBaseActivity {
     }
 
     public final void postSinglePayList(String googleProductId) {
-        List<CPayInfoModel> posSinglePayList = new ArrayList<>();
-        CPayInfoModel posSinglePayModel = new CPayInfoModel();
-        posSinglePayModel.setGoogle_product_id(googleProductId);
-        posSinglePayList.add(posSinglePayModel);
+        List<CPayInfoModel> payList = new ArrayList<>();
+        CPayInfoModel payModel = new CPayInfoModel();
+        payModel.setGoogle_product_id(googleProductId);
+        payList.add(payModel);
         HPayListEvent payListEvent = new HPayListEvent();
         payListEvent.setPayType("4");
-        payListEvent.setPayList(CGsonUtils.toJson(posSinglePayList));
+        payListEvent.setPayList(CGsonUtils.toJson(payList));
         hPayListEvent(payListEvent);
     }
 
