@@ -2275,7 +2275,7 @@ public class HHomeActivity extends CBaseActivity {
     }
 
     public final void initBilling() {
-        callInitBillingListeners();
+        initBillingListeners();
         startBillingClient();
         fetchRechargeList();
     }
@@ -2360,7 +2360,7 @@ public class HHomeActivity extends CBaseActivity {
         CNetUtils.requestWithParams(this, 130010, "https://api.appbackend.example/api/system/getConfig", params, netCallBack);
     }
 
-    public final void callInitBillingListeners() {
+    public final void initBillingListeners() {
         try {
             purchasesUpdatedListener = new PurchasesUpdatedListener() {
                 @Override
@@ -2370,7 +2370,7 @@ public class HHomeActivity extends CBaseActivity {
                             ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
                             consumeParams.setPurchaseToken(purchases.get(0).getPurchaseToken());
                             pendingPurchase = purchases.get(0);
-                            callTrackPayResultWithData(purchases.get(0).getOriginalJson(), purchases.get(0).getPurchaseToken());
+                            notifyPurchase(purchases.get(0).getOriginalJson(), purchases.get(0).getPurchaseToken());
                             // 购买状态为 PURCHASED 且未确认时消耗该商品
                             if (purchases.get(0).getPurchaseState() == Purchase.PurchaseState.PURCHASED && !purchases.get(0).isAcknowledged()) {
                                 billingClient.consumeAsync(consumeParams.build(), new ConsumeResponseListener() {
@@ -2428,7 +2428,7 @@ public class HHomeActivity extends CBaseActivity {
                 @Override
                 public void onBillingServiceDisconnected() {
                     if (!HHomeActivity.this.isFinishing()) {
-                        callInitBillingListeners();
+                        initBillingListeners();
                     }
                 }
             };
@@ -2441,7 +2441,7 @@ public class HHomeActivity extends CBaseActivity {
                             ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
                             consumeParams.setPurchaseToken(list.get(0).getPurchaseToken());
                             pendingPurchase = list.get(0);
-                            callTrackPayResultWithData(list.get(0).getOriginalJson(), list.get(0).getPurchaseToken());
+                            notifyPurchase(list.get(0).getOriginalJson(), list.get(0).getPurchaseToken());
                             // 购买状态为 PURCHASED 且未确认时消耗该商品
                             if (list.get(0).getPurchaseState() == Purchase.PurchaseState.PURCHASED && !list.get(0).isAcknowledged()) {
                                 billingClient.consumeAsync(consumeParams.build(), new ConsumeResponseListener() {
@@ -2602,7 +2602,7 @@ public class HHomeActivity extends CBaseActivity {
         CNetUtils.requestWithParams(this, 120044, "https://api.appbackend.example/api/pay/checkFrist", params, netCallBack);
     }
 
-    public final void callTrackPayResultWithData(String receiptStr, String billingToken) {
+    public final void notifyPurchase(String receiptStr, String billingToken) {
         FragmentActivity fragmentActivity = TopActivityUtils.getInstance().getTopActivity();
         if (fragmentActivity != null) {
             CLoadUtils.getInstance().show(fragmentActivity);
