@@ -236,7 +236,7 @@ public class HMineFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void hJumpAnchorEvent(HShowMineEvent event) {
+    public void hShowMineEvent(HShowMineEvent event) {
 
     }
 
@@ -256,8 +256,8 @@ public class HMineFragment extends BaseFragment {
         CUserModel user = CMMKVUtils.getUser();
         // Users with identity "55" skip the tag request and get the menu with isDiamond true. All
         // others fetch pay_switch, whose answer is handled under 120033.
-        boolean flag = user != null && "55".equals(user.getIdentity());
-        if (!flag) {
+        boolean isDiamond = user != null && "55".equals(user.getIdentity());
+        if (!isDiamond) {
             CNetUtils.request(getActivity(), 120033, "https://api.chatapp.example/api/system/tag", netCallBack);
         } else {
             buildMenu(true, "");
@@ -295,10 +295,10 @@ public class HMineFragment extends BaseFragment {
                         finishRefresh();
                         break;
                     case 120025:
-                        HAttestModel aModel = CGsonUtils.fromJson(resp, HAttestModel.class);
+                        HAttestModel attestModel = CGsonUtils.fromJson(resp, HAttestModel.class);
                         // Only status "2" opens MAddActivity. Any other status, or an answer that
                         // fails to parse, goes to the attest screen.
-                        if (aModel != null && "2".equals(aModel.getStatus())) {
+                        if (attestModel != null && "2".equals(attestModel.getStatus())) {
                             CRouterUtils.navigate("/mine/activity/MAddActivity");
                         } else {
                             CRouterUtils.navigate("/mine/activity/mattestactivity");
@@ -334,10 +334,10 @@ public class HMineFragment extends BaseFragment {
                 }
             }
             @Override
-            public void onFail(int failCode, int failCode1, String failMsg) {
-                // failCode carries the same request codes as reqCode. A failed tag request still
+            public void onFail(int reqCode, int code, String failMsg) {
+                // reqCode carries the same request codes as in onSuccess. A failed tag request still
                 // builds the menu, using the pay-switch-off layout.
-                switch (failCode) {
+                switch (reqCode) {
                     case 120010:
                         finishRefresh();
                         CToastUtils.show(getActivity(), failMsg);
@@ -364,18 +364,18 @@ public class HMineFragment extends BaseFragment {
         ivPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CUserModel userCModel = CMMKVUtils.getUser();
-                if (userCModel != null) {
-                    CRouterUtils.navigateWithString("/mine/activity/minfoactivity", "infoId", userCModel.getUser_id());
+                CUserModel user = CMMKVUtils.getUser();
+                if (user != null) {
+                    CRouterUtils.navigateWithString("/mine/activity/minfoactivity", "infoId", user.getUser_id());
                 }
             }
         });
         ivGo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CUserModel userCModel = CMMKVUtils.getUser();
-                if (userCModel != null) {
-                    CRouterUtils.navigateWithString("/mine/activity/minfoactivity", "infoId", userCModel.getUser_id());
+                CUserModel user = CMMKVUtils.getUser();
+                if (user != null) {
+                    CRouterUtils.navigateWithString("/mine/activity/minfoactivity", "infoId", user.getUser_id());
                 }
             }
         });
@@ -383,11 +383,11 @@ public class HMineFragment extends BaseFragment {
         llAttention.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CUserModel userCModel = CMMKVUtils.getUser();
-                if (userCModel != null) {
+                CUserModel user = CMMKVUtils.getUser();
+                if (user != null) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("jumpType", 0);
-                    bundle.putString("to_wowo_id", userCModel.getCt_id());
+                    bundle.putString("to_wowo_id", user.getCt_id());
                     CRouterUtils.navigate("/mine/activity/mattentionactivity", bundle);
                     MyUtils.trackEvent("cnwobq");
                 }
@@ -396,11 +396,11 @@ public class HMineFragment extends BaseFragment {
         llFans.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CUserModel userCModel = CMMKVUtils.getUser();
-                if (userCModel != null) {
+                CUserModel user = CMMKVUtils.getUser();
+                if (user != null) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("jumpType", 1);
-                    bundle.putString("to_wowo_id", userCModel.getCt_id());
+                    bundle.putString("to_wowo_id", user.getCt_id());
                     CRouterUtils.navigate("/mine/activity/mattentionactivity", bundle);
                     MyUtils.trackEvent("v5x0h3");
                 }
@@ -473,7 +473,7 @@ public class HMineFragment extends BaseFragment {
                                 }
 
                                 @Override
-                                public void onFail(int failCode, int failCode1, String failMsg) {
+                                public void onFail(int reqCode, int code, String failMsg) {
                                     // On failure only the message is shown; no screen opens.
                                     CToastUtils.show(getActivity(), failMsg);
                                 }
@@ -523,11 +523,11 @@ public class HMineFragment extends BaseFragment {
             public void onClick(View v) {
                 // Identity "55" opens the points detail with sType "2"; every other user opens the
                 // coin page. With no cached user the tap does nothing, as on the other rows.
-                CUserModel userCModel = CMMKVUtils.getUser();
-                if (userCModel == null) {
+                CUserModel user = CMMKVUtils.getUser();
+                if (user == null) {
                     return;
                 }
-                if ("55".equals(userCModel.getIdentity())) {
+                if ("55".equals(user.getIdentity())) {
                     Bundle bundle = new Bundle();
                     bundle.putString("sTitle", getString(R.string.jifenmingxi_2076e88c4fef65433c471b264188dbd2));
                     bundle.putString("sType", "2");
@@ -575,9 +575,9 @@ public class HMineFragment extends BaseFragment {
      * 构建菜单
      *
      * @param isDiamond 钻石
-     * @param audio     支付开关
+     * @param paySwitch 支付开关
      */
-    public final void buildMenu(boolean isDiamond, String audio) {
+    public final void buildMenu(boolean isDiamond, String paySwitch) {
         // Clearing keeps repeated calls, such as a tag answer after a failure, from duplicating
         // entries.
         if (menuModels == null) {
@@ -585,7 +585,7 @@ public class HMineFragment extends BaseFragment {
         } else {
             menuModels.clear();
         }
-        // Three outcomes. isDiamond: coin row shown, no VIP entry. Otherwise with audio "1": coin
+        // Three outcomes. isDiamond: coin row shown, no VIP entry. Otherwise with paySwitch "1": coin
         // row hidden, no VIP entry. Otherwise: coin row shown and VIP entry added first. With the
         // invitation entry where the config turns it on, that gives 5 to 7 entries, which the
         // 3-column grid lays out in 2 or 3 rows.
@@ -594,7 +594,7 @@ public class HMineFragment extends BaseFragment {
                 rlHMineCoin.setVisibility(View.VISIBLE);
             }
         } else {
-            if ("1".equals(audio)) {
+            if ("1".equals(paySwitch)) {
                 if (rlHMineCoin.getVisibility() == View.VISIBLE) {
                     rlHMineCoin.setVisibility(View.GONE);
                 }
@@ -626,26 +626,26 @@ public class HMineFragment extends BaseFragment {
     /**
      * 显示用户
      *
-     * @param cUserCModel 用户模型
+     * @param user 用户模型
      */
-    public final void showUser(CUserModel cUserCModel) {
-        if (cUserCModel != null) {
-            tvName.setText(MyUtils.safeText(cUserCModel.getNickname()));
-            tvAttention.setText(MyUtils.safeText(cUserCModel.getFollow_num()));
-            tvFans.setText(MyUtils.safeText(cUserCModel.getFan_num()));
-            tvId.setText(MyUtils.safeText(cUserCModel.getCt_id()));
+    public final void showUser(CUserModel user) {
+        if (user != null) {
+            tvName.setText(MyUtils.safeText(user.getNickname()));
+            tvAttention.setText(MyUtils.safeText(user.getFollow_num()));
+            tvFans.setText(MyUtils.safeText(user.getFan_num()));
+            tvId.setText(MyUtils.safeText(user.getCt_id()));
             // Sex "2" puts the view in the selected state; any other value clears it.
-            tvHMineSex.setSelected("2".equals(cUserCModel.getSex()));
-            tvHMineSex.setText(MyUtils.safeText(cUserCModel.getAge()));
+            tvHMineSex.setSelected("2".equals(user.getSex()));
+            tvHMineSex.setText(MyUtils.safeText(user.getAge()));
             // Identity "55" shows points under the points title. Other users see coins, and the
             // title text is left as set in the layout.
-            if ("55".equals(cUserCModel.getIdentity())) {
+            if ("55".equals(user.getIdentity())) {
                 tvHMineCoinTitle.setText(getString(R.string.jifenmingxi_2076e88c4fef65433c471b264188dbd2));
-                tvHMineCoin.setText(getString(R.string.my_points) + ":" + MyUtils.formatNumber(cUserCModel.getPoints_num()));
+                tvHMineCoin.setText(getString(R.string.my_points) + ":" + MyUtils.formatNumber(user.getPoints_num()));
             } else {
-                tvHMineCoin.setText(getString(R.string.my_gold_coin) + ":" + MyUtils.formatNumber(cUserCModel.getCoin_num()));
+                tvHMineCoin.setText(getString(R.string.my_gold_coin) + ":" + MyUtils.formatNumber(user.getCoin_num()));
             }
-            CGlideUtils.loadImage(getActivity(), cUserCModel.getIcon_url(), ivPhoto);
+            CGlideUtils.loadImage(getActivity(), user.getIcon_url(), ivPhoto);
         }
     }
 
