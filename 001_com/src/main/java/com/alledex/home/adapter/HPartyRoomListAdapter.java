@@ -46,25 +46,25 @@ public class HPartyRoomListAdapter extends BaseQuickAdapter<CPartyRoomInfoModel,
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, CPartyRoomInfoModel item) {
-        ImageView ivPartyRoomBj = helper.getView(R.id.iv_party_room_bg);
+        ImageView ivPartyRoomBg = helper.getView(R.id.iv_party_room_bg);
         ImageView ivPartyRoomRightView = helper.getView(R.id.iv_party_room_right_view);
         RecyclerView rvLivePhoto = helper.getView(R.id.rv_live_photo);
         ImageView ivHostPhoto = helper.getView(R.id.iv_host_photo);
-        ImageView ivHostPhotoBj = helper.getView(R.id.iv_host_photo_hint);
+        ImageView ivHostPhotoBg = helper.getView(R.id.iv_host_photo_hint);
         TextView tvPartyRoomName = helper.getView(R.id.tv_party_room_name);
         RecyclerView rvUserListPhoto = helper.getView(R.id.rv_user_List_photo);
         TextView tvUserListNumber = helper.getView(R.id.tv_party_room_number);
-        CGlideUtils.loadImage(getContext(), item.getRoom_icon(), ivPartyRoomBj);
+        CGlideUtils.loadImage(getContext(), item.getRoom_icon(), ivPartyRoomBg);
         tvPartyRoomName.setText(item.getRoom_name());
         // getMic_info() and its host must be non-null here. Only the icon may be empty, and then
         // the host photo and its background are hidden together.
         if (!TextUtils.isEmpty(item.getMic_info().getHost().getMic_icon())) {
             CGlideUtils.loadAvatar(getContext(), item.getMic_info().getHost().getMic_icon(), ivHostPhoto);
             ivHostPhoto.setVisibility(View.VISIBLE);
-            ivHostPhotoBj.setVisibility(View.VISIBLE);
+            ivHostPhotoBg.setVisibility(View.VISIBLE);
         } else {
             ivHostPhoto.setVisibility(View.GONE);
-            ivHostPhotoBj.setVisibility(View.GONE);
+            ivHostPhotoBg.setVisibility(View.GONE);
         }
         // drop mic slots that have no user on them
         if (item.getMic_info().getMicUsers() != null) {
@@ -87,12 +87,12 @@ public class HPartyRoomListAdapter extends BaseQuickAdapter<CPartyRoomInfoModel,
             rvLivePhoto.addItemDecoration(createItemDecoration(item.getMic_info().getMicUsers()));
         }
         rvUserListPhoto.addItemDecoration(createItemDecoration(new ArrayList<>()));
-        BaseQuickAdapter hPartyRoomLivePhotoListAdapterAquire = new HPartyRoomLivePhotoListAdapter(false);
-        BaseQuickAdapter hPartyRoomLivePhotoListAdapterUserList = new HPartyRoomLivePhotoListAdapter(true);
-        rvLivePhoto.setAdapter(hPartyRoomLivePhotoListAdapterAquire);
-        rvUserListPhoto.setAdapter(hPartyRoomLivePhotoListAdapterUserList);
+        BaseQuickAdapter livePhotoAdapter = new HPartyRoomLivePhotoListAdapter(false);
+        BaseQuickAdapter userListPhotoAdapter = new HPartyRoomLivePhotoListAdapter(true);
+        rvLivePhoto.setAdapter(livePhotoAdapter);
+        rvUserListPhoto.setAdapter(userListPhotoAdapter);
         // Only the live list receives the mic users; the user-list adapter is given no data here.
-        hPartyRoomLivePhotoListAdapterAquire.setList(item.getMic_info().getMicUsers());
+        livePhotoAdapter.setList(item.getMic_info().getMicUsers());
     }
 
     public final RecyclerView.ItemDecoration createItemDecoration(List<CPartyUserInfoModel> cPartyUserInfoModels) {

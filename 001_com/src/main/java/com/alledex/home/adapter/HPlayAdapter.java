@@ -46,14 +46,14 @@ public class HPlayAdapter extends PagerAdapter {
 
     /**
      * Only stores the flag. Pages already bound keep the old value until they are bound again; the
-     * same holds for setPlayType2.
+     * same holds for setPlayType.
      */
-    public void setVip2(boolean vip2) {
-        isVip = vip2;
+    public void setVip(boolean vip) {
+        isVip = vip;
     }
 
-    public void setPlayType2(int playType2) {
-        playType = playType2;
+    public void setPlayType(int playType) {
+        this.playType = playType;
     }
 
     @Override
@@ -125,12 +125,12 @@ public class HPlayAdapter extends PagerAdapter {
         return models;
     }
 
-    public void setCallBack2(HPlayCallBack callBack) {
+    public void setCallBack(HPlayCallBack callBack) {
         this.callBack = callBack;
     }
 
-    public void setSayHiClickCallBack2(HSayHiClickCallBack sayHiClickCallBack2) {
-        this.sayHiClickCallBack = sayHiClickCallBack2;
+    public void setSayHiClickCallBack(HSayHiClickCallBack sayHiClickCallBack) {
+        this.sayHiClickCallBack = sayHiClickCallBack;
     }
 
     /**
@@ -146,14 +146,14 @@ public class HPlayAdapter extends PagerAdapter {
     }
 
     /**
-     * models2 must be non-null. A null list is created first, so this also works when the adapter
+     * newModels must be non-null. A null list is created first, so this also works when the adapter
      * was built with null models.
      */
-    public void addModels(List<SPlayModel> models2) {
+    public void addModels(List<SPlayModel> newModels) {
         if (this.models == null) {
             this.models = new ArrayList<>();
         }
-        this.models.addAll(models2);
+        this.models.addAll(newModels);
         notifyDataSetChanged();
     }
 

@@ -35,8 +35,8 @@ public class HRecordAnchorAdapter extends BaseQuickAdapter<HRecordModel, HRecord
         this.activity = context;
     }
 
-    public void setClickCallBack(HRecordClickCallBack clickCallBack2) {
-        clickCallBack = clickCallBack2;
+    public void setClickCallBack(HRecordClickCallBack clickCallBack) {
+        this.clickCallBack = clickCallBack;
     }
 
     @Override
