@@ -611,8 +611,7 @@ public class HHomeActivity extends CBaseActivity {
         try {
             CConfigModel configModel = CMMKVUtils.getConfig();
             if (bannerType != null && configModel != null && !StringUtils.isEmpty(configModel.getVideo_float_screen())) {
-                String[] fsArray = configModel.getVideo_float_screen().split(",");
-                for (String s : fsArray) {
+                for (String s : configModel.getVideo_float_screen().split(",")) {
                     if (bannerType.equals(s)) {
                         return false;
                     }
