@@ -15,13 +15,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.os.Looper;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -169,7 +167,6 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -293,7 +290,7 @@ public class HHomeActivity extends CBaseActivity {
                 }
 
                 String jumpChat = intent.getStringExtra("jumpChat");
-                if (!StringUtils.isEmpty((CharSequence) jumpChat)) {
+                if (!StringUtils.isEmpty(jumpChat)) {
                     GSYVideoManager.releaseAllVideos();
                     HChatPushEvent hChatPushEvent = new HChatPushEvent();
                     hChatPushEvent.setChatId(jumpChat);
@@ -548,11 +545,11 @@ public class HHomeActivity extends CBaseActivity {
             if (playGiftHandler != null) {
                 playGiftHandler.removeCallbacksAndMessages(null);
             }
-            CPlayGiftModel tapGiftModel = playGiftQueue.get(0);
-            if (tapGiftModel != null) {
+            CPlayGiftModel giftModel = playGiftQueue.get(0);
+            if (giftModel != null) {
                 boolean isVideoOpen = "1".equals(CMMKVUtils.getString("vvideo"));
-                if (!isVideoOpen || !isFloatScreenAllowed(tapGiftModel.getBanner_type())) {
-                    playGiftDialog = new CPlayGiftDialog(topActivity, tapGiftModel);
+                if (!isVideoOpen || !isFloatScreenAllowed(giftModel.getBanner_type())) {
+                    playGiftDialog = new CPlayGiftDialog(topActivity, giftModel);
 
                     playGiftDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
@@ -572,8 +569,7 @@ public class HHomeActivity extends CBaseActivity {
                     if (playGiftHandler == null) {
                         HandlerThread handlerThread = new HandlerThread("handler-play-gift");
                         handlerThread.start();
-                        Looper looper = handlerThread.getLooper();
-                        playGiftHandler = new Handler(looper);
+                        playGiftHandler = new Handler(handlerThread.getLooper());
                     }
                     CConfigModel configModel = CMMKVUtils.getConfig();
                     if (configModel != null && configModel.getDialog_play_show() > 0) {
@@ -614,9 +610,8 @@ public class HHomeActivity extends CBaseActivity {
     public final boolean isFloatScreenAllowed(String bannerType) {
         try {
             CConfigModel configModel = CMMKVUtils.getConfig();
-            if (bannerType != null && configModel != null && !StringUtils.isEmpty((CharSequence) configModel.getVideo_float_screen())) {
-                String[] fsArray = configModel.getVideo_float_screen().split(",");
-                for (String s : fsArray) {
+            if (bannerType != null && configModel != null && !StringUtils.isEmpty(configModel.getVideo_float_screen())) {
+                for (String s : configModel.getVideo_float_screen().split(",")) {
                     if (bannerType.equals(s)) {
                         return false;
                     }
@@ -654,7 +649,7 @@ public class HHomeActivity extends CBaseActivity {
     public final void reportOnlineStatus() {
         HashMap<String, String> params = CNetUtils.getBaseParams(this);
         String state = CMMKVUtils.getString("aforward");
-        if (StringUtils.isEmpty((CharSequence) state)) {
+        if (StringUtils.isEmpty(state)) {
             params.put("state", "top");
         } else {
             params.put("state", state);
@@ -663,8 +658,7 @@ public class HHomeActivity extends CBaseActivity {
     }
 
     public final void postNewsRedCount() {
-        int countInCache = EMClient.getInstance().chatManager().getUnreadMessageCount() + CMMKVUtils.getInt("csys");
-        CEventUtils.post(new HShowNewsRedEvent(countInCache));
+        CEventUtils.post(new HShowNewsRedEvent(EMClient.getInstance().chatManager().getUnreadMessageCount() + CMMKVUtils.getInt("csys")));
     }
 
     public final void reportPayLog(String result) {
@@ -701,7 +695,7 @@ public class HHomeActivity extends CBaseActivity {
         // 5 秒后仍处于通话中则再次检查
         telRetryDisposable = Observable.timer(5L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((io.reactivex.functions.Consumer<Long>) aLong -> {
+                .subscribe(aLong -> {
                     Disposable disposable = telRetryDisposable;
                     if (disposable != null && !disposable.isDisposed()) {
                         checkTelingStatus(telId, zbCtId, uCtId);
@@ -852,7 +846,6 @@ public class HHomeActivity extends CBaseActivity {
             initHeartbeat();
             requestNotificationPermission();
             fetchNewUserCheck();
-            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             initBilling();
             initMqttClient();
             initBottomHandler();
@@ -883,8 +876,7 @@ public class HHomeActivity extends CBaseActivity {
         try {
             HandlerThread handlerThread = new HandlerThread("handler-home-bottom-msg");
             handlerThread.start();
-            Looper looper = handlerThread.getLooper();
-            bottomMsgHandler = new Handler(looper);
+            bottomMsgHandler = new Handler(handlerThread.getLooper());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1176,10 +1168,10 @@ public class HHomeActivity extends CBaseActivity {
                 voiceJumpProvider.jump(this, "/voice/e/mqtt", ipModel);
             } else {
                 if ("anchor".equals(event.getCall_type())) {
-                    String houtai = CMMKVUtils.getString("aforward");
-                    ZbInfoModel zb_user_info = event.getZb_user_info();
-                    String zbInfoJson = CGsonUtils.toJson(zb_user_info);
-                    if ("after".equals(houtai)) {
+                    String appState = CMMKVUtils.getString("aforward");
+                    ZbInfoModel zbUserInfo = event.getZb_user_info();
+                    String zbInfoJson = CGsonUtils.toJson(zbUserInfo);
+                    if ("after".equals(appState)) {
                         pendingZbCtId = event.getZb_ct_id();
                         pendingTelId = event.getTel_id();
                         pendingZbInfo = zbInfoJson;
@@ -1192,8 +1184,8 @@ public class HHomeActivity extends CBaseActivity {
                         pendingAfterVideo = event.getAfter_video();
                         return;
                     }
-                    if (zb_user_info != null) {
-                        zb_user_info.getCall_video_url();
+                    if (zbUserInfo != null) {
+                        zbUserInfo.getCall_video_url();
                     }
                     showUserInviteDialog(event.getTel_id(), event.getZb_user_info(), event.getCall_channel_id(), event.getCall_type(), event.getCall_version_name(), event.getIs_virtual(), event.getHang_up_time_limit(), event.getBefore_video(), event.getQuestion_id(), event.getIm_type(), event.getVirtual_answer_tel(), event.getCall_back_status(), event.getAfter_video(), event.getAvailableSeconds());
                 } else {
@@ -1237,7 +1229,7 @@ public class HHomeActivity extends CBaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHFirstConfigEvent(HFirstConfigEvent event0) {
+    public void onHFirstConfigEvent(HFirstConfigEvent event) {
         try {
             fetchFirstChargeSetting(false);
         } catch (Exception e) {
@@ -1293,7 +1285,7 @@ public class HHomeActivity extends CBaseActivity {
             if (billingClient == null || billingClient.getConnectionState() != BillingClient.ConnectionState.CONNECTED) {
                 startBillingClient();
             }
-            SkuDetails skuDetails = new SkuDetails("" + event.getSkuJson());
+            SkuDetails skuDetails = new SkuDetails(event.getSkuJson());
             BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(skuDetails).build();
             int responseCode = billingClient.launchBillingFlow(this, flowParams).getResponseCode();
             //保存orderNo,用户充值成功时,回显提示
@@ -1301,7 +1293,7 @@ public class HHomeActivity extends CBaseActivity {
                 //用户点击谷歌支付,底部弹窗成功
                 CMMKVUtils.putString("corder", event.getOrderId());
                 CMMKVUtils.putString("pay_start_location", event.getPayStartLocation());
-                CMMKVUtils.putString("purchase_json", "" + event.getSkuJson());
+                CMMKVUtils.putString("purchase_json", event.getSkuJson());
                 reportPayLog("popup google pay success");
                 if ("2".equals(event.getPayType())) {
                     MyUtils.trackEvent("fnw30p");
@@ -1843,7 +1835,7 @@ public class HHomeActivity extends CBaseActivity {
                                     if (mqtt3Publish == null) {
                                         return;
                                     }
-                                    String msgStr = MyUtils.byteBufferToString((ByteBuffer) mqtt3Publish.getPayload().get());
+                                    String msgStr = MyUtils.byteBufferToString(mqtt3Publish.getPayload().get());
                                     if (msgStr.contains("msgid")) {
                                         HIntentService.handleImMessage(msgStr);
                                     } else if (msgStr.contains("event_key")) {
@@ -1891,10 +1883,10 @@ public class HHomeActivity extends CBaseActivity {
                 CEventUtils.post(hMsgNumEvent);
                 if ("anchor".equals(model.getCall_type())) {
                     CMMKVUtils.getString("aforward");
-                    ZbInfoModel zb_user_info = model.getZb_user_info();
-                    CGsonUtils.toJson(zb_user_info);
-                    if (zb_user_info != null) {
-                        zb_user_info.getCall_video_url();
+                    ZbInfoModel zbUserInfo = model.getZb_user_info();
+                    CGsonUtils.toJson(zbUserInfo);
+                    if (zbUserInfo != null) {
+                        zbUserInfo.getCall_video_url();
                     }
                     showUserInviteDialog(model.getTel_id(), model.getZb_user_info(), model.getCall_channel_id(), model.getCall_type(), model.getCall_version_name(), model.getIs_virtual(), model.getHang_up_time_limit(), model.getBefore_video(), model.getQuestion_id(), model.getIm_type(), model.getVirtual_answer_tel(), model.getCall_back_status(), model.getAfter_video(), model.getAvailableSeconds());
                     TgSystem.wakeUpScreen(this);
@@ -1937,12 +1929,12 @@ public class HHomeActivity extends CBaseActivity {
             case "2011": {
                 // 匹配
                 if ("match".equals(model.getCall_type())) {
-                    double match_price = 20.0;
+                    double matchPrice = 20.0;
                     if (model.getZb_price() instanceof LinkedTreeMap) {
                         LinkedTreeMap<String, Double> priceMap = (LinkedTreeMap) model.getZb_price();
-                        match_price = priceMap.get(CMMKVUtils.getUser().getUser_id());
+                        matchPrice = priceMap.get(CMMKVUtils.getUser().getUser_id());
                     }
-                    showInviteDialog(model.getTel_id(), model.getUser_info(), model.getCall_channel_id(), model.getCall_type(), model.getCall_version_name(), String.valueOf((int) match_price), model.getIs_virtual(), model.getHang_up_time_limit());
+                    showInviteDialog(model.getTel_id(), model.getUser_info(), model.getCall_channel_id(), model.getCall_type(), model.getCall_version_name(), String.valueOf((int) matchPrice), model.getIs_virtual(), model.getHang_up_time_limit());
                 }
                 return;
             }
@@ -1979,13 +1971,13 @@ public class HHomeActivity extends CBaseActivity {
                 return;
             }
             case "2005": {
-                CIPModel ipIceAdd = new CIPModel();
-                ipIceAdd.setSecond(model.getSecond());
-                videoJumpProvider.jump(this, "/video/e/diamond", ipIceAdd);
-                CIPModel ipIceAddVoice = new CIPModel();
-                ipIceAddVoice.setMsg_type(model.getMsg_type());
-                ipIceAddVoice.setMqtt_result(msgStr);
-                voiceJumpProvider.jump(this, "/voice/e/mqtt", ipIceAddVoice);
+                CIPModel ipDiamond = new CIPModel();
+                ipDiamond.setSecond(model.getSecond());
+                videoJumpProvider.jump(this, "/video/e/diamond", ipDiamond);
+                CIPModel ipDiamondVoice = new CIPModel();
+                ipDiamondVoice.setMsg_type(model.getMsg_type());
+                ipDiamondVoice.setMqtt_result(msgStr);
+                voiceJumpProvider.jump(this, "/voice/e/mqtt", ipDiamondVoice);
                 return;
             }
             case "2008": {
@@ -2007,9 +1999,9 @@ public class HHomeActivity extends CBaseActivity {
                 return;
             }
             case "2010": {
-                CIPModel cLockModel = new CIPModel();
-                cLockModel.setPropsUseResult(msgStr);
-                videoJumpProvider.jump(this, "/mine/e/props", cLockModel);
+                CIPModel ipProps = new CIPModel();
+                ipProps.setPropsUseResult(msgStr);
+                videoJumpProvider.jump(this, "/mine/e/props", ipProps);
                 return;
             }
             case "3005":
@@ -2033,7 +2025,7 @@ public class HHomeActivity extends CBaseActivity {
                 HMoreAccountModel.AccountSyncInfoDTO accountSyncInfoDTO = CGsonUtils.fromJson(msgStr, HMoreAccountModel.AccountSyncInfoDTO.class);
                 CEventUtils.post(accountSyncInfoDTO);
                 if (accountSyncInfoDTO != null && accountSyncInfoDTO.getNow_tel() > 0) {
-                    showNewMessageHint((EMMessage) null, accountSyncInfoDTO.getNow_tel());
+                    showNewMessageHint(null, accountSyncInfoDTO.getNow_tel());
                 }
                 return;
             }
@@ -2139,7 +2131,7 @@ public class HHomeActivity extends CBaseActivity {
                             for (int i = 0; i < messages.size(); i++) {
                                 EMMessage msg = messages.get(i);
                                 String greet_to = msg.getStringAttribute("greet_to", "");
-                                if (!StringUtils.isEmpty((CharSequence) greet_to)) {
+                                if (!StringUtils.isEmpty(greet_to)) {
                                     EMMessage message = EMMessage.createTxtSendMessage(msg.getStringAttribute("greet_info", ""), greet_to);
                                     message.setChatType(EMMessage.ChatType.Chat);
                                     long greet_time = msg.getLongAttribute("greet_time", 0);
@@ -2199,14 +2191,14 @@ public class HHomeActivity extends CBaseActivity {
     }
 
     public final void logoutAndExit(String exitType) {
-        String houtai = CMMKVUtils.getString("aforward");
+        String appState = CMMKVUtils.getString("aforward");
         try {
             EMClient.getInstance().logout(true);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             CMMKVUtils.clearAll();
-            if ("after".equals(houtai)) {
+            if ("after".equals(appState)) {
                 pendingLogoutExit = true;
             } else {
                 CRouterUtils.navigateWithString("/home/activity/hhomeactivity", "exitType", exitType);
@@ -2237,12 +2229,12 @@ public class HHomeActivity extends CBaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    public final void showInviteDialog(String telId, CUserModel userModel, String zbCtId, String callType, String callVersionName, String matchPrice, String isVirtual, String hangUpTimeLimit) {
+    public final void showInviteDialog(String telId, CUserModel userModel, String callChannelId, String callType, String callVersionName, String matchPrice, String isVirtual, String hangUpTimeLimit) {
         playMusicLoop();
         CIPModel ipModel = new CIPModel();
         ipModel.setTel_id(telId);
         ipModel.setUser_info(userModel);
-        ipModel.setCall_channel_id(zbCtId);
+        ipModel.setCall_channel_id(callChannelId);
         ipModel.setCall_from(callType);
         ipModel.setCall_version_name(callVersionName);
         ipModel.setMatch_price(matchPrice);
@@ -2251,10 +2243,8 @@ public class HHomeActivity extends CBaseActivity {
         videoJumpProvider.jump(TopActivityUtils.getInstance().getTopActivity(), "/video/dialog/vinvitedialog", ipModel);
     }
 
-    public final void showUserInviteDialog(String telId, ZbInfoModel zbInfoModel, String zbCtId, String callType, String callVersionName, String isVirtual, String hangUpTimeLimit, CTelVirtualVideoModel beforeVideo, String questionId, String imType, String virtualAnswerTel, int callBackStatus, CTelVirtualVideoModel afterVideo, int availableSeconds) {
-        String isShowVideoTip = CMMKVUtils.getString("vvideo");
-        String isShowVoiceTip = CMMKVUtils.getString("vovoice");
-        if ("1".equals(isShowVideoTip) || "1".equals(isShowVoiceTip)) {
+    public final void showUserInviteDialog(String telId, ZbInfoModel zbInfoModel, String callChannelId, String callType, String callVersionName, String isVirtual, String hangUpTimeLimit, CTelVirtualVideoModel beforeVideo, String questionId, String imType, String virtualAnswerTel, int callBackStatus, CTelVirtualVideoModel afterVideo, int availableSeconds) {
+        if ("1".equals(CMMKVUtils.getString("vvideo")) || "1".equals(CMMKVUtils.getString("vovoice"))) {
             LogUtils.d("正在语言或者正在通话中");
             return;
         }
@@ -2262,7 +2252,7 @@ public class HHomeActivity extends CBaseActivity {
         CIPModel ipModel = new CIPModel();
         ipModel.setTel_id(telId);
         ipModel.setZb_user_info(zbInfoModel);
-        ipModel.setCall_channel_id(zbCtId);
+        ipModel.setCall_channel_id(callChannelId);
         ipModel.setCall_from(callType);
         ipModel.setCall_version_name(callVersionName);
         ipModel.setMatch_price("20");
@@ -2284,7 +2274,7 @@ public class HHomeActivity extends CBaseActivity {
     }
 
     public final void initBilling() {
-        callInitBillingListeners();
+        initBillingListeners();
         startBillingClient();
         fetchRechargeList();
     }
@@ -2360,17 +2350,16 @@ public class HHomeActivity extends CBaseActivity {
         });
     }
 
-    public final void fetchConfigWithReferrer(String referrer_json) {
+    public final void fetchConfigWithReferrer(String referrer) {
         HashMap<String, String> params = CNetUtils.getBaseParams(this);
-        String[] params_entries = referrer_json.split("&");
-        for (String params_entry : params_entries) {
-            String[] item = params_entry.split("=");
+        for (String entry : referrer.split("&")) {
+            String[] item = entry.split("=");
             params.put(item[0], item.length > 1 ? item[1] : "");
         }
         CNetUtils.requestWithParams(this, 130010, "https://api.appbackend.example/api/system/getConfig", params, netCallBack);
     }
 
-    public final void callInitBillingListeners() {
+    public final void initBillingListeners() {
         try {
             purchasesUpdatedListener = new PurchasesUpdatedListener() {
                 @Override
@@ -2380,7 +2369,7 @@ public class HHomeActivity extends CBaseActivity {
                             ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
                             consumeParams.setPurchaseToken(purchases.get(0).getPurchaseToken());
                             pendingPurchase = purchases.get(0);
-                            callTrackPayResultWithData(purchases.get(0).getOriginalJson(), purchases.get(0).getPurchaseToken());
+                            notifyPurchase(purchases.get(0).getOriginalJson(), purchases.get(0).getPurchaseToken());
                             // 购买状态为 PURCHASED 且未确认时消耗该商品
                             if (purchases.get(0).getPurchaseState() == Purchase.PurchaseState.PURCHASED && !purchases.get(0).isAcknowledged()) {
                                 billingClient.consumeAsync(consumeParams.build(), new ConsumeResponseListener() {
@@ -2430,7 +2419,7 @@ public class HHomeActivity extends CBaseActivity {
                 @Override
                 public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
                     //连接成功后查询
-                    if (billingResult.getResponseCode() == 0) {
+                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         queryInappPurchases();
                     }
                 }
@@ -2438,7 +2427,7 @@ public class HHomeActivity extends CBaseActivity {
                 @Override
                 public void onBillingServiceDisconnected() {
                     if (!HHomeActivity.this.isFinishing()) {
-                        callInitBillingListeners();
+                        initBillingListeners();
                     }
                 }
             };
@@ -2451,7 +2440,7 @@ public class HHomeActivity extends CBaseActivity {
                             ConsumeParams.Builder consumeParams = ConsumeParams.newBuilder();
                             consumeParams.setPurchaseToken(list.get(0).getPurchaseToken());
                             pendingPurchase = list.get(0);
-                            callTrackPayResultWithData(list.get(0).getOriginalJson(), list.get(0).getPurchaseToken());
+                            notifyPurchase(list.get(0).getOriginalJson(), list.get(0).getPurchaseToken());
                             // 购买状态为 PURCHASED 且未确认时消耗该商品
                             if (list.get(0).getPurchaseState() == Purchase.PurchaseState.PURCHASED && !list.get(0).isAcknowledged()) {
                                 billingClient.consumeAsync(consumeParams.build(), new ConsumeResponseListener() {
@@ -2612,20 +2601,20 @@ public class HHomeActivity extends CBaseActivity {
         CNetUtils.requestWithParams(this, 120044, "https://api.appbackend.example/api/pay/checkFrist", params, netCallBack);
     }
 
-    public final void callTrackPayResultWithData(String receiptStr, String billingToken) {
+    public final void notifyPurchase(String receiptStr, String billingToken) {
         FragmentActivity fragmentActivity = TopActivityUtils.getInstance().getTopActivity();
         if (fragmentActivity != null) {
             CLoadUtils.getInstance().show(fragmentActivity);
         }
-        HashMap<String, String> parasms = CNetUtils.getBaseParams(this);
+        HashMap<String, String> params = CNetUtils.getBaseParams(this);
         CUserModel userModel = CMMKVUtils.getUser();
         if (userModel != null) {
-            parasms.put("ct_id", userModel.getUser_id());
+            params.put("ct_id", userModel.getUser_id());
         }
-        parasms.put("order_info", receiptStr);
-        parasms.put("order_id", pendingGoPayEvent != null ? pendingGoPayEvent.getOrderId() : CMMKVUtils.getString("corder"));
-        parasms.put("order_token", billingToken);
-        CNetUtils.requestWithParams(this, 120037, "https://api.appbackend.example/api/pay/googlePayNotify", parasms, netCallBack);
+        params.put("order_info", receiptStr);
+        params.put("order_id", pendingGoPayEvent != null ? pendingGoPayEvent.getOrderId() : CMMKVUtils.getString("corder"));
+        params.put("order_token", billingToken);
+        CNetUtils.requestWithParams(this, 120037, "https://api.appbackend.example/api/pay/googlePayNotify", params, netCallBack);
         fetchUserInfo();
     }
 
@@ -2640,8 +2629,8 @@ public class HHomeActivity extends CBaseActivity {
     public final void initNetCallBack() {
         netCallBack = new CNetCallBack() {
             @Override
-            public void onSuccess(int path, String data) {
-                switch (path) {
+            public void onSuccess(int reqCode, String data) {
+                switch (reqCode) {
                     case 120005: {
                         CUserModel userModel = CGsonUtils.fromJson(data, CUserModel.class);
                         if (userModel != null) {
@@ -2655,7 +2644,7 @@ public class HHomeActivity extends CBaseActivity {
                     }
                     case 120010: {
                         CUserModel userModelLocal = CGsonUtils.fromJson(data, CUserModel.class);
-                        if (userModelLocal != null && !StringUtils.isEmpty((CharSequence) userModelLocal.getUser_id())) {
+                        if (userModelLocal != null && !StringUtils.isEmpty(userModelLocal.getUser_id())) {
                             CMMKVUtils.saveUser(userModelLocal);
                             CEventUtils.post(new SRefreshHomeListVipEvent());
                         }
@@ -2673,10 +2662,10 @@ public class HHomeActivity extends CBaseActivity {
                                 CMMKVUtils.saveUser(userModelLocal);
                             }
                         }
-                        CIPModel ipModelLogin = new CIPModel();
-                        ipModelLogin.setPay_result("1");
-                        mineJumpProvider.jump(HHomeActivity.this, "/mine/e/payRefresh", ipModelLogin);
-                        videoJumpProvider.jump(HHomeActivity.this, "/video/e/pay", ipModelLogin);
+                        CIPModel payResultModel = new CIPModel();
+                        payResultModel.setPay_result("1");
+                        mineJumpProvider.jump(HHomeActivity.this, "/mine/e/payRefresh", payResultModel);
+                        videoJumpProvider.jump(HHomeActivity.this, "/video/e/pay", payResultModel);
                         if ("2".equals(payProductType)) {
                             CMMKVUtils.putInt("isVip", 1);
                             smallJumpProvider.jump(null, "/small/e/vip", null);
@@ -2685,20 +2674,20 @@ public class HHomeActivity extends CBaseActivity {
                         }
                         CEventUtils.post(new HRefreshMineEvent());
                         try {
-                            String oderId = CMMKVUtils.getString("corder");
+                            String orderId = CMMKVUtils.getString("corder");
                             MyUtils.logPurchase(HHomeActivity.this, userModel.getProductPrice(), "USD", userModel.getProductId());
                             MyUtils.trackPayState(HHomeActivity.this, true);
-                            MyUtils.logRevenue(userModel.getProductPrice(), "USD", oderId);
-                            MyUtils.logEventValue("EVENT_PURCHASE", Double.valueOf(userModel.getProductPrice()).doubleValue());
+                            MyUtils.logRevenue(userModel.getProductPrice(), "USD", orderId);
+                            MyUtils.logEventValue("EVENT_PURCHASE", Double.parseDouble(userModel.getProductPrice()));
                             trackPayResult(true);
                             if (pendingPurchase != null) {
                                 MyUtils.logVerifiedPurchase(pendingPurchase.getSkus().get(0), "USD", Double.valueOf(userModel.getProductPrice()), pendingPurchase.getPurchaseToken(), pendingPurchase.getSignature());
                             }
-                            reportPayLog("pay OK , goods price : " + userModel.getProductPrice() + " oder_id : " + oderId);
+                            reportPayLog("pay OK , goods price : " + userModel.getProductPrice() + " oder_id : " + orderId);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            String oderId = CMMKVUtils.getString("corder");
-                            reportPayLog("pay OK , point exception oder_id : " + oderId);
+                            String orderId = CMMKVUtils.getString("corder");
+                            reportPayLog("pay OK , point exception oder_id : " + orderId);
                         }
                         break;
                     }
@@ -2724,9 +2713,9 @@ public class HHomeActivity extends CBaseActivity {
                         break;
                     }
                     case 120049: {
-                        HNewFristChargeInfo newFristChargeInfo = CGsonUtils.fromJson(data, HNewFristChargeInfo.class);
-                        if (newFristChargeInfo != null) {
-                            HInitialChargeModel model = newFristChargeInfo.data;
+                        HNewFristChargeInfo newFirstChargeInfo = CGsonUtils.fromJson(data, HNewFristChargeInfo.class);
+                        if (newFirstChargeInfo != null) {
+                            HInitialChargeModel model = newFirstChargeInfo.data;
                             // 首冲弹窗提示
                             Dialog dialog = new HInitialChargeDialog(TopActivityUtils.getInstance().getTopActivity(), model);
                             dialog.setOnDismissListener(dialog1 -> {
@@ -2795,8 +2784,8 @@ public class HHomeActivity extends CBaseActivity {
             }
 
             @Override
-            public void onFail(int path, int code, String message) {
-                switch (path) {
+            public void onFail(int reqCode, int code, String message) {
+                switch (reqCode) {
                     case 120005:
                         CToastUtils.show(HHomeActivity.this, message);
                         break;
@@ -2822,9 +2811,7 @@ public class HHomeActivity extends CBaseActivity {
 
     public final void showNewMessageHint(EMMessage lastMessage, int type) {
         try {
-            String isShowVideoTip = CMMKVUtils.getString("vvideo");
-            String isShowVoiceTip = CMMKVUtils.getString("vovoice");
-            if (!"1".equals(isShowVideoTip) && !"1".equals(isShowVoiceTip)) {
+            if (!"1".equals(CMMKVUtils.getString("vvideo")) && !"1".equals(CMMKVUtils.getString("vovoice"))) {
                 if (type == 3 || type == 2) {
                     if (TopActivityUtils.getInstance().getTopActivity() instanceof HHomeActivity) {
                         if (tabIndex == 0) {
@@ -2929,13 +2916,13 @@ public class HHomeActivity extends CBaseActivity {
     }
 
     public final void postSinglePayList(String googleProductId) {
-        List<CPayInfoModel> posSinglePayList = new ArrayList<>();
-        CPayInfoModel posSinglePayModel = new CPayInfoModel();
-        posSinglePayModel.setGoogle_product_id(googleProductId);
-        posSinglePayList.add(posSinglePayModel);
+        List<CPayInfoModel> payList = new ArrayList<>();
+        CPayInfoModel payModel = new CPayInfoModel();
+        payModel.setGoogle_product_id(googleProductId);
+        payList.add(payModel);
         HPayListEvent payListEvent = new HPayListEvent();
         payListEvent.setPayType("4");
-        payListEvent.setPayList(CGsonUtils.toJson(posSinglePayList));
+        payListEvent.setPayList(CGsonUtils.toJson(payList));
         hPayListEvent(payListEvent);
     }
 
@@ -2982,8 +2969,7 @@ public class HHomeActivity extends CBaseActivity {
 
     public static int dpToPx(Context context, float dp) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        int px = (int) (dp * scale + 0.5f);
-        return px;
+        return (int) (dp * scale + 0.5f);
     }
 
 }
