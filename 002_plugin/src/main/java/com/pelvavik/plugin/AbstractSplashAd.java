@@ -80,9 +80,9 @@ public abstract class AbstractSplashAd extends AdCore<SplashListener> implements
         if (this.listener != null) {
             // A ready cache wins over an error. If neither holds, nothing is reported.
             if (isReady()) {
-                ((SplashListener) this.listener).onAdLoaded(this);
+                this.listener.onAdLoaded(this);
             } else if (isFailed()) {
-                ((SplashListener) this.listener).onError(getAdType(), -1, "splash cached error");
+                this.listener.onError(getAdType(), -1, "splash cached error");
             }
         }
     }

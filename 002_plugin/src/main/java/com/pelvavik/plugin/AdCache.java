@@ -174,7 +174,7 @@ public class AdCache {
             AdListenerHolder holder = null;
             if (!TextUtils.isEmpty(codeId) && handler.holders.containsKey(codeId)) {
 
-                holder = (AdListenerHolder) handler.holders.get(codeId);
+                holder = handler.holders.get(codeId);
             }
             if (holder != null) {
 

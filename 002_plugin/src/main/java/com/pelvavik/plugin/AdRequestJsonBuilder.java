@@ -27,7 +27,7 @@ public class AdRequestJsonBuilder extends ConfigAdapterBase<String> {
     @Override
     public Object extractString(Object obj) {
         AdRequest2 adRequest2 = (AdRequest2) obj;
-        return (adRequest2 == null || adRequest2.getValue() == null) ? null : (String) adRequest2.getValue();
+        return (adRequest2 == null || adRequest2.getValue() == null) ? null : adRequest2.getValue();
     }
 
     @Override
@@ -37,7 +37,7 @@ public class AdRequestJsonBuilder extends ConfigAdapterBase<String> {
 
     @Override
     public Object extractStringFromAd(AdRequest2 adRequest2) {
-        return (adRequest2 == null || adRequest2.getValue() == null) ? null : (String) adRequest2.getValue();
+        return (adRequest2 == null || adRequest2.getValue() == null) ? null : adRequest2.getValue();
     }
 
     @Override

@@ -33,7 +33,7 @@ public class AdmobRewardedAd extends RewardedAdLoader {
 			public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
 				// Handle the reward.
 				if (listener != null) {
-					((RewardVideoListener) listener).onReward();
+					listener.onReward();
 				}
 			}
 		});
@@ -50,7 +50,7 @@ public class AdmobRewardedAd extends RewardedAdLoader {
 		RewardedAd.load(getActivity(), adSlot.adUnitId, adRequest, new RewardedAdLoadCallback() {
 			public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 				if (listener != null) {
-					((RewardVideoListener) listener).onError(23, loadAdError.getCode(), loadAdError.getMessage());
+					listener.onError(23, loadAdError.getCode(), loadAdError.getMessage());
 				}
 			}
 
@@ -59,7 +59,7 @@ public class AdmobRewardedAd extends RewardedAdLoader {
 				if (listener != null) {
 					rewardedAd = loadedRewardedAd;
 					loadedRewardedAd.setFullScreenContentCallback(new RewardedFullScreenCallback());
-					((RewardVideoListener) listener).onAdLoaded(AdmobRewardedAd.this);
+					listener.onAdLoaded(AdmobRewardedAd.this);
 				}
 			}
 		});
@@ -69,25 +69,25 @@ public class AdmobRewardedAd extends RewardedAdLoader {
 
 		public void onAdDismissedFullScreenContent() {
 			if (listener != null) {
-				((RewardVideoListener) listener).onAdClosed();
+				listener.onAdClosed();
 			}
 		}
 
 		public void onAdFailedToShowFullScreenContent(AdError adError) {
 			if (listener != null && adError != null) {
-				((RewardVideoListener) listener).onError(23, adError.getCode(), adError.getMessage());
+				listener.onError(23, adError.getCode(), adError.getMessage());
 			}
 		}
 
 		public void onAdImpression() {
 			if (listener != null) {
-				((RewardVideoListener) listener).onAdShow();
+				listener.onAdShow();
 			}
 		}
 
 		public void onAdClicked() {
 			if (listener != null) {
-				((RewardVideoListener) listener).onAdClicked();
+				listener.onAdClicked();
 			}
 		}
 	}

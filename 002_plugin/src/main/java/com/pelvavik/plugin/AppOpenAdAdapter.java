@@ -44,7 +44,7 @@ public class AppOpenAdAdapter extends AbstractSplashAd {
                     appOpenAd = ttAppOpenAd;
                     ttAppOpenAd.setAdInteractionListener(new AppOpenInteractionListener(AppOpenAdAdapter.this));
 
-                    ((SplashListener) listener).onAdLoaded(AppOpenAdAdapter.this);
+                    listener.onAdLoaded(AppOpenAdAdapter.this);
                 }
             }
 
@@ -52,7 +52,7 @@ public class AppOpenAdAdapter extends AbstractSplashAd {
             public void onError(int errorCode, String message) {
                 if (listener != null) {
 
-                    ((SplashListener) listener).onError(26, errorCode, message);
+                    listener.onError(26, errorCode, message);
                 }
             }
         });

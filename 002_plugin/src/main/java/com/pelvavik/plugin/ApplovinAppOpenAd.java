@@ -62,27 +62,27 @@ public class ApplovinAppOpenAd extends AbstractSplashAd {
 	public class ApplovinAppOpenListener implements MaxAdListener {
 		public void onAdLoaded(MaxAd maxAd) {
 			currentAd = maxAd;
-			((SplashListener) listener).onAdLoaded(ApplovinAppOpenAd.this);
+			listener.onAdLoaded(ApplovinAppOpenAd.this);
 		}
 
 		public void onAdDisplayed(MaxAd maxAd) {
-			((SplashListener) listener).onAdShow();
+			listener.onAdShow();
 		}
 
 		public void onAdHidden(MaxAd maxAd) {
-			((SplashListener) listener).onAdDismiss();
+			listener.onAdDismiss();
 		}
 
 		public void onAdClicked(MaxAd maxAd) {
-			((SplashListener) listener).onAdClicked();
+			listener.onAdClicked();
 		}
 
 		public void onAdLoadFailed(String s, MaxError maxError) {
-			((SplashListener) listener).onError(22, maxError.getCode(), maxError.getMessage());
+			listener.onError(22, maxError.getCode(), maxError.getMessage());
 		}
 
 		public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-			((SplashListener) listener).onError(22, maxError.getCode(), maxError.getMessage());
+			listener.onError(22, maxError.getCode(), maxError.getMessage());
 		}
 	}
 }
