@@ -61,8 +61,7 @@ public class AdCreator extends AdLoaderBase2 {
         // when the pool is skipped. If the pool returns null but flags a cached ad, ad stays null.
         if ((ad == null && !isAdInit) || shouldSkipPool()) {
 
-            int adCodeType = adSlot.adType;
-            switch (adCodeType) {
+            switch (adSlot.adType) {
 
                 case 1: {
                     // Only available from fusion SDK version 2920 on

@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class AdFactory2 extends AdPoolLoader {
-    public AdFactory2(Activity activity, int i, NativeExpressAdListener2 nativeExpressAdListener2, int i2) {
-        super(activity, i, nativeExpressAdListener2, i2);
+    public AdFactory2(Activity activity, int minCount, NativeExpressAdListener2 listener, int adRequestId) {
+        super(activity, minCount, listener, adRequestId);
     }
 
     @Override
@@ -22,19 +22,18 @@ public class AdFactory2 extends AdPoolLoader {
     }
 
     @Override
-    public AdCore createAd(Context context, AdSlot3 adSlot, int i, int i2) {
+    public AdCore createAd(Context context, AdSlot3 adSlot, int index, int count) {
         AdInstance adInstance = null;
         if (context != null && (context instanceof Activity)) {
             Activity activity = (Activity) context;
-            AtomicBoolean atomicBoolean = new AtomicBoolean(false);
+            AtomicBoolean found = new AtomicBoolean(false);
             AdCallbackHolder adCallbackHolder = new AdCallbackHolder();
             AdContext adContext = new AdContext(getAdConfig());
             adCallbackHolder.request = adContext;
-            adInstance = AdManager.getInstance().obtainAd(activity, adSlot, adCallbackHolder, AdInstance.class, atomicBoolean);
-            boolean z = atomicBoolean.get();
-            if (adInstance == null && !z && adSlot.platform == 6) {
-                int i3 = adSlot.renderType;
-                if (i3 == 1) {
+            adInstance = AdManager.getInstance().obtainAd(activity, adSlot, adCallbackHolder, AdInstance.class, found);
+            if (adInstance == null && !found.get() && adSlot.platform == 6) {
+                int renderType = adSlot.renderType;
+                if (renderType == 1) {
                     switch (adSlot.sourceType) {
                         case 2:
                             adInstance = new FeedAdAdapter2(activity, adSlot, getAdConfig(), adCallbackHolder);
@@ -67,7 +66,7 @@ public class AdFactory2 extends AdPoolLoader {
                             adInstance = new FacebookNativeAd(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                     }
-                } else if (i3 == 2) {
+                } else if (renderType == 2) {
                     adInstance = new NativeExpressAdapter(activity, adSlot, adCallbackHolder, true);
                 }
             }

@@ -59,24 +59,23 @@ public class AdMobNativeAd extends AdInstance {
         }
     }
 
-    public AdMobNativeAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 nativeExpressAdListener2) {
-        super(activity, adSlot, adConfig, nativeExpressAdListener2);
+    public AdMobNativeAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 listener) {
+        super(activity, adSlot, adConfig, listener);
     }
 
     @Override
     public void loadAd() {
         Context context;
-        int i = 1;
+        int type = 1;
         synchronized (this) {
             context = this.context;
         }
         AdSdkInitializer.initMobileAds(context);
-        AdSlot3 adSlot3 = this.adSlot;
         // template type for the native view: 2 when the slot is not wider than tall
-        if (adSlot3.imageWidth <= adSlot3.imageHeight) {
-            i = 2;
+        if (adSlot.imageWidth <= adSlot.imageHeight) {
+            type = 2;
         }
-        final int i2 = i;
+        final int templateType = type;
         new AdLoader.Builder(getActivity(), this.adSlot.codeId).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -85,17 +84,17 @@ public class AdMobNativeAd extends AdInstance {
                 if (nativeAd == null || AdMobNativeAd.this.listener == null) {
                     return;
                 }
-                ArrayList<NativeExpressAd> arrayList = new ArrayList<>();
+                ArrayList<NativeExpressAd> ads = new ArrayList<>();
                 AdMobNativeAd adMobNativeAd = AdMobNativeAd.this;
-                Context context2;
+                Context viewContext;
                 synchronized (adMobNativeAd) {
-                    context2 = adMobNativeAd.context;
+                    viewContext = adMobNativeAd.context;
                 }
                 // Each load replaces expressAd. Later click, impression and close callbacks report
                 // the newest wrapper.
-                adMobNativeAd.expressAd = adMobNativeAd.new NativeExpressAdWrapper(nativeAd, new ViewController(context2, i2));
-                arrayList.add(AdMobNativeAd.this.expressAd);
-                AdMobNativeAd.this.listener.onAdsLoaded(AdMobNativeAd.this, arrayList);
+                adMobNativeAd.expressAd = adMobNativeAd.new NativeExpressAdWrapper(nativeAd, new ViewController(viewContext, templateType));
+                ads.add(AdMobNativeAd.this.expressAd);
+                AdMobNativeAd.this.listener.onAdsLoaded(AdMobNativeAd.this, ads);
             }
         }).withAdListener(new AdListener() {
             @Override

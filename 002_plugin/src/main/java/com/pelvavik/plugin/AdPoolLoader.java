@@ -236,8 +236,8 @@ public abstract class AdPoolLoader<A extends AdObject, C extends CommonListener,
             boolean isComparing = isBidding();
             if (isComparing) {
                 if (results != null && results.size() > 0) {
-                    int results = this.results.size();
-                    for (int i = 0; i < results; i++) {
+                    int size = this.results.size();
+                    for (int i = 0; i < size; i++) {
                         R item = this.results.get(i);
                         if (item instanceof BiddingResult) {
                             ((BiddingResult) item).notifyLoss(1);

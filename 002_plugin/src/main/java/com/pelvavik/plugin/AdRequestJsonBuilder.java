@@ -14,9 +14,9 @@ public class AdRequestJsonBuilder extends ConfigAdapterBase<String> {
     public final int scene;
     public String traceId;
 
-    public AdRequestJsonBuilder(Context context, int i, AdSlot3 adSlot, Map<String, Object> map) {
-        super(context, map);
-        this.scene = i;
+    public AdRequestJsonBuilder(Context context, int scene, AdSlot3 adSlot, Map<String, Object> params) {
+        super(context, params);
+        this.scene = scene;
         this.adInfo = adSlot;
         if (adSlot != null) {
             this.requestKey = adSlot.getRequestKey();
@@ -44,32 +44,32 @@ public class AdRequestJsonBuilder extends ConfigAdapterBase<String> {
     public void fillParams(AdResultCallback adResultCallback) {
         JSONObject build;
         Context context = this.context;
-        int i = this.scene;
+        int scene = this.scene;
         AdSlot3 adSlot = this.adInfo;
         synchronized (DeviceDataCollector.class) {
             try {
-                JSONObject jSONObject = adSlot.extras;
-                if (jSONObject == null || jSONObject.length() <= 0) {
+                JSONObject extras = adSlot.extras;
+                if (extras == null || extras.length() <= 0) {
                     build = new DefaultParamsBuilder(context, adSlot.slotId).build();
                 } else {
-                    if (jSONObject.has(ConfigKeys2.cfgUpperC)) {
-                        jSONObject.remove(ConfigKeys2.cfgUpperC);
+                    if (extras.has(ConfigKeys2.cfgUpperC)) {
+                        extras.remove(ConfigKeys2.cfgUpperC);
                     }
-                    if (jSONObject.has(ConfigKeys2.cfgT)) {
-                        jSONObject.remove(ConfigKeys2.cfgT);
+                    if (extras.has(ConfigKeys2.cfgT)) {
+                        extras.remove(ConfigKeys2.cfgT);
                     }
                     try {
-                        JSONObject jSONObject2 = new JSONObject();
-                        Iterator<String> keys = jSONObject.keys();
+                        JSONObject copy = new JSONObject();
+                        Iterator<String> keys = extras.keys();
                         while (keys.hasNext()) {
-                            String next = keys.next();
-                            if (!TextUtils.isEmpty(next)) {
-                                jSONObject2.put(next, jSONObject.opt(next));
+                            String key = keys.next();
+                            if (!TextUtils.isEmpty(key)) {
+                                copy.put(key, extras.opt(key));
                             }
                         }
-                        build = jSONObject2.length() <= 0 ? jSONObject : jSONObject2;
+                        build = copy.length() <= 0 ? extras : copy;
                     } catch (Exception e) {
-                        build = jSONObject;
+                        build = extras;
                     }
                 }
             } catch (Exception e2) {
@@ -79,52 +79,52 @@ public class AdRequestJsonBuilder extends ConfigAdapterBase<String> {
             // a failure here keeps whatever was already filled in
             try {
                 build.put(ConfigKeys2.cfgUpperY, adSlot.appId);
-                build.put(ConfigKeys2.cfgB0, i);
+                build.put(ConfigKeys2.cfgB0, scene);
                 build.put(ConfigKeys2.cfgUpperI, adSlot.posId);
                 build.put(ConfigKeys2.cfgUpperL, adSlot.width);
                 build.put(ConfigKeys2.cfgUpperM, adSlot.height);
                 build.put(ConfigKeys2.cfgUpperN, adSlot.orientation);
                 build.put(ConfigKeys2.cfgUpperQ, adSlot.basePrice);
                 build.put(ConfigKeys2.cfgUpperH, adSlot.adType);
-                if (i == 1) {
+                if (scene == 1) {
                     build.putOpt(ConfigKeys2.cfgUpperR, adSlot.sceneValueA);
                 }
-                if (i == 1006 || i == 12000 || i == 1007) {
+                if (scene == 1006 || scene == 12000 || scene == 1007) {
                     build.putOpt(ConfigKeys2.cfgUpperR, adSlot.sceneValueB);
                 }
-                double d = adSlot.adjustedPrice;
-                if (d > 0.0d && d != adSlot.basePrice) {
-                    build.put(ConfigKeys2.cfgUpperQ, d);
+                double adjustedPrice = adSlot.adjustedPrice;
+                if (adjustedPrice > 0.0d && adjustedPrice != adSlot.basePrice) {
+                    build.put(ConfigKeys2.cfgUpperQ, adjustedPrice);
                 }
-                String str = adSlot.channel;
-                if (!TextUtils.isEmpty(str)) {
-                    build.putOpt(ConfigKeys2.cfgX, str);
+                String channel = adSlot.channel;
+                if (!TextUtils.isEmpty(channel)) {
+                    build.putOpt(ConfigKeys2.cfgX, channel);
                 }
                 DeviceDataCollector.putExtra(build, "", adSlot.customParams);
                 DeviceDataCollector.putExtra(build, "userId", adSlot.userId);
                 DeviceDataCollector.putExtra(build, ExtraKeys.extraKeyB, adSlot.extraValueB);
                 DeviceDataCollector.putExtra(build, ExtraKeys.extraKeyA, adSlot.extraValueA);
-                DeviceDataCollector.putSlotParams(build, adSlot, i);
+                DeviceDataCollector.putSlotParams(build, adSlot, scene);
                 int optInt = build.optInt(ConfigKeys2.cfgUpperU);
-                long j = AdConfigStore.firstShowTime;
-                if (i == 3000) {
-                    if (j == 0 && optInt == 0) {
-                        j = System.currentTimeMillis();
+                long firstShowTime = AdConfigStore.firstShowTime;
+                if (scene == 3000) {
+                    if (firstShowTime == 0 && optInt == 0) {
+                        firstShowTime = System.currentTimeMillis();
                         if (AdConfigStore.firstShowTime == 0) {
-                            AdConfigStore.firstShowTime = j;
+                            AdConfigStore.firstShowTime = firstShowTime;
                             PrefsStore.put(AdConfigStore.appContext, ConfigKeys2.cfgG0, Long.valueOf(AdConfigStore.firstShowTime));
                         }
                     }
-                    if (j > 0) {
-                        build.putOpt(ConfigKeys2.cfgG0, Long.valueOf(j));
+                    if (firstShowTime > 0) {
+                        build.putOpt(ConfigKeys2.cfgG0, Long.valueOf(firstShowTime));
                     }
                 }
             } catch (Exception e3) {
             }
         }
         if (build != null) {
-            String obj = buildRequestBody(build).toString();
-            ((HttpPostRequest) adResultCallback).body = obj;
+            String body = buildRequestBody(build).toString();
+            ((HttpPostRequest) adResultCallback).body = body;
         }
     }
 

@@ -12,26 +12,26 @@ public class AdSlotConfig {
     public String title;
     public int adId;
 
-    public static SparseArray<AdSlotConfig> parseList(JSONArray jSONArray, int i) {
+    public static SparseArray<AdSlotConfig> parseList(JSONArray array, int groupId) {
         SparseArray<AdSlotConfig> sparseArray = null;
         try {
             sparseArray = new SparseArray<>();
-            if (jSONArray != null && jSONArray.length() > 0) {
-                for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                    JSONObject jSONObject = jSONArray.getJSONObject(i2);
+            if (array != null && array.length() > 0) {
+                for (int index = 0; index < array.length(); index++) {
+                    JSONObject object = array.getJSONObject(index);
                     AdSlotConfig adSlot = null;
                     try {
-                        int i3 = jSONObject.getInt(AdJsonKeys.adIdKey);
-                        String string = jSONObject.getString(AdJsonKeys.titleKey);
-                        String string2 = jSONObject.getString(AdJsonKeys.contentKey);
+                        int adId = object.getInt(AdJsonKeys.adIdKey);
+                        String title = object.getString(AdJsonKeys.titleKey);
+                        String content = object.getString(AdJsonKeys.contentKey);
                         adSlot = new AdSlotConfig();
-                        adSlot.title = string;
-                        adSlot.content = string2;
-                        adSlot.adId = i3;
+                        adSlot.title = title;
+                        adSlot.content = content;
+                        adSlot.adId = adId;
                     } catch (Exception e) {
                     }
                     if (adSlot != null) {
-                        adSlot.groupId = i;
+                        adSlot.groupId = groupId;
                         sparseArray.put(adSlot.adId, adSlot);
                     }
                 }

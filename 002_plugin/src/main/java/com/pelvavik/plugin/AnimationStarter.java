@@ -20,13 +20,13 @@ public class AnimationStarter implements Runnable {
     public final Animator.AnimatorListener listener;
 
     public AnimationStarter(ActivityTracker owner,
-                            AnimatorFactory sourceImplementor,
-                            View animatedView,
-                            Animator.AnimatorListener animatorListener) {
+                            AnimatorFactory animatorFactory,
+                            View target,
+                            Animator.AnimatorListener listener) {
         this.owner = owner;
-        this.animatorFactory = sourceImplementor;
-        this.target = animatedView;
-        this.listener = animatorListener;
+        this.animatorFactory = animatorFactory;
+        this.target = target;
+        this.listener = listener;
     }
 
     @Override

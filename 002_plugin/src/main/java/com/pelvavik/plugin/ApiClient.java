@@ -157,14 +157,14 @@ public class ApiClient {
       if (retCode == 0) {
         JSONArray array = json.optJSONArray(JsonKeys.LIST);
         if (array != null) {
-          List<AdItem2> result2 = new ArrayList<>();
+          List<AdItem2> items = new ArrayList<>();
           for (int i = 0, len = array.length(); i < len; i++) {
             JSONObject object = array.optJSONObject(i);
             if (object != null) {
-              result2.add(AdItem2.fromJson(object));
+              items.add(AdItem2.fromJson(object));
             }
           }
-          result = buildListResult(callback, result2, 0, message);
+          result = buildListResult(callback, items, 0, message);
         } else {
           result = buildListResult(callback, null, 100001, message);
         }
