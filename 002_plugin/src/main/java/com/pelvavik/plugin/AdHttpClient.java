@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Plain GETs to the ad server, such as tracking links.
  */
-public class AdNetwork {
+public class AdHttpClient {
     /** Sends one GET of the url and gives its HTTP status. */
     public static int send(Context context, Integer eventType, String url, int timeoutMs) throws Exception {
         HttpRequest request = HttpRequest.create(url, false, new Object[0]).prepare().timeout(timeoutMs);
