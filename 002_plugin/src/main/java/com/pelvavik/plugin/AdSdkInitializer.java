@@ -212,7 +212,7 @@ public class AdSdkInitializer {
     public static void initBaidu(Context context, String appId) {
         try {
             if (!TextUtils.isEmpty(appId)) {
-                if (!AdReporter.enabled) {
+                if (!BaiduState.enabled) {
                     try {
                         // 控制权限
                         if (AdInteractionUtils.isPrivacyControlEnabled()) {
@@ -237,24 +237,24 @@ public class AdSdkInitializer {
                                     case 3:
                                     case 5:
                                     case 6:
-                                        AdReporter.networkType = 3;
+                                        BaiduState.networkType = 3;
                                         break;
                                     case 4:
-                                        AdReporter.networkType = 1;
+                                        BaiduState.networkType = 1;
                                         break;
                                     default:
                                         break;
                                 }
-                                if (AdReporter.networkType > 0) {
+                                if (BaiduState.networkType > 0) {
                                     break;
                                 }
                             }
                         } else {
-                            AdReporter.networkType = 2;
+                            BaiduState.networkType = 2;
                         }
                     }
 
-                    AdReporter.enabled = true;
+                    BaiduState.enabled = true;
                 }
             }
         } catch (Throwable ignored) {

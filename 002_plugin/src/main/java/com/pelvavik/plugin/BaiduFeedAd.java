@@ -42,7 +42,7 @@ public class BaiduFeedAd extends AdInstance {
         RequestParameters.Builder builder = new RequestParameters.Builder();
         // A download confirm policy is set only when it is positive. Zero or below leaves the SDK
         // default.
-        int confirm = AdReporter.downloadConfirmPolicy;
+        int confirm = BaiduState.downloadConfirmPolicy;
         if (confirm > 0) {
             builder.downloadAppConfirmPolicy(confirm);
         }

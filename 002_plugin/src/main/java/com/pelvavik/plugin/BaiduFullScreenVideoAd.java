@@ -19,12 +19,12 @@ public class BaiduFullScreenVideoAd extends FullScreenVideoAdBase {
 
 	@Override
 	public void reportPrice(double win, double lose) {
-		AdReporter.reportPrice(8, fullScreenVideoAd, win, lose);
+		BaiduState.reportPrice(8, fullScreenVideoAd, win, lose);
 	}
 
 	@Override
 	public void reportLoss(int lossPrice) {
-		AdReporter.reportLoss(8, fullScreenVideoAd, lossPrice);
+		BaiduState.reportLoss(8, fullScreenVideoAd, lossPrice);
 	}
 
 	@Override

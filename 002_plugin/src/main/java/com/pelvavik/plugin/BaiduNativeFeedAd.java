@@ -40,7 +40,7 @@ public class BaiduNativeFeedAd extends BaseNativeAdLoader {
         baiduNativeManager = new BaiduNativeManager(context, adSlot.adUnitId);
 
         RequestParameters.Builder builder = new RequestParameters.Builder();
-        int downloadConfirm = AdReporter.downloadConfirmPolicy;
+        int downloadConfirm = BaiduState.downloadConfirmPolicy;
         if (downloadConfirm > 0) {
             builder.downloadAppConfirmPolicy(downloadConfirm);
         } else {
@@ -273,12 +273,12 @@ public class BaiduNativeFeedAd extends BaseNativeAdLoader {
 
         @Override
         public void reportPrice(double win, double lose) {
-            AdReporter.reportPrice(8, nativeResponse, win, lose);
+            BaiduState.reportPrice(8, nativeResponse, win, lose);
         }
 
         @Override
         public void reportLoss(int lossPrice) {
-            AdReporter.reportLoss(8, nativeResponse, lossPrice);
+            BaiduState.reportLoss(8, nativeResponse, lossPrice);
         }
 
         public void onADExposed() {

@@ -81,12 +81,12 @@ public class FusionSdkTest {
 
     @Test
     public void appStartInitsTheSdkAndExactlyTheNetworksTheConfigLists() throws Exception {
-        GdtState.enabled = TikTokState.enabled = AdReporter.enabled = AppLovinState.enabled = false;
+        GdtState.enabled = TikTokState.enabled = BaiduState.enabled = AppLovinState.enabled = false;
         UnityAdsState.enabled = KlevinState.enabled = PangleState.enabled = false;
         restartApp();
         assertTrue(logged("init success"));
         // The config's network types start, and its code ids (the app's) seed the cache.
-        TestServer.await(() -> GdtState.enabled && TikTokState.enabled && AdReporter.enabled && AppLovinState.enabled
+        TestServer.await(() -> GdtState.enabled && TikTokState.enabled && BaiduState.enabled && AppLovinState.enabled
                 && AdCache.INSTANCE.pendingCodeIds.contains("YOUR_SPLASH_CODE_ID")
                 && AdCache.INSTANCE.pendingCodeIds.contains("YOUR_NATIVE_CODE_ID"));
         assertFalse(UnityAdsState.enabled || KlevinState.enabled || PangleState.enabled);
