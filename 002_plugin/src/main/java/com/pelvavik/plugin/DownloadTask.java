@@ -113,7 +113,7 @@ public class DownloadTask implements DownloadListener2 {
             callback.onDownloadComplete(extensionInfo, uri);
         }
 
-        AdManager2 manager = AdManager2.getInstance();
+        DownloadTaskManager manager = DownloadTaskManager.getInstance();
         String url = downloadUrl;
         manager.checkTasks();
         if (!TextUtils.isEmpty(url)) {

@@ -250,7 +250,7 @@ public class WebAdDelegate implements AdDelegate, WebToolbar.OnClickListener {
                     if (!TextUtils.isEmpty(downloadUrl) && (downloadUrl.startsWith("http") || downloadUrl.startsWith("HTTP"))) {
                         synchronized (AdLock.getLock()) {
                         }
-                        DownloadTask downloadTask = AdManager2.getInstance().getDownloadTask(activity, downloadUrl);
+                        DownloadTask downloadTask = DownloadTaskManager.getInstance().getDownloadTask(activity, downloadUrl);
                         if (downloadTask != null) {
                             downloadTask.title = title;
                             downloadTask.fileDir = fileDir;

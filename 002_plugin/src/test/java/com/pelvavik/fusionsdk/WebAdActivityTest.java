@@ -13,7 +13,7 @@ import android.webkit.ConsoleMessage;
 import android.webkit.WebView;
 
 import com.pelvavik.fusionsdk.activity.WebAdActivity;
-import com.pelvavik.plugin.AdManager2;
+import com.pelvavik.plugin.DownloadTaskManager;
 import com.pelvavik.plugin.AdWebView;
 import com.pelvavik.plugin.ExtraKeys;
 import com.pelvavik.plugin.JsonKeys;
@@ -56,9 +56,9 @@ public class WebAdActivityTest {
 
         ShadowDownloadManager downloads = shadowOf(manager);
         assertEquals(2, downloads.getRequestCount());
-        long id = AdManager2.getInstance().tasks.get(APK).downloadId;
+        long id = DownloadTaskManager.getInstance().tasks.get(APK).downloadId;
         assertEquals(APK, shadowOf(downloads.getRequest(id)).getUri().toString());
-        assertEquals(1, AdManager2.getInstance().tasks.get(APK).state);
+        assertEquals(1, DownloadTaskManager.getInstance().tasks.get(APK).state);
     }
 
     @Test

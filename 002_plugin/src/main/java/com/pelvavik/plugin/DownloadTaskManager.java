@@ -8,12 +8,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * Keeps one DownloadTask per download URL, so a second tap on the same link reports, installs or
  * opens instead of downloading again.
  */
-public class AdManager2 {
-    private static final AdManager2 INSTANCE = new AdManager2();
+public class DownloadTaskManager {
+    private static final DownloadTaskManager INSTANCE = new DownloadTaskManager();
 
     public final ConcurrentHashMap<String, DownloadTask> tasks = new ConcurrentHashMap<>();
 
-    public static AdManager2 getInstance() {
+    public static DownloadTaskManager getInstance() {
         return INSTANCE;
     }
 
