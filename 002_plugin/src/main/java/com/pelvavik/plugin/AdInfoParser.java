@@ -15,7 +15,7 @@ public class AdInfoParser extends BaseAdLoader2<AdResponse> implements ResponseP
     }
 
     @Override
-    public AdResponse parseResponse(AdRequest2 response) {
+    public AdResponse parseResponse(ServerReply response) {
         // response 对象，是否为空？
         if (response == null || response.getResult() == null) {
             return null;

@@ -26,8 +26,8 @@ public class AdRequestJsonBuilder extends ConfigAdapterBase<String> {
 
     @Override
     public Object extractString(Object obj) {
-        AdRequest2 adRequest2 = (AdRequest2) obj;
-        return (adRequest2 == null || adRequest2.getValue() == null) ? null : adRequest2.getValue();
+        ServerReply reply = (ServerReply) obj;
+        return (reply == null || reply.getValue() == null) ? null : reply.getValue();
     }
 
     @Override
@@ -36,8 +36,8 @@ public class AdRequestJsonBuilder extends ConfigAdapterBase<String> {
     }
 
     @Override
-    public Object extractStringFromAd(AdRequest2 adRequest2) {
-        return (adRequest2 == null || adRequest2.getValue() == null) ? null : adRequest2.getValue();
+    public Object extractStringFromAd(ServerReply reply) {
+        return (reply == null || reply.getValue() == null) ? null : reply.getValue();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class AdRequestJsonBuilder extends ConfigAdapterBase<String> {
     }
 
     @Override
-    public void onResponse(AdResultCallback adResultCallback, AdRequest2 adRequest2) {
+    public void onResponse(AdResultCallback adResultCallback, ServerReply reply) {
     }
 
     @Override

@@ -31,7 +31,7 @@ public class AdUtils {
     /** Sends the adapter's request on the network executor; the callback, if any, gets its value. */
     public static void send(final ResponseCallback callback, final ConfigAdapterBase adapter) {
         AppExecutors.NETWORK.execute(() -> {
-            AdRequest2 reply = adapter.request();
+            ServerReply reply = adapter.request();
             if (callback != null) {
                 callback.onResponse(adapter.extractStringFromAd(reply));
             }

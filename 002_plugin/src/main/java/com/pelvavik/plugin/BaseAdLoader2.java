@@ -12,7 +12,7 @@ public abstract class BaseAdLoader2<T> {
         this.context = context;
     }
 
-    public abstract T parseResponse(AdRequest2 response);
+    public abstract T parseResponse(ServerReply response);
 
     public abstract String getChannelName();
 

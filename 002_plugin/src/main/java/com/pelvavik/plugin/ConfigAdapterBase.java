@@ -31,7 +31,7 @@ public abstract class ConfigAdapterBase<T> {
         return null;
     }
 
-    public Object extractStringFromAd(AdRequest2 adRequest2) {
+    public Object extractStringFromAd(ServerReply adRequest2) {
         return adRequest2 == null ? null : adRequest2.getValue();
     }
 
@@ -39,7 +39,7 @@ public abstract class ConfigAdapterBase<T> {
         ((HttpPostRequest) adResultCallback).body = buildRequestBody(new JSONObject(params)).toString();
     }
 
-    public void onResponse(AdResultCallback adResultCallback, AdRequest2 adRequest2) {
+    public void onResponse(AdResultCallback adResultCallback, ServerReply adRequest2) {
     }
 
     public String getFallbackUrl() {
@@ -64,20 +64,20 @@ public abstract class ConfigAdapterBase<T> {
     }
 
     /** Sends the request and hands the reply to onResponse; a failed send gives code 0. */
-    public AdRequest2 request() {
+    public ServerReply request() {
         HttpPostRequest post = new HttpPostRequest();
         fillParams(post);
         String channel = getChannelName();
-        AdRequest2 reply;
+        ServerReply reply;
         try {
             HttpRequest request = HttpRequest.create(AdTagKeys.BASE_URL + "/" + (channel == null ? "" : channel), true, new Object[0])
                     .prepare().timeout(AppExecutors.REQUEST_TIMEOUT);
             request.jsonContent = true;
             request.send(post.body);
-            reply = new AdRequest2(request.code(), request.body());
+            reply = new ServerReply(request.code(), request.body());
             request.getConnection().disconnect();
         } catch (Exception e) {
-            reply = new AdRequest2(0, null);
+            reply = new ServerReply(0, null);
         }
         onResponse(post, reply);
         return reply;

@@ -28,7 +28,7 @@ public class InitTask implements Runnable {
         AdCache.INSTANCE.restoreCache(context);
         AdSlot3 slot = new AdSlot3();
         slot.appId = GlobalConfig.appId;
-        AdRequest2 reply = new AdRequestJsonBuilder(context, 0, slot, null).request();
+        ServerReply reply = new AdRequestJsonBuilder(context, 0, slot, null).request();
         ConfigResponse config = null;
         try {
             config = new Gson().fromJson((String) reply.getValue(), ConfigResponse.class);

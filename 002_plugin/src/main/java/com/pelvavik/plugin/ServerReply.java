@@ -3,11 +3,11 @@ package com.pelvavik.plugin;
 /**
  * The ad server's reply to one request: the HTTP status and the body (null when none came).
  */
-public class AdRequest2 {
+public class ServerReply {
     public final int code;
     public final String body;
 
-    public AdRequest2(int code, String body) {
+    public ServerReply(int code, String body) {
         this.code = code;
         this.body = body;
     }
