@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class AdDispatcher {
     public final Activity activity;
-    public final AdItem2 config;
+    public final AdInfoEntry config;
     public final List<DownloadListener2> listeners = new ArrayList<>();
 
-    public AdDispatcher(Activity activity, AdItem2 config) {
+    public AdDispatcher(Activity activity, AdInfoEntry config) {
         this.activity = activity;
         this.config = config;
     }

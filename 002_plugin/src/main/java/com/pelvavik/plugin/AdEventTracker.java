@@ -91,7 +91,7 @@ public class AdEventTracker {
         data.eventTime = System.currentTimeMillis();
         ApiClient.reportEvent(data, String.valueOf(event), new ListResultCallback() {
             @Override
-            public void onSuccess(List<AdItem2> items) {
+            public void onSuccess(List<AdInfoEntry> items) {
             }
 
             @Override

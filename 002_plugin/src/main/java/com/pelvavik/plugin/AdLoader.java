@@ -5,10 +5,10 @@ package com.pelvavik.plugin;
  * data.
  */
 public class AdLoader extends ClickTimer implements DownloadListener2 {
-    public final AdItem2 config;
+    public final AdInfoEntry config;
     public AdLoadListener listener;
 
-    public AdLoader(AdItem2 config) {
+    public AdLoader(AdInfoEntry config) {
         this.config = config;
     }
 

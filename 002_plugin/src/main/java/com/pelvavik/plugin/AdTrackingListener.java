@@ -10,7 +10,7 @@ import android.net.Uri;
  */
 public class AdTrackingListener implements DownloadListener2 {
     public final Context context;
-    public final AdItem2 config;
+    public final AdInfoEntry config;
     public final AdSlot3 slot;
     public final AdLoader loader;
     public final AdDispatcher dispatcher;

@@ -77,13 +77,13 @@ public class AdUtils {
     }
 
     /** The ad info entry of a code id. */
-    public static AdItem2 createConfig(String codeId) {
+    public static AdInfoEntry createConfig(String codeId) {
         JSONObject data = new JSONObject();
         try {
             data.put(AdJsonKeys.adIdKey, codeId);
         } catch (JSONException ignored) {
         }
-        return AdItem2.fromJson(data);
+        return AdInfoEntry.fromJson(data);
     }
 
     /** The slot a tracking event is reported under when no ad has loaded. */

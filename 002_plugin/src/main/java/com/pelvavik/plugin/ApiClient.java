@@ -127,7 +127,7 @@ public class ApiClient {
         int errorCode = (int) result[2];
         if (errorCode == 0) {
           @SuppressWarnings("unchecked")
-          List<AdItem2> items = (List<AdItem2>) result[1];
+          List<AdInfoEntry> items = (List<AdInfoEntry>) result[1];
           callback.onSuccess(items);
         } else {
           callback.onError(errorCode, (String) result[3]);
@@ -138,7 +138,7 @@ public class ApiClient {
   }
 
   // Result layout: callback, payload, error code (0 on success), message.
-  public static Object[] buildListResult(ListResultCallback callback, List<AdItem2> items, int errorCode,
+  public static Object[] buildListResult(ListResultCallback callback, List<AdInfoEntry> items, int errorCode,
       String message) {
     return new Object[]{callback, items, errorCode, message};
   }
@@ -157,11 +157,11 @@ public class ApiClient {
       if (retCode == 0) {
         JSONArray array = json.optJSONArray(JsonKeys.LIST);
         if (array != null) {
-          List<AdItem2> items = new ArrayList<>();
+          List<AdInfoEntry> items = new ArrayList<>();
           for (int i = 0, len = array.length(); i < len; i++) {
             JSONObject object = array.optJSONObject(i);
             if (object != null) {
-              items.add(AdItem2.fromJson(object));
+              items.add(AdInfoEntry.fromJson(object));
             }
           }
           result = buildListResult(callback, items, 0, message);

@@ -155,7 +155,7 @@ public class FusionSdkTest {
         List<String> replies = new ArrayList<>();
         ListResultCallback callback = new ListResultCallback() {
             @Override
-            public void onSuccess(List<AdItem2> items) {
+            public void onSuccess(List<AdInfoEntry> items) {
                 replies.add("ok " + items.size());
             }
 

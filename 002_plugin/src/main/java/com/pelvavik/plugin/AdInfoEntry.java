@@ -5,11 +5,11 @@ import org.json.JSONObject;
 /**
  * One entry of the ad server's list reply, kept as sent.
  */
-public class AdItem2 {
+public class AdInfoEntry {
     public JSONObject data;
 
-    public static AdItem2 fromJson(JSONObject json) {
-        AdItem2 item = new AdItem2();
+    public static AdInfoEntry fromJson(JSONObject json) {
+        AdInfoEntry item = new AdInfoEntry();
         item.data = json;
         return item;
     }
