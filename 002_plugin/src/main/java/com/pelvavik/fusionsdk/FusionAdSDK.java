@@ -20,7 +20,7 @@ import com.pelvavik.fusionsdk.ads.splash.SplashAdListener;
 import com.pelvavik.fusionsdk.model.AdCode;
 import com.pelvavik.plugin.AdCreator;
 import com.pelvavik.plugin.AdCreatorFactory;
-import com.pelvavik.plugin.AdFactory2;
+import com.pelvavik.plugin.NativeExpressAdLoader;
 import com.pelvavik.plugin.AdInstance;
 import com.pelvavik.plugin.AdSdkInitializer;
 import com.pelvavik.plugin.BannerAdLoader;
@@ -92,11 +92,11 @@ public class FusionAdSDK {
     }
 
     /**
-     * Loads the code id's native express ads through the plug-in's pool (AdFactory2). The plug-in
+     * Loads the code id's native express ads through the plug-in's pool (NativeExpressAdLoader). The plug-in
      * reports a render failure or timeout as onAdLoaded: the app hears it as onRenderFail.
      */
     public static void loadNativeExpressAd(Activity activity, AdCode adCode, NativeExpressAdListener listener) {
-        new AdFactory2(activity, 1, new NativeExpressAdListener2() {
+        new NativeExpressAdLoader(activity, 1, new NativeExpressAdListener2() {
             @Override
             public void onAdsLoaded(AdInstance adInstance, List<NativeExpressAd> ads) {
                 listener.onNativeExpressAdLoad(ads);

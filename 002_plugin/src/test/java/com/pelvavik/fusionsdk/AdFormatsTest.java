@@ -30,7 +30,7 @@ import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAd;
 import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAdListener;
 import com.pelvavik.fusionsdk.model.AdCode;
 import com.pelvavik.plugin.AdCache;
-import com.pelvavik.plugin.AdFactory2;
+import com.pelvavik.plugin.NativeExpressAdLoader;
 import com.pelvavik.plugin.AdInstance;
 import com.pelvavik.plugin.AdMobNativeAd;
 import com.pelvavik.plugin.AdSdkInitializer;
@@ -243,7 +243,7 @@ public class AdFormatsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<AdInstance> winners = new ArrayList<>();
         ExpressEvents events = new ExpressEvents();
-        AdFactory2 pool = new AdFactory2(activity, 1, new NativeExpressAdListener2() {
+        NativeExpressAdLoader pool = new NativeExpressAdLoader(activity, 1, new NativeExpressAdListener2() {
             @Override
             public void onAdsLoaded(AdInstance adInstance, List<NativeExpressAd> ads) {
                 winners.add(adInstance);
@@ -288,7 +288,7 @@ public class AdFormatsTest {
     @Test
     public void aBiddingPoolsPriceFactorTellsTheWinnerItWonAndTheOtherItLost() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdFactory2 pool = new AdFactory2(activity, 1, null, 1);
+        NativeExpressAdLoader pool = new NativeExpressAdLoader(activity, 1, null, 1);
         // the config's one GDT slot loads two native express ads for the pool's one
         pool.loadAd(new AdCode.Builder().setCodeId("BIDDING_PAIR_CODE_ID").build());
         TestServer.await(() -> pool.finished);

@@ -8,8 +8,8 @@ import com.pelvavik.fusionsdk.ads.CommonListener;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class AdFactory2 extends AdPoolLoader {
-    public AdFactory2(Activity activity, int minCount, NativeExpressAdListener2 listener, int adRequestId) {
+public class NativeExpressAdLoader extends AdPoolLoader {
+    public NativeExpressAdLoader(Activity activity, int minCount, NativeExpressAdListener2 listener, int adRequestId) {
         super(activity, minCount, listener, adRequestId);
     }
 
