@@ -30,7 +30,7 @@ public abstract class AbstractAdLoader<L extends CommonListener, T> extends Base
     public abstract void handleResult(T result);
 
     /** The loader that runs the request's slots, for adCount ads. */
-    public AdLoaderBase2 createLoader(Context context, int adCount) {
+    public WaterfallAdLoader createLoader(Context context, int adCount) {
         return null;
     }
 

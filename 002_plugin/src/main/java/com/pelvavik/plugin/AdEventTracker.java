@@ -36,13 +36,13 @@ public class AdEventTracker {
     }
 
     /** An interstitial's click (4000) and show (24), for the ad the loader settled on. */
-    public static void reportClick(Context context, int adType, AdLoaderBase2 loader, AdCore ad) {
+    public static void reportClick(Context context, int adType, WaterfallAdLoader loader, AdCore ad) {
         if (ad != null) {
             track(context, 4000, ad.adSlot);
         }
     }
 
-    public static void reportShow(Context context, int adType, AdLoaderBase2 loader, AdCore ad) {
+    public static void reportShow(Context context, int adType, WaterfallAdLoader loader, AdCore ad) {
         if (ad != null) {
             track(context, 24, ad.adSlot);
         }

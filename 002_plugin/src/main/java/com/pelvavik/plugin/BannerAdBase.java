@@ -5,7 +5,7 @@ import com.pelvavik.fusionsdk.ads.CommonListener;
 /**
  * The bridge between one network adapter and its loader: the adapter reports to it, and it hands
  * the load result to the loader and the ad's events to the loader's listener while the ad is still
- * current. A waterfall loader (AdLoaderBase2) keeps the ad current while it tries it or settled on
+ * current. A waterfall loader (WaterfallAdLoader) keeps the ad current while it tries it or settled on
  * it; any other loader, while it is alive and the ad has not failed.
  */
 public class BannerAdBase<LOADER extends BaseAdLoader, AD extends AdCore, L extends CommonListener> {
@@ -22,20 +22,20 @@ public class BannerAdBase<LOADER extends BaseAdLoader, AD extends AdCore, L exte
     }
 
     public boolean isCurrent() {
-        if (loader instanceof AdLoaderBase2) {
-            return adCore != null && (((AdLoaderBase2) loader).current == adCore || adCore.isReady());
+        if (loader instanceof WaterfallAdLoader) {
+            return adCore != null && (((WaterfallAdLoader) loader).current == adCore || adCore.isReady());
         }
         return !failed && loader != null && !loader.destroyed;
     }
 
     /** True while the waterfall loader is trying this ad: its failure moves the loader on. */
     private boolean isTried() {
-        return loader instanceof AdLoaderBase2 && ((AdLoaderBase2) loader).current == adCore;
+        return loader instanceof WaterfallAdLoader && ((WaterfallAdLoader) loader).current == adCore;
     }
 
     @SuppressWarnings("unchecked")
     public void notifyLoaded() {
-        if (loader instanceof AdLoaderBase2 ? loader != null : isCurrent()) {
+        if (loader instanceof WaterfallAdLoader ? loader != null : isCurrent()) {
             loader.onSuccess(adType, adCore);
         }
     }

@@ -29,7 +29,7 @@ public class ReportHandler extends AdHandler {
         holder.state = 1;
         holder.timestamp = System.currentTimeMillis();
         holder.listenerRef = null;
-        AdSlot3 slot = AdLoaderBase2.slotOf(item);
+        AdSlot3 slot = WaterfallAdLoader.slotOf(item);
         slot.adType = item.adType;
         AdListenerHolder<NativeAdListener> loading = holder;
         NativeAdLoader2 loader = new NativeAdLoader2(AdConfigStore.context, slot, null, new NativeAdLoadCallback() {

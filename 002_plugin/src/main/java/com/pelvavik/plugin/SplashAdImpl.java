@@ -26,7 +26,7 @@ public class SplashAdImpl extends AbstractAdLoader<SplashAdListener, Object> {
     }
 
     @Override
-    public AdLoaderBase2 createLoader(Context context, int adCount) {
+    public WaterfallAdLoader createLoader(Context context, int adCount) {
         // The callback and the loader are built with the same adCount.
         return new SplashLoader(context, new SplashCallback(adCount), adCount);
     }

@@ -7,7 +7,7 @@ import android.content.Context;
  * Gives each splash slot the adapter of its network (sourceType) that shows in a container; every
  * adapter reports to the request's SplashCallback.
  */
-public class SplashLoader extends AdLoaderBase2 {
+public class SplashLoader extends WaterfallAdLoader {
     public final SplashListener callback;
 
     public SplashLoader(Context context, SplashListener callback, int adCount) {

@@ -18,7 +18,7 @@ import java.util.List;
  * in turn, createAd giving each slot's network adapter; the first that loads is the result, and
  * when none does the listener gets the format's no-fill code.
  */
-public abstract class AdLoaderBase2 extends BaseAdLoader<CommonListener, AdCore> {
+public abstract class WaterfallAdLoader extends BaseAdLoader<CommonListener, AdCore> {
     /** The ad type of the request, handed to each adapter's listener bridge. */
     public final int adType;
     /** The slot being tried, and its adapter. */
@@ -26,7 +26,7 @@ public abstract class AdLoaderBase2 extends BaseAdLoader<CommonListener, AdCore>
     public AdCore current;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public AdLoaderBase2(Context context, CommonListener listener, int adType) {
+    public WaterfallAdLoader(Context context, CommonListener listener, int adType) {
         super(context, listener);
         this.adType = adType;
     }
