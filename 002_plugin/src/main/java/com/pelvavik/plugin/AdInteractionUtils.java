@@ -170,11 +170,11 @@ public class AdInteractionUtils {
     /** Puts the express ads with the higher eCPM first; the order of equal ones stays. */
     public static void sortResults(List results, int count) {
         for (Object result : results) {
-            if (!(result instanceof AdWebViewClient)) {
+            if (!(result instanceof NativeExpressAdBase)) {
                 return;
             }
         }
-        Collections.sort((List<AdWebViewClient>) results, (a, b) -> Double.compare(b.getEcpm(), a.getEcpm()));
+        Collections.sort((List<NativeExpressAdBase>) results, (a, b) -> Double.compare(b.getEcpm(), a.getEcpm()));
     }
 
     /** A winner pays the price under it, scaled by the factor, and never more than its own. */

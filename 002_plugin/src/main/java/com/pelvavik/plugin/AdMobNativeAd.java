@@ -25,7 +25,7 @@ public class AdMobNativeAd extends AdInstance {
     /**
      * The wrapper reports the outer adapter's price. Its view is the template's view.
      */
-    public class NativeExpressAdWrapper extends AdWebViewClient {
+    public class NativeExpressAdWrapper extends NativeExpressAdBase {
         public final NativeAd nativeAd;
         public final ViewController viewController;
 

@@ -58,8 +58,8 @@ public class AdWebView extends WebView {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 renderListener.onUrlChanged(url);
-                if (renderListener instanceof AdWebViewClient) {
-                    ((AdWebViewClient) renderListener).onAdClicked();
+                if (renderListener instanceof NativeExpressAdBase) {
+                    ((NativeExpressAdBase) renderListener).onAdClicked();
                 }
                 AdUtils.openUrl(activity, url);
                 return true;

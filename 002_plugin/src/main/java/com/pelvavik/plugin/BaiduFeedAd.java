@@ -52,7 +52,7 @@ public class BaiduFeedAd extends AdInstance {
     /**
      * 将百度返回的 NativeResponse 包装成聚合广告框架的 NativeExpressAd.
      */
-    public class BaiduFeedNativeAd extends AdWebViewClient implements NativeResponse.AdInteractionListener {
+    public class BaiduFeedNativeAd extends NativeExpressAdBase implements NativeResponse.AdInteractionListener {
 
         public final FeedNativeView feedView;
         public final NativeResponse nativeResponse;

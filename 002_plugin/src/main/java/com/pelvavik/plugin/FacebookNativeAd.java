@@ -104,7 +104,7 @@ public class FacebookNativeAd extends AdInstance {
     /**
      * Wraps one NativeAd. Its view exists only after render().
      */
-    public class NativeAdWrapper extends AdWebViewClient {
+    public class NativeAdWrapper extends NativeExpressAdBase {
 
         public final NativeAd nativeAd;
         public Context context;

@@ -84,7 +84,7 @@ public class FeedAdAdapter2 extends AdInstance implements NativeExpressAD.Native
         listener.onAdClosed(expressAds.get(ad));
     }
 
-    public class GdtExpressAd extends AdWebViewClient {
+    public class GdtExpressAd extends NativeExpressAdBase {
         public final NativeExpressADView view;
 
         public GdtExpressAd(NativeExpressADView view) {

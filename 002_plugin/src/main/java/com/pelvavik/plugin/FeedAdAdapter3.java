@@ -55,7 +55,7 @@ public class FeedAdAdapter3 extends AdInstance {
         });
     }
 
-    public class CsjExpressAd extends AdWebViewClient implements TTNativeExpressAd.ExpressAdInteractionListener {
+    public class CsjExpressAd extends NativeExpressAdBase implements TTNativeExpressAd.ExpressAdInteractionListener {
         public final TTNativeExpressAd expressAd;
 
         public CsjExpressAd(TTNativeExpressAd expressAd) {

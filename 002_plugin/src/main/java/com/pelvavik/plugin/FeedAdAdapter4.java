@@ -58,7 +58,7 @@ public class FeedAdAdapter4 extends AdInstance {
         });
     }
 
-    public class KsExpressAd extends AdWebViewClient implements KsFeedAd.AdInteractionListener {
+    public class KsExpressAd extends NativeExpressAdBase implements KsFeedAd.AdInteractionListener {
         public final KsFeedAd feedAd;
         public View view;
 

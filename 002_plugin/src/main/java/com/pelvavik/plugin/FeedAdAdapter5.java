@@ -50,7 +50,7 @@ public class FeedAdAdapter5 extends AdInstance {
         });
     }
 
-    public class GroMoreExpressAd extends AdWebViewClient implements GMNativeExpressAdListener {
+    public class GroMoreExpressAd extends NativeExpressAdBase implements GMNativeExpressAdListener {
         public final GMNativeAd nativeAd;
 
         public GroMoreExpressAd(GMNativeAd nativeAd) {

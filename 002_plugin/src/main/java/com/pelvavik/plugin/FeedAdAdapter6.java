@@ -54,7 +54,7 @@ public class FeedAdAdapter6 extends AdInstance {
                 });
     }
 
-    public class KlevinExpressAd extends AdWebViewClient implements com.tencent.klevin.ads.ad.NativeExpressAd.AdInteractionListener {
+    public class KlevinExpressAd extends NativeExpressAdBase implements com.tencent.klevin.ads.ad.NativeExpressAd.AdInteractionListener {
         public final com.tencent.klevin.ads.ad.NativeExpressAd expressAd;
 
         public KlevinExpressAd(com.tencent.klevin.ads.ad.NativeExpressAd expressAd) {

@@ -50,7 +50,7 @@ public class FeedExpressAdAdapter extends AdInstance {
     /**
      * Wraps the rendered view so it can be handed out as a NativeExpressAd.
      */
-    public class NativeExpressViewWrapper extends AdWebViewClient {
+    public class NativeExpressViewWrapper extends NativeExpressAdBase {
         public View expressView;
 
         public NativeExpressViewWrapper(View expressView) {

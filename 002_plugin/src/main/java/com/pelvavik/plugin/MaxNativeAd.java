@@ -27,7 +27,7 @@ public class MaxNativeAd  extends AdInstance {
         maxNativeAdLoader.loadAd();
     }
 
-    public class MaxNativeExpressAd extends AdWebViewClient {
+    public class MaxNativeExpressAd extends NativeExpressAdBase {
         public final MaxNativeAdLoader loader;
         public final MaxAd ad;
         public final MaxNativeAdView adView;

@@ -143,7 +143,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdListener
    * One renderer per native ad. run() serves as the render timeout, and each renderer owns its own
    * handler.
    */
-  public class NativeAdRenderer extends AdWebViewClient implements AdWebView.RenderListener, Runnable {
+  public class NativeAdRenderer extends NativeExpressAdBase implements AdWebView.RenderListener, Runnable {
 
     public final NativeAd nativeAd;
     public AdWebView webView;

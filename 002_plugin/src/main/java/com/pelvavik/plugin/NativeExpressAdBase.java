@@ -6,7 +6,7 @@ import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAd;
  * Base of the plug-in's native express ads: what a pool and the app read of each, besides its
  * view; each takes part in a bidding pool's pricing as its result.
  */
-public abstract class AdWebViewClient extends BiddingResult implements NativeExpressAd {
+public abstract class NativeExpressAdBase extends BiddingResult implements NativeExpressAd {
     public int getPrice() {
         return 0;
     }
