@@ -19,7 +19,7 @@ import com.pelvavik.fusionsdk.ads.splash.SplashAd2Listener;
 import com.pelvavik.fusionsdk.ads.splash.SplashAdListener;
 import com.pelvavik.fusionsdk.model.AdCode;
 import com.pelvavik.plugin.AdCreator;
-import com.pelvavik.plugin.AdCreatorFactory;
+import com.pelvavik.plugin.FullScreenAdLoader;
 import com.pelvavik.plugin.NativeExpressAdLoader;
 import com.pelvavik.plugin.AdInstance;
 import com.pelvavik.plugin.AdSdkInitializer;
@@ -179,9 +179,9 @@ public class FusionAdSDK {
         loader[0].load(adCode.getCodeId());
     }
 
-    /** Loads the code id's interstitial (or full-screen) ad through the plug-in's AdCreatorFactory. */
+    /** Loads the code id's interstitial (or full-screen) ad through the plug-in's FullScreenAdLoader. */
     public static void loadInterstitialAd(Activity activity, AdCode adCode, InterstitialAdListener listener) {
-        new AdCreatorFactory(activity, new FullScreenAdListener() {
+        new FullScreenAdLoader(activity, new FullScreenAdListener() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 listener.onInterstitialAdLoad(ad);

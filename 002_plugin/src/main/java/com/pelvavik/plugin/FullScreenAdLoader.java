@@ -8,9 +8,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * 广告创建工厂，负责创建并加载对应广告平台的全屏广告。
  */
-public class AdCreatorFactory extends WaterfallAdLoader {
+public class FullScreenAdLoader extends WaterfallAdLoader {
 
-	public AdCreatorFactory(Activity context, final FullScreenAdListener listener, final int timeoutMs) {
+	public FullScreenAdLoader(Activity context, final FullScreenAdListener listener, final int timeoutMs) {
 		super(context, listener, timeoutMs);
 	}
 
