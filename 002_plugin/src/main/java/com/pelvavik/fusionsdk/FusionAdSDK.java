@@ -18,7 +18,7 @@ import com.pelvavik.fusionsdk.ads.splash.SplashAd2;
 import com.pelvavik.fusionsdk.ads.splash.SplashAd2Listener;
 import com.pelvavik.fusionsdk.ads.splash.SplashAdListener;
 import com.pelvavik.fusionsdk.model.AdCode;
-import com.pelvavik.plugin.AdCreator;
+import com.pelvavik.plugin.RewardVideoLoader;
 import com.pelvavik.plugin.FullScreenAdLoader;
 import com.pelvavik.plugin.NativeExpressAdLoader;
 import com.pelvavik.plugin.AdInstance;
@@ -209,9 +209,9 @@ public class FusionAdSDK {
         }, 3).load(adCode.getCodeId());
     }
 
-    /** Loads the code id's reward video through the plug-in's AdCreator. */
+    /** Loads the code id's reward video through the plug-in's RewardVideoLoader. */
     public static void loadRewardVideoAd(Activity activity, AdCode adCode, RewardVideoAdListener listener) {
-        new AdCreator(activity, new RewardVideoListener() {
+        new RewardVideoLoader(activity, new RewardVideoListener() {
             @Override
             public void onAdLoaded(RewardVideoAd ad) {
                 listener.onRewardVideoAdLoad(ad);

@@ -3,10 +3,10 @@ package com.pelvavik.plugin;
 import com.pelvavik.fusionsdk.ads.rewardvideo.RewardVideoAd;
 
 /**
- * The reward adapters' bridge to AdCreator: the load result goes to the loader, the other events to
+ * The reward adapters' bridge to RewardVideoLoader: the load result goes to the loader, the other events to
  * its listener while the adapter is current.
  */
-public class AdTracker extends BannerAdBase<AdCreator, RewardedAdLoader, RewardVideoListener> implements RewardVideoListener {
+public class AdTracker extends BannerAdBase<RewardVideoLoader, RewardedAdLoader, RewardVideoListener> implements RewardVideoListener {
 
     public AdTracker(int adType) {
         super(adType);

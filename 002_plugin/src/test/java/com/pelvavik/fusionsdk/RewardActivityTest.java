@@ -13,7 +13,7 @@ import com.alledex.TestServer;
 import com.pelvavik.fusionsdk.activity.AdActivity;
 import com.pelvavik.fusionsdk.ads.rewardvideo.RewardVideoAd;
 import com.pelvavik.plugin.AdActivityDelegate;
-import com.pelvavik.plugin.AdCreator;
+import com.pelvavik.plugin.RewardVideoLoader;
 import com.pelvavik.plugin.AdErrorCode;
 import com.pelvavik.plugin.AdUtils;
 import com.pelvavik.plugin.ExtraKeys;
@@ -101,7 +101,7 @@ public class RewardActivityTest {
     /** Loads the code id's ad, shows it and opens the reward activity that its show started. */
     private static AdActivity loadAndShow(Events events) throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        new AdCreator(activity, events, 4).load("FUSION_REWARD_CODE_ID");
+        new RewardVideoLoader(activity, events, 4).load("FUSION_REWARD_CODE_ID");
         TestServer.await(() -> events.ad != null);
         events.ad.show(activity);
         Intent started = shadowOf(activity).getNextStartedActivity();

@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Builds rewarded-ad loaders for a slot, reusing pooled ones unless the pool is skipped. No-fill
  * is reported as -2005001 and timeout as -2005002.
  */
-public class AdCreator extends WaterfallAdLoader {
+public class RewardVideoLoader extends WaterfallAdLoader {
 
-    public AdCreator(Activity activity, RewardVideoListener adListener, int adType) {
+    public RewardVideoLoader(Activity activity, RewardVideoListener adListener, int adType) {
         super(activity, adListener, adType);
     }
 
