@@ -48,13 +48,13 @@ public class RewardVideoLoader extends WaterfallAdLoader {
         RewardedAdLoader ad = null;
         Activity activity = (Activity) context;
         AtomicBoolean isAdCached = new AtomicBoolean(false);
-        AdTracker adTracker = new AdTracker(this.adType);
+        RewardVideoBridge bridge = new RewardVideoBridge(this.adType);
 
         boolean isAdInit = false;
         // The pool is tried first. obtainAd sets isAdCached to tell whether it holds a cached ad.
         if (!shouldSkipPool()) {
 
-            ad = AdManager.getInstance().obtainAd(activity, adSlot, adTracker, RewardedAdLoader.class, isAdCached);
+            ad = AdManager.getInstance().obtainAd(activity, adSlot, bridge, RewardedAdLoader.class, isAdCached);
             isAdInit = isAdCached.get();
         }
         // A new adapter is built only when the pool gave nothing and flagged nothing cached, or
@@ -73,72 +73,72 @@ public class RewardVideoLoader extends WaterfallAdLoader {
                     }
                     // On an older or unreadable SDK version, type 1 leaves ad null.
                     if (supported) {
-                        ad = new RewardAdapterType1(activity, adSlot, adTracker);
+                        ad = new RewardAdapterType1(activity, adSlot, bridge);
                     }
                     break;
                 }
 
                 case 2:
 
-                    ad = new RewardVideoAdapter(activity, adSlot, adTracker);
+                    ad = new RewardVideoAdapter(activity, adSlot, bridge);
                     break;
 
                 case 3:
 
-                    // adTracker is passed for both listener parameters.
-                    ad = new CsjRewardVideoAdapter(activity, adSlot, adTracker, adTracker);
+                    // bridge is passed for both listener parameters.
+                    ad = new CsjRewardVideoAdapter(activity, adSlot, bridge, bridge);
                     break;
                 case 8:
 
-                    ad = new RewardAdapterType8(activity, adSlot, adTracker);
+                    ad = new RewardAdapterType8(activity, adSlot, bridge);
                     break;
                 case 10:
 
-                    ad = new RewardAdapterType10(activity, adSlot, adTracker);
+                    ad = new RewardAdapterType10(activity, adSlot, bridge);
                     break;
                 case 12:
 
-                    ad = new RewardAdapterType12(activity, adSlot, adTracker);
+                    ad = new RewardAdapterType12(activity, adSlot, bridge);
                     break;
                 case 13:
 
-                    ad = new RewardAdapterType13(activity, adSlot, adTracker);
+                    ad = new RewardAdapterType13(activity, adSlot, bridge);
                     break;
 
                 case 15:
 
-                    ad = new RewardAdapterType15(activity, adSlot, adTracker);
+                    ad = new RewardAdapterType15(activity, adSlot, bridge);
                     break;
                 case 17:
-                    ad = new RewardAdapterType17(activity, adSlot, adTracker);
+                    ad = new RewardAdapterType17(activity, adSlot, bridge);
                     break;
 
                 case 18:
 
-                    ad = new RewardAdapterType18(activity, adSlot, adTracker);
+                    ad = new RewardAdapterType18(activity, adSlot, bridge);
                     break;
                 case 22:
 
-                    ad = new MaxRewardedAdapter(activity, adSlot, adTracker);
+                    ad = new MaxRewardedAdapter(activity, adSlot, bridge);
                     break;
 
                 case 23:
 
-                    ad = new AdmobRewardedAd(activity, adSlot, adTracker);
+                    ad = new AdmobRewardedAd(activity, adSlot, bridge);
                     break;
 
                 case 24:
 
-                    ad = new RewardAdapterType24(activity, adSlot, adTracker);
+                    ad = new RewardAdapterType24(activity, adSlot, bridge);
                     break;
                 case 25:
 
-                    ad = new UnityAdImpl(activity, adSlot, adTracker);
+                    ad = new UnityAdImpl(activity, adSlot, bridge);
                     break;
 
                 case 26:
 
-                    ad = new RewardAdAdapter(activity, adSlot, adTracker);
+                    ad = new RewardAdAdapter(activity, adSlot, bridge);
                     break;
                 // An unknown adType leaves ad null.
                 default:
@@ -146,7 +146,7 @@ public class RewardVideoLoader extends WaterfallAdLoader {
             }
         }
         // bindAd runs for pooled ads, new ads and null alike.
-        bindAd(ad, adSlot, adTracker, this.adType);
+        bindAd(ad, adSlot, bridge, this.adType);
         return ad;
     }
 }

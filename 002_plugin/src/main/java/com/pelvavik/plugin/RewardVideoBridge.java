@@ -6,9 +6,9 @@ import com.pelvavik.fusionsdk.ads.rewardvideo.RewardVideoAd;
  * The reward adapters' bridge to RewardVideoLoader: the load result goes to the loader, the other events to
  * its listener while the adapter is current.
  */
-public class AdTracker extends BannerAdBase<RewardVideoLoader, RewardedAdLoader, RewardVideoListener> implements RewardVideoListener {
+public class RewardVideoBridge extends BannerAdBase<RewardVideoLoader, RewardedAdLoader, RewardVideoListener> implements RewardVideoListener {
 
-    public AdTracker(int adType) {
+    public RewardVideoBridge(int adType) {
         super(adType);
     }
 
