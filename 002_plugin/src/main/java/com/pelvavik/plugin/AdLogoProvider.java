@@ -19,7 +19,7 @@ public class AdLogoProvider {
         logo.setTextSize(10);
         logo.setTextColor(Color.WHITE);
         logo.setBackgroundColor(Color.argb(128, 0, 0, 0));
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.BOTTOM);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.BOTTOM);
         container.addView(logo, params);
     }
 
