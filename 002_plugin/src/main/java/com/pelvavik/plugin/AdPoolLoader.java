@@ -60,26 +60,26 @@ public abstract class AdPoolLoader<A extends AdObject, C extends CommonListener,
     public void resolveStatus() {
         if (!finished) {
             LoadStatus newStatus = LoadStatus.STATUS_WAIT;
-            int diffCandidates = candidateCount;
+            int count = candidateCount;
             boolean isComparing = isBidding();
             if (isComparing) {
                 // Bidding waits until every one of candidateCount adapters is present. Unloaded
                 // ones get notifyLoss(2).
-                if (diffCandidates == 0) {
+                if (count == 0) {
                     newStatus = LoadStatus.STATUS_EMPTY;
-                } else if (adapters.size() == diffCandidates) {
+                } else if (adapters.size() == count) {
                     List<AdObject> adObjects = new ArrayList<>();
-                    for (int i = 0; i < diffCandidates; i++) {
-                        AdObject og = adapters.get(i);
+                    for (int i = 0; i < count; i++) {
+                        AdObject adObject = adapters.get(i);
 
                         // check vendor adapter
-                        if (og != null) {
-                            if (og.isLoaded()) {
-                                adObjects.add(og);
+                        if (adObject != null) {
+                            if (adObject.isLoaded()) {
+                                adObjects.add(adObject);
                             } else {
                                 if (isComparing) {
                                     try {
-                                        og.notifyLoss(2);
+                                        adObject.notifyLoss(2);
                                     } catch (Throwable e) {
                                     }
                                 }
@@ -118,10 +118,10 @@ public abstract class AdPoolLoader<A extends AdObject, C extends CommonListener,
                         newStatus = LoadStatus.STATUS_NEXT;
                     }
                 }
-            } else if (diffCandidates == 0) {
+            } else if (count == 0) {
                 newStatus = LoadStatus.STATUS_EMPTY;
             } else {
-                for (int i = 0; i < diffCandidates; i++) {
+                for (int i = 0; i < count; i++) {
                     AdObject adObject = adapters.get(i);
 
                     // A missing adapter at index i leaves the status at WAIT, so later adapters
@@ -142,14 +142,14 @@ public abstract class AdPoolLoader<A extends AdObject, C extends CommonListener,
                             newStatus = LoadStatus.STATUS_SUCCESS;
                             break;
                         }
-                        if (i == diffCandidates - 1) {
+                        if (i == count - 1) {
                             newStatus = LoadStatus.STATUS_SUCCESS;
                             break;
                         }
                     } else {
                         // If the last adapter has not loaded, partial results still succeed; with
                         // none, the loader moves to NEXT.
-                        if (i == diffCandidates - 1) {
+                        if (i == count - 1) {
                             if (results.size() > 0) {
                                 newStatus = LoadStatus.STATUS_SUCCESS;
                             } else {

@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class FullScreenAdLoader extends WaterfallAdLoader {
 
-	public FullScreenAdLoader(Activity context, final FullScreenAdListener listener, final int timeoutMs) {
-		super(context, listener, timeoutMs);
+	public FullScreenAdLoader(Activity context, final FullScreenAdListener listener, final int adType) {
+		super(context, listener, adType);
 	}
 
 	@Override
