@@ -9,7 +9,7 @@ public class RequestTask extends AsyncTask {
         try {
             // params must hold a context, an Integer and a String, in that order. Any exception,
             // including a bad cast, is swallowed.
-            AdHttpClient.send((Context) params[0], (Integer) params[1], (String) params[2], 8000);
+            AdHttpClient.send((Context) params[0], (Integer) params[1], (String) params[2], AppExecutors.REQUEST_TIMEOUT);
         } catch (Exception ignored) {
         }
 
