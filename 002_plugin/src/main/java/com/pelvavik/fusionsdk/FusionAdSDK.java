@@ -18,9 +18,9 @@ import com.pelvavik.fusionsdk.ads.splash.SplashAd2;
 import com.pelvavik.fusionsdk.ads.splash.SplashAd2Listener;
 import com.pelvavik.fusionsdk.ads.splash.SplashAdListener;
 import com.pelvavik.fusionsdk.model.AdCode;
-import com.pelvavik.plugin.AdCreator;
-import com.pelvavik.plugin.AdCreatorFactory;
-import com.pelvavik.plugin.AdFactory2;
+import com.pelvavik.plugin.RewardVideoLoader;
+import com.pelvavik.plugin.FullScreenAdLoader;
+import com.pelvavik.plugin.NativeExpressAdLoader;
 import com.pelvavik.plugin.AdInstance;
 import com.pelvavik.plugin.AdSdkInitializer;
 import com.pelvavik.plugin.BannerAdLoader;
@@ -92,11 +92,11 @@ public class FusionAdSDK {
     }
 
     /**
-     * Loads the code id's native express ads through the plug-in's pool (AdFactory2). The plug-in
+     * Loads the code id's native express ads through the plug-in's pool (NativeExpressAdLoader). The plug-in
      * reports a render failure or timeout as onAdLoaded: the app hears it as onRenderFail.
      */
     public static void loadNativeExpressAd(Activity activity, AdCode adCode, NativeExpressAdListener listener) {
-        new AdFactory2(activity, 1, new NativeExpressAdListener2() {
+        new NativeExpressAdLoader(activity, 1, new NativeExpressAdListener2() {
             @Override
             public void onAdsLoaded(AdInstance adInstance, List<NativeExpressAd> ads) {
                 listener.onNativeExpressAdLoad(ads);
@@ -179,9 +179,9 @@ public class FusionAdSDK {
         loader[0].load(adCode.getCodeId());
     }
 
-    /** Loads the code id's interstitial (or full-screen) ad through the plug-in's AdCreatorFactory. */
+    /** Loads the code id's interstitial (or full-screen) ad through the plug-in's FullScreenAdLoader. */
     public static void loadInterstitialAd(Activity activity, AdCode adCode, InterstitialAdListener listener) {
-        new AdCreatorFactory(activity, new FullScreenAdListener() {
+        new FullScreenAdLoader(activity, new FullScreenAdListener() {
             @Override
             public void onAdLoaded(InterstitialAd ad) {
                 listener.onInterstitialAdLoad(ad);
@@ -209,9 +209,9 @@ public class FusionAdSDK {
         }, 3).load(adCode.getCodeId());
     }
 
-    /** Loads the code id's reward video through the plug-in's AdCreator. */
+    /** Loads the code id's reward video through the plug-in's RewardVideoLoader. */
     public static void loadRewardVideoAd(Activity activity, AdCode adCode, RewardVideoAdListener listener) {
-        new AdCreator(activity, new RewardVideoListener() {
+        new RewardVideoLoader(activity, new RewardVideoListener() {
             @Override
             public void onAdLoaded(RewardVideoAd ad) {
                 listener.onRewardVideoAdLoad(ad);

@@ -25,7 +25,7 @@ public class AdMobNativeAd extends AdInstance {
     /**
      * The wrapper reports the outer adapter's price. Its view is the template's view.
      */
-    public class NativeExpressAdWrapper extends AdWebViewClient {
+    public class NativeExpressAdWrapper extends NativeExpressAdBase {
         public final NativeAd nativeAd;
         public final ViewController viewController;
 
@@ -55,28 +55,27 @@ public class AdMobNativeAd extends AdInstance {
          */
         public void render() {
             this.viewController.setNativeAd(this.nativeAd);
-            ((NativeExpressAdListener2) AdMobNativeAd.this.listener).onAdRendered(this);
+            AdMobNativeAd.this.listener.onAdRendered(this);
         }
     }
 
-    public AdMobNativeAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 nativeExpressAdListener2) {
-        super(activity, adSlot, adConfig, nativeExpressAdListener2);
+    public AdMobNativeAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 listener) {
+        super(activity, adSlot, adConfig, listener);
     }
 
     @Override
     public void loadAd() {
         Context context;
-        int i = 1;
+        int type = 1;
         synchronized (this) {
             context = this.context;
         }
         AdSdkInitializer.initMobileAds(context);
-        AdSlot3 adSlot3 = this.adSlot;
         // template type for the native view: 2 when the slot is not wider than tall
-        if (adSlot3.imageWidth <= adSlot3.imageHeight) {
-            i = 2;
+        if (adSlot.imageWidth <= adSlot.imageHeight) {
+            type = 2;
         }
-        final int i2 = i;
+        final int templateType = type;
         new AdLoader.Builder(getActivity(), this.adSlot.codeId).forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
             public void onNativeAdLoaded(NativeAd nativeAd) {
@@ -85,23 +84,23 @@ public class AdMobNativeAd extends AdInstance {
                 if (nativeAd == null || AdMobNativeAd.this.listener == null) {
                     return;
                 }
-                ArrayList<NativeExpressAd> arrayList = new ArrayList<>();
+                ArrayList<NativeExpressAd> ads = new ArrayList<>();
                 AdMobNativeAd adMobNativeAd = AdMobNativeAd.this;
-                Context context2;
+                Context viewContext;
                 synchronized (adMobNativeAd) {
-                    context2 = adMobNativeAd.context;
+                    viewContext = adMobNativeAd.context;
                 }
                 // Each load replaces expressAd. Later click, impression and close callbacks report
                 // the newest wrapper.
-                adMobNativeAd.expressAd = adMobNativeAd.new NativeExpressAdWrapper(nativeAd, new ViewController(context2, i2));
-                arrayList.add(AdMobNativeAd.this.expressAd);
-                ((NativeExpressAdListener2) AdMobNativeAd.this.listener).onAdsLoaded(AdMobNativeAd.this, arrayList);
+                adMobNativeAd.expressAd = adMobNativeAd.new NativeExpressAdWrapper(nativeAd, new ViewController(viewContext, templateType));
+                ads.add(AdMobNativeAd.this.expressAd);
+                AdMobNativeAd.this.listener.onAdsLoaded(AdMobNativeAd.this, ads);
             }
         }).withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 if (AdMobNativeAd.this.listener != null) {
-                    ((NativeExpressAdListener2) AdMobNativeAd.this.listener).onError(23, loadAdError.getCode(), loadAdError.getMessage());
+                    AdMobNativeAd.this.listener.onError(23, loadAdError.getCode(), loadAdError.getMessage());
                 }
             }
 
@@ -109,21 +108,21 @@ public class AdMobNativeAd extends AdInstance {
             public void onAdClicked() {
                 // Requires a loaded ad: a null expressAd here throws NullPointerException.
                 if (AdMobNativeAd.this.listener != null) {
-                    ((NativeExpressAdListener2) AdMobNativeAd.this.listener).onAdClicked(AdMobNativeAd.this.expressAd, AdMobNativeAd.this.expressAd.getNativeExpressView());
+                    AdMobNativeAd.this.listener.onAdClicked(AdMobNativeAd.this.expressAd, AdMobNativeAd.this.expressAd.getNativeExpressView());
                 }
             }
 
             @Override
             public void onAdImpression() {
                 if (AdMobNativeAd.this.listener != null) {
-                    ((NativeExpressAdListener2) AdMobNativeAd.this.listener).onAdExposed(AdMobNativeAd.this.expressAd);
+                    AdMobNativeAd.this.listener.onAdExposed(AdMobNativeAd.this.expressAd);
                 }
             }
 
             @Override
             public void onAdClosed() {
                 if (AdMobNativeAd.this.listener != null) {
-                    ((NativeExpressAdListener2) AdMobNativeAd.this.listener).onAdClosed(AdMobNativeAd.this.expressAd);
+                    AdMobNativeAd.this.listener.onAdClosed(AdMobNativeAd.this.expressAd);
                 }
             }
 

@@ -31,7 +31,7 @@ public class AdUtils {
     /** Sends the adapter's request on the network executor; the callback, if any, gets its value. */
     public static void send(final ResponseCallback callback, final ConfigAdapterBase adapter) {
         AppExecutors.NETWORK.execute(() -> {
-            AdRequest2 reply = adapter.request();
+            ServerReply reply = adapter.request();
             if (callback != null) {
                 callback.onResponse(adapter.extractStringFromAd(reply));
             }
@@ -77,13 +77,13 @@ public class AdUtils {
     }
 
     /** The ad info entry of a code id. */
-    public static AdItem2 createConfig(String codeId) {
+    public static AdInfoEntry createConfig(String codeId) {
         JSONObject data = new JSONObject();
         try {
             data.put(AdJsonKeys.adIdKey, codeId);
         } catch (JSONException ignored) {
         }
-        return AdItem2.fromJson(data);
+        return AdInfoEntry.fromJson(data);
     }
 
     /** The slot a tracking event is reported under when no ad has loaded. */

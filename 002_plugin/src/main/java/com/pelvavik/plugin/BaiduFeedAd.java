@@ -42,7 +42,7 @@ public class BaiduFeedAd extends AdInstance {
         RequestParameters.Builder builder = new RequestParameters.Builder();
         // A download confirm policy is set only when it is positive. Zero or below leaves the SDK
         // default.
-        int confirm = AdReporter.downloadConfirmPolicy;
+        int confirm = BaiduState.downloadConfirmPolicy;
         if (confirm > 0) {
             builder.downloadAppConfirmPolicy(confirm);
         }
@@ -52,7 +52,7 @@ public class BaiduFeedAd extends AdInstance {
     /**
      * 将百度返回的 NativeResponse 包装成聚合广告框架的 NativeExpressAd.
      */
-    public class BaiduFeedNativeAd extends AdWebViewClient implements NativeResponse.AdInteractionListener {
+    public class BaiduFeedNativeAd extends NativeExpressAdBase implements NativeResponse.AdInteractionListener {
 
         public final FeedNativeView feedView;
         public final NativeResponse nativeResponse;

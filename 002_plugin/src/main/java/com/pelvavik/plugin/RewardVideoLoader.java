@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Builds rewarded-ad loaders for a slot, reusing pooled ones unless the pool is skipped. No-fill
  * is reported as -2005001 and timeout as -2005002.
  */
-public class AdCreator extends AdLoaderBase2 {
+public class RewardVideoLoader extends WaterfallAdLoader {
 
-    public AdCreator(Activity activity, RewardVideoListener adListener, int adType) {
+    public RewardVideoLoader(Activity activity, RewardVideoListener adListener, int adType) {
         super(activity, adListener, adType);
     }
 
@@ -48,21 +48,20 @@ public class AdCreator extends AdLoaderBase2 {
         RewardedAdLoader ad = null;
         Activity activity = (Activity) context;
         AtomicBoolean isAdCached = new AtomicBoolean(false);
-        AdTracker adTracker = new AdTracker(this.adType);
+        RewardVideoBridge bridge = new RewardVideoBridge(this.adType);
 
         boolean isAdInit = false;
         // The pool is tried first. obtainAd sets isAdCached to tell whether it holds a cached ad.
         if (!shouldSkipPool()) {
 
-            ad = AdManager.getInstance().obtainAd(activity, adSlot, adTracker, RewardedAdLoader.class, isAdCached);
+            ad = AdManager.getInstance().obtainAd(activity, adSlot, bridge, RewardedAdLoader.class, isAdCached);
             isAdInit = isAdCached.get();
         }
         // A new adapter is built only when the pool gave nothing and flagged nothing cached, or
         // when the pool is skipped. If the pool returns null but flags a cached ad, ad stays null.
         if ((ad == null && !isAdInit) || shouldSkipPool()) {
 
-            int adCodeType = adSlot.adType;
-            switch (adCodeType) {
+            switch (adSlot.adType) {
 
                 case 1: {
                     // Only available from fusion SDK version 2920 on
@@ -74,72 +73,72 @@ public class AdCreator extends AdLoaderBase2 {
                     }
                     // On an older or unreadable SDK version, type 1 leaves ad null.
                     if (supported) {
-                        ad = new RewardAdapterType1(activity, adSlot, adTracker);
+                        ad = new RewardAdapterType1(activity, adSlot, bridge);
                     }
                     break;
                 }
 
                 case 2:
 
-                    ad = new RewardVideoAdapter(activity, adSlot, adTracker);
+                    ad = new RewardVideoAdapter(activity, adSlot, bridge);
                     break;
 
                 case 3:
 
-                    // adTracker is passed for both listener parameters.
-                    ad = new CsjRewardVideoAdapter(activity, adSlot, adTracker, adTracker);
+                    // bridge is passed for both listener parameters.
+                    ad = new CsjRewardVideoAdapter(activity, adSlot, bridge, bridge);
                     break;
                 case 8:
 
-                    ad = new RewardAdapterType8(activity, adSlot, adTracker);
+                    ad = new RewardAdapterType8(activity, adSlot, bridge);
                     break;
                 case 10:
 
-                    ad = new RewardAdapterType10(activity, adSlot, adTracker);
+                    ad = new RewardAdapterType10(activity, adSlot, bridge);
                     break;
                 case 12:
 
-                    ad = new RewardAdapterType12(activity, adSlot, adTracker);
+                    ad = new RewardAdapterType12(activity, adSlot, bridge);
                     break;
                 case 13:
 
-                    ad = new RewardAdapterType13(activity, adSlot, adTracker);
+                    ad = new RewardAdapterType13(activity, adSlot, bridge);
                     break;
 
                 case 15:
 
-                    ad = new RewardAdapterType15(activity, adSlot, adTracker);
+                    ad = new RewardAdapterType15(activity, adSlot, bridge);
                     break;
                 case 17:
-                    ad = new RewardAdapterType17(activity, adSlot, adTracker);
+                    ad = new RewardAdapterType17(activity, adSlot, bridge);
                     break;
 
                 case 18:
 
-                    ad = new RewardAdapterType18(activity, adSlot, adTracker);
+                    ad = new RewardAdapterType18(activity, adSlot, bridge);
                     break;
                 case 22:
 
-                    ad = new MaxRewardedAdapter(activity, adSlot, adTracker);
+                    ad = new MaxRewardedAdapter(activity, adSlot, bridge);
                     break;
 
                 case 23:
 
-                    ad = new AdmobRewardedAd(activity, adSlot, adTracker);
+                    ad = new AdmobRewardedAd(activity, adSlot, bridge);
                     break;
 
                 case 24:
 
-                    ad = new RewardAdapterType24(activity, adSlot, adTracker);
+                    ad = new RewardAdapterType24(activity, adSlot, bridge);
                     break;
                 case 25:
 
-                    ad = new UnityAdImpl(activity, adSlot, adTracker);
+                    ad = new UnityAdImpl(activity, adSlot, bridge);
                     break;
 
                 case 26:
 
-                    ad = new RewardAdAdapter(activity, adSlot, adTracker);
+                    ad = new RewardAdAdapter(activity, adSlot, bridge);
                     break;
                 // An unknown adType leaves ad null.
                 default:
@@ -147,7 +146,7 @@ public class AdCreator extends AdLoaderBase2 {
             }
         }
         // bindAd runs for pooled ads, new ads and null alike.
-        bindAd(ad, adSlot, adTracker, this.adType);
+        bindAd(ad, adSlot, bridge, this.adType);
         return ad;
     }
 }
