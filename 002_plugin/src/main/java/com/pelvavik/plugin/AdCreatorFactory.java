@@ -46,62 +46,62 @@ public class AdCreatorFactory extends AdLoaderBase2 {
 			if ((ad == null && !adoptedRef.get()) || shouldSkipPool()) {
 				switch (adSlot.sourceType) {
 					case 1:
-						ad = new Source1FullScreenAd(activity, adSlot, adapter);
+						ad = new FusionFullScreenAd(activity, adSlot, adapter);
 						break;
 					case 2:
 						if (adSlot.subType == 6) {
-							ad = new Source2Type6FullScreenAd(activity, adSlot, adapter);
+							ad = new GdtSubType6FullScreenAd(activity, adSlot, adapter);
 						} else {
-							ad = new Source2FullScreenAd(activity, adSlot, adapter);
+							ad = new GdtFullScreenAd(activity, adSlot, adapter);
 						}
 						break;
 					case 3:
 						if (adSlot.subType == 6) {
-							ad = new Source3Type6FullScreenAd(activity, adSlot, adapter);
+							ad = new CsjSubType6FullScreenAd(activity, adSlot, adapter);
 						} else {
-							ad = new Source3FullScreenAd(activity, adSlot, adapter);
+							ad = new CsjFullScreenAd(activity, adSlot, adapter);
 						}
 						break;
 					case 8:
-						ad = new Source8FullScreenAd(activity, adSlot, adapter);
+						ad = new BaiduFullScreenAd(activity, adSlot, adapter);
 						break;
 					case 10:
 						if (adSlot.subType == 6) {
-							ad = new Source10Type6FullScreenAd(activity, adSlot, adapter);
+							ad = new KsSubType6FullScreenAd(activity, adSlot, adapter);
 						} else {
-							ad = new Source10FullScreenAd(activity, adSlot, adapter);
+							ad = new KsFullScreenAd(activity, adSlot, adapter);
 						}
 						break;
 					case 12:
-						ad = new Source12FullScreenAd(activity, adSlot, adapter);
+						ad = new SigmobFullScreenAd(activity, adSlot, adapter);
 						break;
 					case 14:
-						ad = new Source14FullScreenAd(activity, adSlot, adapter);
+						ad = new JadFullScreenAd(activity, adSlot, adapter);
 						break;
 					case 15:
 						ad = new InterstitialAdImpl(activity, adSlot, adapter);
 						break;
 					case 17:
-						ad = new Source17FullScreenAd(activity, adSlot, adapter);
+						ad = new JadBlFullScreenAd(activity, adSlot, adapter);
 						break;
 					case 18:
 						if (adSlot.subType == 6) {
-							ad = new Source18Type6FullScreenAd(activity, adSlot, adapter);
+							ad = new GroMoreSubType6FullScreenAd(activity, adSlot, adapter);
 						} else {
 							ad = new TtInterstitialAd(activity, adSlot, adapter);
 						}
 						break;
 					case 19:
-						ad = new Source19FullScreenAd(activity, adSlot, adapter);
+						ad = new KlevinFullScreenAd(activity, adSlot, adapter);
 						break;
 					case 22:
 						ad = new MaxInterstitialAdapter(activity, adSlot, adapter);
 						break;
 					case 23:
-						ad = new Source23FullScreenAd(activity, adSlot, adapter);
+						ad = new AdMobFullScreenAd(activity, adSlot, adapter);
 						break;
 					case 24:
-						ad = new Source24FullScreenAd(activity, adSlot, adapter);
+						ad = new FacebookFullScreenAd(activity, adSlot, adapter);
 						break;
 					case 25:
 						ad = new UnityFullScreenAd(activity, adSlot, adapter);

@@ -6,6 +6,6 @@ import android.app.Activity;
 public class RewardAdapterType10 extends FullScreenRewardAd {
     public RewardAdapterType10(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
-        fullScreenAd = new Source10FullScreenAd(activity, adSlot, this);
+        fullScreenAd = new KsFullScreenAd(activity, adSlot, this);
     }
 }

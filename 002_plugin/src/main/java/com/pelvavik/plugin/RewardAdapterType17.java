@@ -6,6 +6,6 @@ import android.app.Activity;
 public class RewardAdapterType17 extends FullScreenRewardAd {
     public RewardAdapterType17(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
-        fullScreenAd = new Source17FullScreenAd(activity, adSlot, this);
+        fullScreenAd = new JadBlFullScreenAd(activity, adSlot, this);
     }
 }

@@ -6,6 +6,6 @@ import android.app.Activity;
 public class RewardAdapterType8 extends FullScreenRewardAd {
     public RewardAdapterType8(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
-        fullScreenAd = new Source8FullScreenAd(activity, adSlot, this);
+        fullScreenAd = new BaiduFullScreenAd(activity, adSlot, this);
     }
 }

@@ -7,10 +7,10 @@ import com.jd.ad.sdk.bl.interstitial.JADInterstitialListener;
 import com.jd.ad.sdk.bl.model.JADSlot;
 
 /** Full-screen ads of JD's bl edition (17) through its interstitial. */
-public class Source17FullScreenAd extends FullScreenAdAdapter implements JADInterstitialListener {
+public class JadBlFullScreenAd extends FullScreenAdAdapter implements JADInterstitialListener {
     public JADInterstitial interstitialAd;
 
-    public Source17FullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+    public JadBlFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
     }
 

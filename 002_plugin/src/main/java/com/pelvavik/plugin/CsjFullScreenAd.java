@@ -3,8 +3,8 @@ package com.pelvavik.plugin;
 import android.app.Activity;
 
 /** Full-screen ads of CSJ (3): its reward video. */
-public class Source3FullScreenAd extends RewardFullScreenAd {
-    public Source3FullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+public class CsjFullScreenAd extends RewardFullScreenAd {
+    public CsjFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
         video = new CsjRewardVideoAdapter(activity, adSlot, this, this);
     }

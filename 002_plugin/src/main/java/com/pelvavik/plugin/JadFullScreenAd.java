@@ -8,10 +8,10 @@ import com.jd.ad.sdk.imp.interstitial.JadInterstitial;
 import com.jd.ad.sdk.work.JadPlacementParams;
 
 /** Full-screen ads of JD (14) through its interstitial. */
-public class Source14FullScreenAd extends FullScreenAdAdapter implements JadListener {
+public class JadFullScreenAd extends FullScreenAdAdapter implements JadListener {
     public JadInterstitial interstitialAd;
 
-    public Source14FullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+    public JadFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
     }
 

@@ -3,8 +3,8 @@ package com.pelvavik.plugin;
 import android.app.Activity;
 
 /** Full-screen ads of Sigmob (12): its reward video. */
-public class Source12FullScreenAd extends RewardFullScreenAd {
-    public Source12FullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+public class SigmobFullScreenAd extends RewardFullScreenAd {
+    public SigmobFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
         video = new RewardAdapterType12(activity, adSlot, this);
     }

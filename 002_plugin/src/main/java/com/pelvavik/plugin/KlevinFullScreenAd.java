@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.tencent.klevin.ads.ad.InterstitialAd;
 
 /** Full-screen ads of Klevin (19) through its interstitial; the code id is its position id. */
-public class Source19FullScreenAd extends FullScreenAdAdapter {
+public class KlevinFullScreenAd extends FullScreenAdAdapter {
     public InterstitialAd interstitialAd;
 
-    public Source19FullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+    public KlevinFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
     }
 
@@ -56,7 +56,7 @@ public class Source19FullScreenAd extends FullScreenAdAdapter {
                         listener.onAdClosed();
                     }
                 });
-                listener.onAdLoaded(Source19FullScreenAd.this);
+                listener.onAdLoaded(KlevinFullScreenAd.this);
             }
         });
     }

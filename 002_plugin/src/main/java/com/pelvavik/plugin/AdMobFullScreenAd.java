@@ -3,8 +3,8 @@ package com.pelvavik.plugin;
 import android.app.Activity;
 
 /** Full-screen ads of AdMob (23): its rewarded ad. */
-public class Source23FullScreenAd extends RewardFullScreenAd {
-    public Source23FullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+public class AdMobFullScreenAd extends RewardFullScreenAd {
+    public AdMobFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
         video = new AdmobRewardedAd(activity, adSlot, this);
     }

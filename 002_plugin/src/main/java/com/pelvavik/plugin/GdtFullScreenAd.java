@@ -3,8 +3,8 @@ package com.pelvavik.plugin;
 import android.app.Activity;
 
 /** Full-screen ads of GDT (2): its reward video. */
-public class Source2FullScreenAd extends RewardFullScreenAd {
-    public Source2FullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+public class GdtFullScreenAd extends RewardFullScreenAd {
+    public GdtFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
         video = new RewardVideoAdapter(activity, adSlot, this);
     }

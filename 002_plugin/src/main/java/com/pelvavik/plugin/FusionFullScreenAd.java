@@ -3,8 +3,8 @@ package com.pelvavik.plugin;
 import android.app.Activity;
 
 /** Full-screen ads of type 1, the fusion SDK's own: its reward video. */
-public class Source1FullScreenAd extends RewardFullScreenAd {
-    public Source1FullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+public class FusionFullScreenAd extends RewardFullScreenAd {
+    public FusionFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
         video = new RewardAdapterType1(activity, adSlot, this);
     }

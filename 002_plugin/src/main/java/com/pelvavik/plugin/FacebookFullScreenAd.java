@@ -3,8 +3,8 @@ package com.pelvavik.plugin;
 import android.app.Activity;
 
 /** Full-screen ads of Facebook (24): its rewarded video. */
-public class Source24FullScreenAd extends RewardFullScreenAd {
-    public Source24FullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+public class FacebookFullScreenAd extends RewardFullScreenAd {
+    public FacebookFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
         video = new RewardAdapterType24(activity, adSlot, this);
     }

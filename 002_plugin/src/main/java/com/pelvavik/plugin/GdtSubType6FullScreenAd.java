@@ -3,8 +3,8 @@ package com.pelvavik.plugin;
 import android.app.Activity;
 
 /** Full-screen ads of GDT (2, sub type 6), as its other full-screen ads. */
-public class Source2Type6FullScreenAd extends Source2FullScreenAd {
-    public Source2Type6FullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+public class GdtSubType6FullScreenAd extends GdtFullScreenAd {
+    public GdtSubType6FullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
     }
 }
