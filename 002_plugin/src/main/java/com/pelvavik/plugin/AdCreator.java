@@ -74,7 +74,7 @@ public class AdCreator extends AdLoaderBase2 {
                     }
                     // On an older or unreadable SDK version, type 1 leaves ad null.
                     if (supported) {
-                        ad = new RewardAdapterType1(activity, adSlot, adTracker);
+                        ad = new FusionRewardAd(activity, adSlot, adTracker);
                     }
                     break;
                 }
@@ -91,32 +91,32 @@ public class AdCreator extends AdLoaderBase2 {
                     break;
                 case 8:
 
-                    ad = new RewardAdapterType8(activity, adSlot, adTracker);
+                    ad = new BaiduRewardAd(activity, adSlot, adTracker);
                     break;
                 case 10:
 
-                    ad = new RewardAdapterType10(activity, adSlot, adTracker);
+                    ad = new KsRewardAd(activity, adSlot, adTracker);
                     break;
                 case 12:
 
-                    ad = new RewardAdapterType12(activity, adSlot, adTracker);
+                    ad = new SigmobRewardAd(activity, adSlot, adTracker);
                     break;
                 case 13:
 
-                    ad = new RewardAdapterType13(activity, adSlot, adTracker);
+                    ad = new IqiyiRewardAd(activity, adSlot, adTracker);
                     break;
 
                 case 15:
 
-                    ad = new RewardAdapterType15(activity, adSlot, adTracker);
+                    ad = new HuaweiRewardAd(activity, adSlot, adTracker);
                     break;
                 case 17:
-                    ad = new RewardAdapterType17(activity, adSlot, adTracker);
+                    ad = new JadBlRewardAd(activity, adSlot, adTracker);
                     break;
 
                 case 18:
 
-                    ad = new RewardAdapterType18(activity, adSlot, adTracker);
+                    ad = new GroMoreRewardAd(activity, adSlot, adTracker);
                     break;
                 case 22:
 
@@ -130,7 +130,7 @@ public class AdCreator extends AdLoaderBase2 {
 
                 case 24:
 
-                    ad = new RewardAdapterType24(activity, adSlot, adTracker);
+                    ad = new FacebookRewardAd(activity, adSlot, adTracker);
                     break;
                 case 25:
 

@@ -25,7 +25,7 @@ public class AdUtils {
     /** The reward listeners of the ads on screen, by id. */
     public static final SparseArray<RewardVideoListener> listeners = new SparseArray<>();
     /** The fusion SDK's own reward ads being shown, and their slots, by ad id. */
-    public static final Map<String, RewardAdapterType1> rewardCallbacks = new HashMap<>();
+    public static final Map<String, FusionRewardAd> rewardCallbacks = new HashMap<>();
     public static final Map<String, AdSlot3> rewardInfos = new HashMap<>();
 
     /** Sends the adapter's request on the network executor; the callback, if any, gets its value. */
@@ -72,7 +72,7 @@ public class AdUtils {
         return listeners.get(listenerId);
     }
 
-    public static RewardAdapterType1 getRewardCallback(String adId) {
+    public static FusionRewardAd getRewardCallback(String adId) {
         return rewardCallbacks.get(adId);
     }
 

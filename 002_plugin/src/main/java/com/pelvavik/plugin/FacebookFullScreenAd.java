@@ -6,6 +6,6 @@ import android.app.Activity;
 public class FacebookFullScreenAd extends RewardFullScreenAd {
     public FacebookFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
-        video = new RewardAdapterType24(activity, adSlot, this);
+        video = new FacebookRewardAd(activity, adSlot, this);
     }
 }

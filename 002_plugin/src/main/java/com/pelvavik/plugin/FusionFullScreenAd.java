@@ -6,6 +6,6 @@ import android.app.Activity;
 public class FusionFullScreenAd extends RewardFullScreenAd {
     public FusionFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
-        video = new RewardAdapterType1(activity, adSlot, this);
+        video = new FusionRewardAd(activity, adSlot, this);
     }
 }

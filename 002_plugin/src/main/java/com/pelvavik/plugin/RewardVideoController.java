@@ -20,7 +20,7 @@ public class RewardVideoController {
     public String adId;
     public Handler handler;
     public VideoPlayer player;
-    public RewardAdapterType1 callback;
+    public FusionRewardAd callback;
     public TextView label;
     public boolean prepared;
     public boolean completed;

@@ -6,6 +6,6 @@ import android.app.Activity;
 public class SigmobFullScreenAd extends RewardFullScreenAd {
     public SigmobFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
-        video = new RewardAdapterType12(activity, adSlot, this);
+        video = new SigmobRewardAd(activity, adSlot, this);
     }
 }

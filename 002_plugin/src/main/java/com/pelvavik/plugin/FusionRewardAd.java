@@ -12,8 +12,8 @@ import java.util.UUID;
  * adapter and its slot under a new ad id in AdUtils and opens the SDK's reward activity with it,
  * whose RewardVideoController plays the video and reports through this adapter's listener.
  */
-public class RewardAdapterType1 extends RewardedAdLoader {
-    public RewardAdapterType1(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
+public class FusionRewardAd extends RewardedAdLoader {
+    public FusionRewardAd(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
     }
 

@@ -8,10 +8,10 @@ import com.mcto.sspsdk.QyAdSlot;
 import com.mcto.sspsdk.QySdk;
 
 /** Reward ads of iQiyi (13, as its splash adapter reports) through its reward video. */
-public class RewardAdapterType13 extends RewardedAdLoader {
+public class IqiyiRewardAd extends RewardedAdLoader {
     public IQyRewardVideoAd rewardVideoAd;
 
-    public RewardAdapterType13(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
+    public IqiyiRewardAd(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
     }
 
@@ -59,7 +59,7 @@ public class RewardAdapterType13 extends RewardedAdLoader {
                         listener.onAdClosed();
                     }
                 });
-                listener.onAdLoaded(RewardAdapterType13.this);
+                listener.onAdLoaded(IqiyiRewardAd.this);
             }
         });
     }

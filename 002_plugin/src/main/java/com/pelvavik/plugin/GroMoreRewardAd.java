@@ -3,8 +3,8 @@ package com.pelvavik.plugin;
 import android.app.Activity;
 
 /** Reward ads of GroMore (18, as TtInterstitialAd reports): its interstitial. */
-public class RewardAdapterType18 extends FullScreenRewardAd {
-    public RewardAdapterType18(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
+public class GroMoreRewardAd extends FullScreenRewardAd {
+    public GroMoreRewardAd(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
         fullScreenAd = new TtInterstitialAd(activity, adSlot, this);
     }

@@ -8,10 +8,10 @@ import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 
 /** Reward ads of Facebook (24) through its rewarded video. */
-public class RewardAdapterType24 extends RewardedAdLoader implements RewardedVideoAdListener {
+public class FacebookRewardAd extends RewardedAdLoader implements RewardedVideoAdListener {
     public RewardedVideoAd rewardedVideoAd;
 
-    public RewardAdapterType24(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
+    public FacebookRewardAd(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
     }
 

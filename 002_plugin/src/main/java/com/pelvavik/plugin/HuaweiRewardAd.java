@@ -3,8 +3,8 @@ package com.pelvavik.plugin;
 import android.app.Activity;
 
 /** Reward ads of Huawei (15): its interstitial. */
-public class RewardAdapterType15 extends FullScreenRewardAd {
-    public RewardAdapterType15(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
+public class HuaweiRewardAd extends FullScreenRewardAd {
+    public HuaweiRewardAd(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
         fullScreenAd = new InterstitialAdImpl(activity, adSlot, this);
     }

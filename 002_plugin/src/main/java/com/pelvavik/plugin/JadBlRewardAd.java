@@ -3,8 +3,8 @@ package com.pelvavik.plugin;
 import android.app.Activity;
 
 /** Reward ads of JD's bl edition (17): its interstitial. */
-public class RewardAdapterType17 extends FullScreenRewardAd {
-    public RewardAdapterType17(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
+public class JadBlRewardAd extends FullScreenRewardAd {
+    public JadBlRewardAd(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
         fullScreenAd = new JadBlFullScreenAd(activity, adSlot, this);
     }

@@ -10,10 +10,10 @@ import com.sigmob.windad.rewardVideo.WindRewardVideoAdListener;
 import java.util.HashMap;
 
 /** Reward ads of Sigmob (12) through its reward video. */
-public class RewardAdapterType12 extends RewardedAdLoader implements WindRewardVideoAdListener {
+public class SigmobRewardAd extends RewardedAdLoader implements WindRewardVideoAdListener {
     public WindRewardVideoAd rewardVideoAd;
 
-    public RewardAdapterType12(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
+    public SigmobRewardAd(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
     }
 

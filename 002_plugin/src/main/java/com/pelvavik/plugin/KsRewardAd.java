@@ -3,8 +3,8 @@ package com.pelvavik.plugin;
 import android.app.Activity;
 
 /** Reward ads of Kuaishou (10): its full-screen video. */
-public class RewardAdapterType10 extends FullScreenRewardAd {
-    public RewardAdapterType10(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
+public class KsRewardAd extends FullScreenRewardAd {
+    public KsRewardAd(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
         fullScreenAd = new KsFullScreenAd(activity, adSlot, this);
     }
