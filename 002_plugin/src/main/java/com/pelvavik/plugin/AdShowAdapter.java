@@ -3,7 +3,7 @@ package com.pelvavik.plugin;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-public class AdShowAdapter extends SplashAd3 implements ContainerAd {
+public class AdShowAdapter extends GroMoreSplashAd implements ContainerAd {
     public AdShowAdapter(Activity activity, AdSlot3 slot, AdContainer config, SplashListener listener) {
         super(activity, slot, config, listener);
     }

@@ -3,7 +3,7 @@ package com.pelvavik.plugin;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-public class ExpressSplashAd extends SplashAdAdapter2 implements ContainerAd {
+public class ExpressSplashAd extends ToutiaoSplashAd implements ContainerAd {
 
     public ExpressSplashAd(Activity activity, AdSlot3 adSlot, AdContainer container, SplashListener listener) {
         super(activity, adSlot, container, listener);

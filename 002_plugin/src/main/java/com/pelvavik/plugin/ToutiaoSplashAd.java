@@ -15,12 +15,12 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
  * Splash ad through TTAdSdk with two load paths: the CSJ listener API, and the older splash
  * listener used when the CSJ call throws. usingCsj decides which ad getAdObject returns.
  */
-public class SplashAdAdapter2 extends AbstractSplashAd {
+public class ToutiaoSplashAd extends AbstractSplashAd {
     public TTSplashAd splashAd;
     public CSJSplashAd csjSplashAd;
     public boolean usingCsj = false;
 
-    public SplashAdAdapter2(Activity activity, AdSlot3 slot, AdContainer config, SplashListener listener) {
+    public ToutiaoSplashAd(Activity activity, AdSlot3 slot, AdContainer config, SplashListener listener) {
         super(activity, slot, config, listener);
     }
 
@@ -92,7 +92,7 @@ public class SplashAdAdapter2 extends AbstractSplashAd {
                 adView = splashView;
             }
             if (listener != null) {
-                ((SplashListener) listener).onAdLoaded(SplashAdAdapter2.this);
+                ((SplashListener) listener).onAdLoaded(ToutiaoSplashAd.this);
             }
         }
     }
@@ -130,7 +130,7 @@ public class SplashAdAdapter2 extends AbstractSplashAd {
                 adView = splashView;
             }
             if (listener != null) {
-                ((SplashListener) listener).onAdLoaded(SplashAdAdapter2.this);
+                ((SplashListener) listener).onAdLoaded(ToutiaoSplashAd.this);
             }
         }
     }

@@ -13,11 +13,11 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 
-public class SplashAd3 extends AbstractSplashAd {
+public class GroMoreSplashAd extends AbstractSplashAd {
 
     public GMSplashAd splashAd;
 
-    public SplashAd3(Activity activity, AdSlot3 slot, AdContainer config, SplashListener listener) {
+    public GroMoreSplashAd(Activity activity, AdSlot3 slot, AdContainer config, SplashListener listener) {
         super(activity, slot, config, listener);
     }
 
@@ -137,7 +137,7 @@ public class SplashAd3 extends AbstractSplashAd {
         @Override
         public void onSplashAdLoadSuccess() {
             if (listener != null) {
-                ((SplashListener) listener).onAdLoaded(SplashAd3.this);
+                ((SplashListener) listener).onAdLoaded(GroMoreSplashAd.this);
             }
         }
     }
