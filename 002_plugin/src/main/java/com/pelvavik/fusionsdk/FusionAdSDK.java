@@ -26,7 +26,7 @@ import com.pelvavik.plugin.AdSdkInitializer;
 import com.pelvavik.plugin.BannerAdLoader;
 import com.pelvavik.plugin.ContainerAd;
 import com.pelvavik.plugin.FullScreenAdListener;
-import com.pelvavik.plugin.NativeExpressAdListener2;
+import com.pelvavik.plugin.AdInstanceListener;
 import com.pelvavik.plugin.RewardVideoListener;
 import com.pelvavik.plugin.SplashAdImpl;
 
@@ -96,7 +96,7 @@ public class FusionAdSDK {
      * reports a render failure or timeout as onAdLoaded: the app hears it as onRenderFail.
      */
     public static void loadNativeExpressAd(Activity activity, AdCode adCode, NativeExpressAdListener listener) {
-        new AdFactory2(activity, 1, new NativeExpressAdListener2() {
+        new AdFactory2(activity, 1, new AdInstanceListener() {
             @Override
             public void onAdsLoaded(AdInstance adInstance, List<NativeExpressAd> ads) {
                 listener.onNativeExpressAdLoad(ads);

@@ -10,11 +10,11 @@ import java.util.List;
  * The listener of one native express ad of a pool: its load or error goes to the pool, which
  * settles the request; its other events go on to the pool's listener.
  */
-public class AdCallbackHolder implements NativeExpressAdListener2 {
+public class AdCallbackHolder implements AdInstanceListener {
     public AdLoadRequest request;
 
-    public NativeExpressAdListener2 target() {
-        return (NativeExpressAdListener2) request.loader.listener;
+    public AdInstanceListener target() {
+        return (AdInstanceListener) request.loader.listener;
     }
 
     @Override

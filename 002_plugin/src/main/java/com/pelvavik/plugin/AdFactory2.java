@@ -9,15 +9,15 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class AdFactory2 extends AdPoolLoader {
-    public AdFactory2(Activity activity, int i, NativeExpressAdListener2 nativeExpressAdListener2, int i2) {
-        super(activity, i, nativeExpressAdListener2, i2);
+    public AdFactory2(Activity activity, int i, AdInstanceListener listener, int i2) {
+        super(activity, i, listener, i2);
     }
 
     @Override
     public void onLoadSuccess(AdObject adObject, List list) {
         CommonListener commonListener = this.listener;
         if (commonListener != null) {
-            ((NativeExpressAdListener2) commonListener).onAdsLoaded((AdInstance) adObject, list);
+            ((AdInstanceListener) commonListener).onAdsLoaded((AdInstance) adObject, list);
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
  * Base of the native express adapters: each loads its network's ads for the slot and reports them
  * to the listener as NativeExpressAds.
  */
-public abstract class AdInstance extends AdCore<NativeExpressAdListener2> {
+public abstract class AdInstance extends AdCore<AdInstanceListener> {
     /** The slot's price, the one a pool bids with. */
     public int price;
     public int slotId;
@@ -18,12 +18,12 @@ public abstract class AdInstance extends AdCore<NativeExpressAdListener2> {
     public ViewGroup container;
     public AppDownloadListener downloadListener;
 
-    public AdInstance(Activity activity, AdSlot3 adSlot, NativeExpressAdListener2 listener) {
+    public AdInstance(Activity activity, AdSlot3 adSlot, AdInstanceListener listener) {
         super(activity, adSlot, listener);
         price = (int) adSlot.basePrice;
     }
 
-    public AdInstance(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 listener) {
+    public AdInstance(Activity activity, AdSlot3 adSlot, AdConfig adConfig, AdInstanceListener listener) {
         this(activity, adSlot, listener);
     }
 

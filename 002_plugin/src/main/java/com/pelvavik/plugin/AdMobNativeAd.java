@@ -55,12 +55,12 @@ public class AdMobNativeAd extends AdInstance {
          */
         public void render() {
             this.viewController.setNativeAd(this.nativeAd);
-            ((NativeExpressAdListener2) AdMobNativeAd.this.listener).onAdRendered(this);
+            ((AdInstanceListener) AdMobNativeAd.this.listener).onAdRendered(this);
         }
     }
 
-    public AdMobNativeAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 nativeExpressAdListener2) {
-        super(activity, adSlot, adConfig, nativeExpressAdListener2);
+    public AdMobNativeAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, AdInstanceListener listener) {
+        super(activity, adSlot, adConfig, listener);
     }
 
     @Override
@@ -95,13 +95,13 @@ public class AdMobNativeAd extends AdInstance {
                 // the newest wrapper.
                 adMobNativeAd.expressAd = adMobNativeAd.new NativeExpressAdWrapper(nativeAd, new ViewController(context2, i2));
                 arrayList.add(AdMobNativeAd.this.expressAd);
-                ((NativeExpressAdListener2) AdMobNativeAd.this.listener).onAdsLoaded(AdMobNativeAd.this, arrayList);
+                ((AdInstanceListener) AdMobNativeAd.this.listener).onAdsLoaded(AdMobNativeAd.this, arrayList);
             }
         }).withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 if (AdMobNativeAd.this.listener != null) {
-                    ((NativeExpressAdListener2) AdMobNativeAd.this.listener).onError(23, loadAdError.getCode(), loadAdError.getMessage());
+                    ((AdInstanceListener) AdMobNativeAd.this.listener).onError(23, loadAdError.getCode(), loadAdError.getMessage());
                 }
             }
 
@@ -109,21 +109,21 @@ public class AdMobNativeAd extends AdInstance {
             public void onAdClicked() {
                 // Requires a loaded ad: a null expressAd here throws NullPointerException.
                 if (AdMobNativeAd.this.listener != null) {
-                    ((NativeExpressAdListener2) AdMobNativeAd.this.listener).onAdClicked(AdMobNativeAd.this.expressAd, AdMobNativeAd.this.expressAd.getNativeExpressView());
+                    ((AdInstanceListener) AdMobNativeAd.this.listener).onAdClicked(AdMobNativeAd.this.expressAd, AdMobNativeAd.this.expressAd.getNativeExpressView());
                 }
             }
 
             @Override
             public void onAdImpression() {
                 if (AdMobNativeAd.this.listener != null) {
-                    ((NativeExpressAdListener2) AdMobNativeAd.this.listener).onAdExposed(AdMobNativeAd.this.expressAd);
+                    ((AdInstanceListener) AdMobNativeAd.this.listener).onAdExposed(AdMobNativeAd.this.expressAd);
                 }
             }
 
             @Override
             public void onAdClosed() {
                 if (AdMobNativeAd.this.listener != null) {
-                    ((NativeExpressAdListener2) AdMobNativeAd.this.listener).onAdClosed(AdMobNativeAd.this.expressAd);
+                    ((AdInstanceListener) AdMobNativeAd.this.listener).onAdClosed(AdMobNativeAd.this.expressAd);
                 }
             }
 

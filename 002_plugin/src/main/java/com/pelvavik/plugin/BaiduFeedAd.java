@@ -24,7 +24,7 @@ public class BaiduFeedAd extends AdInstance {
 
     public final BaiduNativeManager nativeManager;
 
-    public BaiduFeedAd(Activity activity, AdSlot3 adSlot, AdConfig config, NativeExpressAdListener2 listener) {
+    public BaiduFeedAd(Activity activity, AdSlot3 adSlot, AdConfig config, AdInstanceListener listener) {
         super(activity, adSlot, config, listener);
         // Built once per instance from the slot's position id and reused for every load.
         nativeManager = new BaiduNativeManager(context, adSlot.getPosId());
@@ -115,7 +115,7 @@ public class BaiduFeedAd extends AdInstance {
         public void onADExposed() {
             CommonListener listener = BaiduFeedAd.this.listener;
             if (listener != null) {
-                ((NativeExpressAdListener2) listener).onAdExposed(this);
+                ((AdInstanceListener) listener).onAdExposed(this);
             }
         }
 
@@ -130,7 +130,7 @@ public class BaiduFeedAd extends AdInstance {
          */
         public void onADExposureFailed(int code) {
             if (BaiduFeedAd.this.listener != null) {
-                ((NativeExpressAdListener2) BaiduFeedAd.this.listener).onAdLoaded(this);
+                ((AdInstanceListener) BaiduFeedAd.this.listener).onAdLoaded(this);
             }
         }
 
@@ -142,14 +142,14 @@ public class BaiduFeedAd extends AdInstance {
             // getNativeExpressView.
             CommonListener listener = BaiduFeedAd.this.listener;
             if (listener != null) {
-                ((NativeExpressAdListener2) listener).onAdClicked(this, getNativeExpressView());
+                ((AdInstanceListener) listener).onAdClicked(this, getNativeExpressView());
             }
         }
 
         public void render() {
             CommonListener listener = BaiduFeedAd.this.listener;
             if (listener != null) {
-                ((NativeExpressAdListener2) listener).onAdRendered(this);
+                ((AdInstanceListener) listener).onAdRendered(this);
             }
         }
     }
@@ -160,7 +160,7 @@ public class BaiduFeedAd extends AdInstance {
         public void onNativeFail(int errorCode, String msg) {
             CommonListener listener2 = BaiduFeedAd.this.listener;
             if (listener2 != null) {
-                ((NativeExpressAdListener2) listener2).onError(8, errorCode, msg);
+                ((AdInstanceListener) listener2).onError(8, errorCode, msg);
             }
         }
 
@@ -175,12 +175,12 @@ public class BaiduFeedAd extends AdInstance {
                     while (iterator.hasNext()) {
                         adCacheList.add(new BaiduFeedNativeAd(context, iterator.next()));
                     }
-                    ((NativeExpressAdListener2) BaiduFeedAd.this.listener).onAdsLoaded(BaiduFeedAd.this, adCacheList);
+                    ((AdInstanceListener) BaiduFeedAd.this.listener).onAdsLoaded(BaiduFeedAd.this, adCacheList);
                 }
             } else {
                 CommonListener listener = BaiduFeedAd.this.listener;
                 if (listener != null) {
-                    ((NativeExpressAdListener2) listener).onError(8, -1003003001, "ads is empty");
+                    ((AdInstanceListener) listener).onError(8, -1003003001, "ads is empty");
                 }
             }
         }
@@ -190,7 +190,7 @@ public class BaiduFeedAd extends AdInstance {
             // and message are not passed on.
             if (BaiduFeedAd.this.listener != null) {
                 String str2 = "BD onNoAd reason:" + msg;
-                ((NativeExpressAdListener2) BaiduFeedAd.this.listener).onError(8, -1003003001, "ads is empty");
+                ((AdInstanceListener) BaiduFeedAd.this.listener).onError(8, -1003003001, "ads is empty");
             }
         }
 

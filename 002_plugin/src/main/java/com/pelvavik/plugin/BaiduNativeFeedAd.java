@@ -25,7 +25,7 @@ public class BaiduNativeFeedAd extends BaseNativeAdLoader {
     // 通过反射取得的 NativeResponse.handleClick(View)，取不到时为 null
     public Method handleClickMethod;
 
-    public BaiduNativeFeedAd(Context context, AdSlot3 adSlot, AdConfig loc, NativeAdListener2 listener) {
+    public BaiduNativeFeedAd(Context context, AdSlot3 adSlot, AdConfig loc, NativeAdLoaderListener listener) {
         super(context, adSlot, loc, listener);
     }
 
@@ -62,7 +62,7 @@ public class BaiduNativeFeedAd extends BaseNativeAdLoader {
         public void onNativeLoad(List<NativeResponse> ads) {
             if (ads == null || ads.isEmpty()) {
                 if (listener != null) {
-                    ((NativeAdListener2) listener).onError(8, -1003005001, "ads is empty");
+                    ((NativeAdLoaderListener) listener).onError(8, -1003005001, "ads is empty");
                 }
                 return;
             }
@@ -73,13 +73,13 @@ public class BaiduNativeFeedAd extends BaseNativeAdLoader {
                 }
             }
             if (listener != null) {
-                ((NativeAdListener2) listener).onNativeAdsLoaded(BaiduNativeFeedAd.this, nativeAdList);
+                ((NativeAdLoaderListener) listener).onNativeAdsLoaded(BaiduNativeFeedAd.this, nativeAdList);
             }
         }
 
         public void onNoAd(int code, String reason) {
             if (listener != null) {
-                ((NativeAdListener2) listener).onError(8, code, reason);
+                ((NativeAdLoaderListener) listener).onError(8, code, reason);
             }
         }
 
@@ -94,7 +94,7 @@ public class BaiduNativeFeedAd extends BaseNativeAdLoader {
 
         public void onNativeFail(int code, String reason) {
             if (listener != null) {
-                ((NativeAdListener2) listener).onError(8, code, reason);
+                ((NativeAdLoaderListener) listener).onError(8, code, reason);
             }
         }
     }
@@ -283,7 +283,7 @@ public class BaiduNativeFeedAd extends BaseNativeAdLoader {
 
         public void onADExposed() {
             if (listener != null) {
-                ((NativeAdListener2) listener).onAdShow(this);
+                ((NativeAdLoaderListener) listener).onAdShow(this);
             }
         }
 
@@ -301,13 +301,13 @@ public class BaiduNativeFeedAd extends BaseNativeAdLoader {
 
         public void onAdClick() {
             if (listener != null) {
-                ((NativeAdListener2) listener).onAdClicked(this);
+                ((NativeAdLoaderListener) listener).onAdClicked(this);
             }
         }
 
         public void onAdClick(View view, int i) {
             if (listener != null) {
-                ((NativeAdListener2) listener).onAdClicked(this);
+                ((NativeAdLoaderListener) listener).onAdClicked(this);
             }
         }
 

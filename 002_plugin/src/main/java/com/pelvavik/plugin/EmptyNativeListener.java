@@ -5,9 +5,9 @@ import com.pelvavik.fusionsdk.ads.nativ.NativeAd;
 import java.util.List;
 
 /**
- * A no-op NativeAdListener2 for places that need a listener but should ignore every callback.
+ * A no-op NativeAdLoaderListener for places that need a listener but should ignore every callback.
  */
-public class EmptyNativeListener implements NativeAdListener2 {
+public class EmptyNativeListener implements NativeAdLoaderListener {
 
     @Override
     public void onAdClicked(NativeAd nativeAd) {

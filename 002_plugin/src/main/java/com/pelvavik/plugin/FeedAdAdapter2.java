@@ -21,7 +21,7 @@ import java.util.Map;
 public class FeedAdAdapter2 extends AdInstance implements NativeExpressAD.NativeExpressADListener {
     public final Map<NativeExpressADView, GdtExpressAd> expressAds = new HashMap<>();
 
-    public FeedAdAdapter2(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 listener) {
+    public FeedAdAdapter2(Activity activity, AdSlot3 adSlot, AdConfig adConfig, AdInstanceListener listener) {
         super(activity, adSlot, adConfig, listener);
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class FeedAdAdapter3 extends AdInstance {
 
-    public FeedAdAdapter3(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 listener) {
+    public FeedAdAdapter3(Activity activity, AdSlot3 adSlot, AdConfig adConfig, AdInstanceListener listener) {
         super(activity, adSlot, adConfig, listener);
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class FeedAdAdapter4 extends AdInstance {
 
-    public FeedAdAdapter4(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 listener) {
+    public FeedAdAdapter4(Activity activity, AdSlot3 adSlot, AdConfig adConfig, AdInstanceListener listener) {
         super(activity, adSlot, adConfig, listener);
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class FeedAdAdapter6 extends AdInstance {
 
-    public FeedAdAdapter6(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 listener) {
+    public FeedAdAdapter6(Activity activity, AdSlot3 adSlot, AdConfig adConfig, AdInstanceListener listener) {
         super(activity, adSlot, adConfig, listener);
     }
 

@@ -10,7 +10,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 public class MaxNativeAd  extends AdInstance {
 
-    public MaxNativeAd(Activity activity, AdSlot3 slot, AdConfig config, NativeExpressAdListener2 listener) {
+    public MaxNativeAd(Activity activity, AdSlot3 slot, AdConfig config, AdInstanceListener listener) {
         super(activity, slot, config, listener);
     }
 
@@ -56,7 +56,7 @@ public class MaxNativeAd  extends AdInstance {
         @Override
         public void render() {
             String channel = "render channel:" + ad.getNetworkName();
-            ((NativeExpressAdListener2) MaxNativeAd.this.listener).onAdRendered(this);
+            ((AdInstanceListener) MaxNativeAd.this.listener).onAdRendered(this);
         }
 
         public void destroy() {

@@ -25,11 +25,11 @@ public class NativeAdAdapter implements NativeAdLoadCallback, NativeAdInteractio
     public NativeAdItem nativeAd;
     public final String logoUrl;
     public final List<Integer> sizes;
-    public final NativeAdLoader2 loader;
+    public final NativeAdLoader loader;
 
     public NativeAdAdapter(Activity activity, AdSlot3 slot, AppDownloadListener downloadListener, NativeAdListener listener) {
         activityRef = new WeakReference<>(activity);
-        loader = new NativeAdLoader2(activity, slot, downloadListener, this);
+        loader = new NativeAdLoader(activity, slot, downloadListener, this);
         this.listener = listener;
         this.sizes = slot.getSizes();
         this.logoUrl = slot.getLogoUrl();

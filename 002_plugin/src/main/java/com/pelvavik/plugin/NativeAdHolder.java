@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class NativeAdHolder extends AdHolder implements NativeAdLoadCallback {
     public final WeakReference<Activity> activityRef;
-    public final NativeAdLoader2 loader;
+    public final NativeAdLoader loader;
     public final NativeAdLoadCallback callback;
     public final AppDownloadListener appDownloadListener;
     public final int width;
@@ -25,7 +25,7 @@ public class NativeAdHolder extends AdHolder implements NativeAdLoadCallback {
         this.callback = callback;
         this.width = adSlot.width;
         this.height = adSlot.height;
-        this.loader = new NativeAdLoader2(activity, adSlot, appDownloadListener, this);
+        this.loader = new NativeAdLoader(activity, adSlot, appDownloadListener, this);
     }
 
     public Context getContext() {

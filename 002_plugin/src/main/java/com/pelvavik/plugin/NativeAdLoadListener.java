@@ -27,12 +27,12 @@ public class NativeAdLoadListener extends MaxNativeAdListener {
         currentAd = nativeAd.new MaxNativeExpressAd(loader, maxAd, maxNativeAdView);
         loader.setRevenueListener(new RevenueListener(this));
         list.add(currentAd);
-        ((NativeExpressAdListener2) nativeAd.listener).onAdsLoaded(nativeAd, list);
+        ((AdInstanceListener) nativeAd.listener).onAdsLoaded(nativeAd, list);
     }
 
     @Override
     public void onNativeAdLoadFailed(String unitId, MaxError error) {
-        ((NativeExpressAdListener2) nativeAd.listener).onError(22, error.getCode(), error.getMessage());
+        ((AdInstanceListener) nativeAd.listener).onError(22, error.getCode(), error.getMessage());
     }
 
     @Override
@@ -41,6 +41,6 @@ public class NativeAdLoadListener extends MaxNativeAdListener {
 
     @Override
     public void onNativeAdClicked(MaxAd ad) {
-        ((NativeExpressAdListener2) nativeAd.listener).onAdClicked(currentAd, currentAd.adView);
+        ((AdInstanceListener) nativeAd.listener).onAdClicked(currentAd, currentAd.adView);
     }
 }

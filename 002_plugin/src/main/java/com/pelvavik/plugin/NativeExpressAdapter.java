@@ -21,13 +21,13 @@ import java.util.Map;
  * Wraps native ads from the per-SDK loaders as express ads rendered in a WebView. A map from
  * native ad to wrapper turns loader callbacks into express callbacks.
  */
-public class NativeExpressAdapter extends AdInstance implements NativeAdListener2, AppDownloadListener {
+public class NativeExpressAdapter extends AdInstance implements NativeAdLoaderListener, AppDownloadListener {
 
   public final List<Integer> clickableViewIds;
   public final boolean useCustomRender;
   public Map<NativeAd, NativeExpressAd> nativeAdMap;
 
-  public NativeExpressAdapter(Activity context, AdSlot3 adSlot, NativeExpressAdListener2 listener,
+  public NativeExpressAdapter(Activity context, AdSlot3 adSlot, AdInstanceListener listener,
       boolean useCustomRender) {
     super(context, adSlot, listener);
     this.useCustomRender = useCustomRender;
@@ -50,7 +50,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdListener
       list.add(nativeExpressAd);
     }
     if (listener != null) {
-      ((NativeExpressAdListener2) listener).onAdsLoaded(this, list);
+      ((AdInstanceListener) listener).onAdsLoaded(this, list);
     }
   }
 
@@ -63,7 +63,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdListener
       if (express != null) {
         view = express.getNativeExpressView();
       }
-      ((NativeExpressAdListener2) listener).onAdClicked(express, view);
+      ((AdInstanceListener) listener).onAdClicked(express, view);
     }
   }
 
@@ -71,7 +71,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdListener
   public void onAdShow(NativeAd nativeAd) {
     if (listener != null) {
       NativeExpressAd express = nativeAdMap.get(nativeAd);
-      ((NativeExpressAdListener2) listener).onAdExposed(express);
+      ((AdInstanceListener) listener).onAdExposed(express);
     }
   }
 
@@ -85,7 +85,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdListener
   @Override
   public void onError(int adType, int code, String message) {
     if (listener != null) {
-      ((NativeExpressAdListener2) listener).onError(adType, code, message);
+      ((AdInstanceListener) listener).onError(adType, code, message);
     }
   }
 
@@ -103,7 +103,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdListener
       task.loadAd();
     } else {
       if (listener != null) {
-        ((NativeExpressAdListener2) listener).onError(adSlot.sdkType, -1003007002, "not support sdk type");
+        ((AdInstanceListener) listener).onError(adSlot.sdkType, -1003007002, "not support sdk type");
       }
     }
   }
@@ -112,7 +112,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdListener
    * The native loader of the slot's sdkType. Only sdkType 1, 2 and 3 have a loader; any other
    * value gives null, reported as -1003007002 without loading.
    */
-  public static BaseNativeAdLoader createLoader(Context context, AdSlot3 adSlot, NativeAdListener2 listener) {
+  public static BaseNativeAdLoader createLoader(Context context, AdSlot3 adSlot, NativeAdLoaderListener listener) {
     int sdkType = adSlot.sdkType;
     if (sdkType == 2) {
       return new ToutiaoNativeLoader(context, adSlot, null, listener);
@@ -186,7 +186,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdListener
         timeoutHandler.removeCallbacksAndMessages(null);
       }
       if (listener != null) {
-        ((NativeExpressAdListener2) listener).onAdRendered(nativeAdMap.get(nativeAd));
+        ((AdInstanceListener) listener).onAdRendered(nativeAdMap.get(nativeAd));
       }
     }
 
@@ -196,7 +196,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdListener
         timeoutHandler.removeCallbacksAndMessages(null);
       }
       if (listener != null) {
-        ((NativeExpressAdListener2) listener).onAdLoaded(nativeAdMap.get(nativeAd));
+        ((AdInstanceListener) listener).onAdLoaded(nativeAdMap.get(nativeAd));
       }
     }
 
@@ -316,7 +316,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdListener
           timeoutHandler.removeCallbacksAndMessages(null);
         }
         if (listener != null) {
-          ((NativeExpressAdListener2) listener).onAdLoaded(nativeAdMap.get(nativeAd));
+          ((AdInstanceListener) listener).onAdLoaded(nativeAdMap.get(nativeAd));
         }
       }
     }
@@ -324,7 +324,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdListener
     @Override
     public void run() {
       if (listener != null) {
-        ((NativeExpressAdListener2) listener).onAdLoaded(nativeAdMap.get(nativeAd));
+        ((AdInstanceListener) listener).onAdLoaded(nativeAdMap.get(nativeAd));
       }
     }
 

@@ -32,7 +32,7 @@ public class ReportHandler extends AdHandler {
         AdSlot3 slot = AdLoaderBase2.slotOf(item);
         slot.adType = item.adType;
         AdListenerHolder<NativeAdListener> loading = holder;
-        NativeAdLoader2 loader = new NativeAdLoader2(AdConfigStore.context, slot, null, new NativeAdLoadCallback() {
+        NativeAdLoader loader = new NativeAdLoader(AdConfigStore.context, slot, null, new NativeAdLoadCallback() {
             @Override
             public void onNativeAdLoad(List<NativeAdItem> ads) {
                 loading.ads = ads;

@@ -13,7 +13,7 @@ public class RevenueListener implements MaxAdRevenueListener {
     @Override
     public void onAdRevenuePaid(MaxAd maxAd) {
         if (adListener.nativeAd.listener != null) {
-            ((NativeExpressAdListener2) adListener.nativeAd.listener).onAdExposed(adListener.currentAd);
+            ((AdInstanceListener) adListener.nativeAd.listener).onAdExposed(adListener.currentAd);
         }
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class TencentNativeLoader extends BaseNativeAdLoader implements NativeUnifiedAD.NativeADUnifiedListener {
 
-    public TencentNativeLoader(Context context, AdSlot3 adSlot, AdConfig adConfig, NativeAdListener2 listener) {
+    public TencentNativeLoader(Context context, AdSlot3 adSlot, AdConfig adConfig, NativeAdLoaderListener listener) {
         super(context, adSlot, adConfig, listener);
     }
 
@@ -36,19 +36,19 @@ public class TencentNativeLoader extends BaseNativeAdLoader implements NativeUni
     @Override
     public void onADLoaded(List<NativeUnifiedADData> ads) {
         if (ads == null || ads.isEmpty()) {
-            ((NativeAdListener2) listener).onError(2, -1003005001, "ads is empty");
+            ((NativeAdLoaderListener) listener).onError(2, -1003005001, "ads is empty");
             return;
         }
         List<NativeAd> list = new ArrayList<>();
         for (NativeUnifiedADData ad : ads) {
             list.add(new TencentNativeAd(ad));
         }
-        ((NativeAdListener2) listener).onNativeAdsLoaded(this, list);
+        ((NativeAdLoaderListener) listener).onNativeAdsLoaded(this, list);
     }
 
     @Override
     public void onNoAD(AdError error) {
-        ((NativeAdListener2) listener).onError(2, error.getErrorCode(), error.getErrorMsg());
+        ((NativeAdLoaderListener) listener).onError(2, error.getErrorCode(), error.getErrorMsg());
     }
 
     public class TencentNativeAd extends NativeAdBase implements NativeUnifiedADData.NativeADEventListener {
@@ -108,12 +108,12 @@ public class TencentNativeLoader extends BaseNativeAdLoader implements NativeUni
 
         @Override
         public void onADExposed() {
-            ((NativeAdListener2) listener).onAdShow(this);
+            ((NativeAdLoaderListener) listener).onAdShow(this);
         }
 
         @Override
         public void onADClicked() {
-            ((NativeAdListener2) listener).onAdClicked(this);
+            ((NativeAdLoaderListener) listener).onAdClicked(this);
         }
     }
 }

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ToutiaoNativeLoader extends BaseNativeAdLoader {
 
-    public ToutiaoNativeLoader(Context context, AdSlot3 adSlot, AdConfig adConfig, NativeAdListener2 listener) {
+    public ToutiaoNativeLoader(Context context, AdSlot3 adSlot, AdConfig adConfig, NativeAdLoaderListener listener) {
         super(context, adSlot, adConfig, listener);
     }
 
@@ -35,20 +35,20 @@ public class ToutiaoNativeLoader extends BaseNativeAdLoader {
         TTAdSdk.getAdManager().createAdNative(context).loadFeedAd(slot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
-                ((NativeAdListener2) listener).onError(3, code, message);
+                ((NativeAdLoaderListener) listener).onError(3, code, message);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
                 if (ads == null || ads.isEmpty()) {
-                    ((NativeAdListener2) listener).onError(3, -1003005001, "ads is empty");
+                    ((NativeAdLoaderListener) listener).onError(3, -1003005001, "ads is empty");
                     return;
                 }
                 List<NativeAd> list = new ArrayList<>();
                 for (TTFeedAd ad : ads) {
                     list.add(new ToutiaoNativeAd(ad));
                 }
-                ((NativeAdListener2) listener).onNativeAdsLoaded(ToutiaoNativeLoader.this, list);
+                ((NativeAdLoaderListener) listener).onNativeAdsLoaded(ToutiaoNativeLoader.this, list);
             }
         });
     }
@@ -109,12 +109,12 @@ public class ToutiaoNativeLoader extends BaseNativeAdLoader {
 
         @Override
         public void onAdClicked(View view, TTFeedAd ad) {
-            ((NativeAdListener2) listener).onAdClicked(this);
+            ((NativeAdLoaderListener) listener).onAdClicked(this);
         }
 
         @Override
         public void onAdShow(TTFeedAd ad) {
-            ((NativeAdListener2) listener).onAdShow(this);
+            ((NativeAdLoaderListener) listener).onAdShow(this);
         }
     }
 }

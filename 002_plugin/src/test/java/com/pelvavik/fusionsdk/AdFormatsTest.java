@@ -39,7 +39,7 @@ import com.pelvavik.plugin.BiddingResult;
 import com.pelvavik.plugin.FacebookNativeAd;
 import com.pelvavik.plugin.FeedExpressAdAdapter;
 import com.pelvavik.plugin.MaxNativeAd;
-import com.pelvavik.plugin.NativeExpressAdListener2;
+import com.pelvavik.plugin.AdInstanceListener;
 import com.pelvavik.plugin.NativeExpressAdapter;
 import com.unity3d.services.banners.BannerView;
 
@@ -228,8 +228,8 @@ public class AdFormatsTest {
     public void aJdFeedWhoseRenderFailsAnswersAnError() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<Object> errors = new ArrayList<>();
-        NativeExpressAdListener2 listener = (NativeExpressAdListener2) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{NativeExpressAdListener2.class}, (proxy, method, args) -> method.getName().equals("onError") && errors.addAll(List.of(args)));
+        AdInstanceListener listener = (AdInstanceListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AdInstanceListener.class}, (proxy, method, args) -> method.getName().equals("onError") && errors.addAll(List.of(args)));
         FeedExpressAdAdapter adapter = new FeedExpressAdAdapter(activity, new AdSlot3(), null, listener);
         // the JD stand-in always renders: the failure goes to the adapter's own listener, made as loadAd makes it
         Constructor<FeedExpressAdAdapter.FeedListener> feed = FeedExpressAdAdapter.FeedListener.class.getDeclaredConstructor(FeedExpressAdAdapter.class);
@@ -243,7 +243,7 @@ public class AdFormatsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<AdInstance> winners = new ArrayList<>();
         ExpressEvents events = new ExpressEvents();
-        AdFactory2 pool = new AdFactory2(activity, 1, new NativeExpressAdListener2() {
+        AdFactory2 pool = new AdFactory2(activity, 1, new AdInstanceListener() {
             @Override
             public void onAdsLoaded(AdInstance adInstance, List<NativeExpressAd> ads) {
                 winners.add(adInstance);

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Native express ad callbacks. onAdsLoaded also passes the AdInstance that produced the list.
  */
-public interface NativeExpressAdListener2 extends CommonListener {
+public interface AdInstanceListener extends CommonListener {
 
     void onAdLoaded(NativeExpressAd ad);
 

@@ -7,12 +7,12 @@ import com.pelvavik.fusionsdk.ads.nativ.NativeAdListener;
 /**
  * A native ad request of one source type, answered to the app's NativeAdListener.
  */
-public abstract class NativeAdBase2 {
+public abstract class NativeAdRequest {
     public final Context context;
     public final int adType;
     public final NativeAdListener listener;
 
-    public NativeAdBase2(Context context, int adType, NativeAdListener listener) {
+    public NativeAdRequest(Context context, int adType, NativeAdListener listener) {
         this.context = context;
         this.adType = adType;
         this.listener = listener;

@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * Loads the native ads of a slot's network and hands them to a NativeAdLoadCallback.
  */
-public class NativeAdLoader2 implements NativeAdListener2 {
+public class NativeAdLoader implements NativeAdLoaderListener {
     public final Context context;
     public final AdSlot3 adSlot;
     public final AppDownloadListener downloadListener;
     public final NativeAdLoadCallback callback;
 
-    public NativeAdLoader2(Context context, AdSlot3 adSlot, AppDownloadListener downloadListener, NativeAdLoadCallback callback) {
+    public NativeAdLoader(Context context, AdSlot3 adSlot, AppDownloadListener downloadListener, NativeAdLoadCallback callback) {
         this.context = context;
         this.adSlot = adSlot;
         this.downloadListener = downloadListener;
