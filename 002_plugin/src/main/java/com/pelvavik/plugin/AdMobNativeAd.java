@@ -55,7 +55,7 @@ public class AdMobNativeAd extends AdInstance {
          */
         public void render() {
             this.viewController.setNativeAd(this.nativeAd);
-            ((AdInstanceListener) AdMobNativeAd.this.listener).onAdRendered(this);
+            AdMobNativeAd.this.listener.onAdRendered(this);
         }
     }
 
@@ -95,13 +95,13 @@ public class AdMobNativeAd extends AdInstance {
                 // the newest wrapper.
                 adMobNativeAd.expressAd = adMobNativeAd.new NativeExpressAdWrapper(nativeAd, new ViewController(context2, i2));
                 arrayList.add(AdMobNativeAd.this.expressAd);
-                ((AdInstanceListener) AdMobNativeAd.this.listener).onAdsLoaded(AdMobNativeAd.this, arrayList);
+                AdMobNativeAd.this.listener.onAdsLoaded(AdMobNativeAd.this, arrayList);
             }
         }).withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 if (AdMobNativeAd.this.listener != null) {
-                    ((AdInstanceListener) AdMobNativeAd.this.listener).onError(23, loadAdError.getCode(), loadAdError.getMessage());
+                    AdMobNativeAd.this.listener.onError(23, loadAdError.getCode(), loadAdError.getMessage());
                 }
             }
 
@@ -109,21 +109,21 @@ public class AdMobNativeAd extends AdInstance {
             public void onAdClicked() {
                 // Requires a loaded ad: a null expressAd here throws NullPointerException.
                 if (AdMobNativeAd.this.listener != null) {
-                    ((AdInstanceListener) AdMobNativeAd.this.listener).onAdClicked(AdMobNativeAd.this.expressAd, AdMobNativeAd.this.expressAd.getNativeExpressView());
+                    AdMobNativeAd.this.listener.onAdClicked(AdMobNativeAd.this.expressAd, AdMobNativeAd.this.expressAd.getNativeExpressView());
                 }
             }
 
             @Override
             public void onAdImpression() {
                 if (AdMobNativeAd.this.listener != null) {
-                    ((AdInstanceListener) AdMobNativeAd.this.listener).onAdExposed(AdMobNativeAd.this.expressAd);
+                    AdMobNativeAd.this.listener.onAdExposed(AdMobNativeAd.this.expressAd);
                 }
             }
 
             @Override
             public void onAdClosed() {
                 if (AdMobNativeAd.this.listener != null) {
-                    ((AdInstanceListener) AdMobNativeAd.this.listener).onAdClosed(AdMobNativeAd.this.expressAd);
+                    AdMobNativeAd.this.listener.onAdClosed(AdMobNativeAd.this.expressAd);
                 }
             }
 

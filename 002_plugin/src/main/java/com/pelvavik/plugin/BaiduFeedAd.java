@@ -130,7 +130,7 @@ public class BaiduFeedAd extends AdInstance {
          */
         public void onADExposureFailed(int code) {
             if (BaiduFeedAd.this.listener != null) {
-                ((AdInstanceListener) BaiduFeedAd.this.listener).onAdLoaded(this);
+                BaiduFeedAd.this.listener.onAdLoaded(this);
             }
         }
 
@@ -160,7 +160,7 @@ public class BaiduFeedAd extends AdInstance {
         public void onNativeFail(int errorCode, String msg) {
             CommonListener listener2 = BaiduFeedAd.this.listener;
             if (listener2 != null) {
-                ((AdInstanceListener) listener2).onError(8, errorCode, msg);
+                listener2.onError(8, errorCode, msg);
             }
         }
 
@@ -175,12 +175,12 @@ public class BaiduFeedAd extends AdInstance {
                     while (iterator.hasNext()) {
                         adCacheList.add(new BaiduFeedNativeAd(context, iterator.next()));
                     }
-                    ((AdInstanceListener) BaiduFeedAd.this.listener).onAdsLoaded(BaiduFeedAd.this, adCacheList);
+                    BaiduFeedAd.this.listener.onAdsLoaded(BaiduFeedAd.this, adCacheList);
                 }
             } else {
                 CommonListener listener = BaiduFeedAd.this.listener;
                 if (listener != null) {
-                    ((AdInstanceListener) listener).onError(8, -1003003001, "ads is empty");
+                    listener.onError(8, -1003003001, "ads is empty");
                 }
             }
         }
@@ -190,7 +190,7 @@ public class BaiduFeedAd extends AdInstance {
             // and message are not passed on.
             if (BaiduFeedAd.this.listener != null) {
                 String str2 = "BD onNoAd reason:" + msg;
-                ((AdInstanceListener) BaiduFeedAd.this.listener).onError(8, -1003003001, "ads is empty");
+                BaiduFeedAd.this.listener.onError(8, -1003003001, "ads is empty");
             }
         }
 

@@ -62,7 +62,7 @@ public class BaiduNativeFeedAd extends BaseNativeAdLoader {
         public void onNativeLoad(List<NativeResponse> ads) {
             if (ads == null || ads.isEmpty()) {
                 if (listener != null) {
-                    ((NativeAdLoaderListener) listener).onError(8, -1003005001, "ads is empty");
+                    listener.onError(8, -1003005001, "ads is empty");
                 }
                 return;
             }
@@ -79,7 +79,7 @@ public class BaiduNativeFeedAd extends BaseNativeAdLoader {
 
         public void onNoAd(int code, String reason) {
             if (listener != null) {
-                ((NativeAdLoaderListener) listener).onError(8, code, reason);
+                listener.onError(8, code, reason);
             }
         }
 
@@ -94,7 +94,7 @@ public class BaiduNativeFeedAd extends BaseNativeAdLoader {
 
         public void onNativeFail(int code, String reason) {
             if (listener != null) {
-                ((NativeAdLoaderListener) listener).onError(8, code, reason);
+                listener.onError(8, code, reason);
             }
         }
     }

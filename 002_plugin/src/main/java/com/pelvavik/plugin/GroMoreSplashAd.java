@@ -85,14 +85,14 @@ public class GroMoreSplashAd extends AbstractSplashAd {
         @Override
         public void onAdShow() {
             if (listener != null) {
-                ((SplashListener) listener).onAdShow();
+                listener.onAdShow();
             }
         }
 
         @Override
         public void onAdShowFail(@NonNull AdError adError) {
             if (listener != null) {
-                ((SplashListener) listener).onError(18, adError.code, adError.message);
+                listener.onError(18, adError.code, adError.message);
             }
         }
 
@@ -100,21 +100,21 @@ public class GroMoreSplashAd extends AbstractSplashAd {
         @Override
         public void onAdClicked() {
             if (listener != null) {
-                ((SplashListener) listener).onAdClicked();
+                listener.onAdClicked();
             }
         }
 
         @Override
         public void onAdDismiss() {
             if (listener != null) {
-                ((SplashListener) listener).onAdDismiss();
+                listener.onAdDismiss();
             }
         }
 
         @Override
         public void onAdSkip() {
             if (listener != null) {
-                ((SplashListener) listener).onAdSkip();
+                listener.onAdSkip();
             }
         }
     }
@@ -123,21 +123,21 @@ public class GroMoreSplashAd extends AbstractSplashAd {
         @Override
         public void onAdLoadTimeout() {
             if (listener != null) {
-                ((SplashListener) listener).onError(18, AdErrorCode.SDK_REQUEST_TIME_OUT.code, "time out");
+                listener.onError(18, AdErrorCode.SDK_REQUEST_TIME_OUT.code, "time out");
             }
         }
 
         @Override
         public void onSplashAdLoadFail(@NonNull AdError adError) {
             if (listener != null) {
-                ((SplashListener) listener).onError(18, adError.code, adError.message);
+                listener.onError(18, adError.code, adError.message);
             }
         }
 
         @Override
         public void onSplashAdLoadSuccess() {
             if (listener != null) {
-                ((SplashListener) listener).onAdLoaded(GroMoreSplashAd.this);
+                listener.onAdLoaded(GroMoreSplashAd.this);
             }
         }
     }

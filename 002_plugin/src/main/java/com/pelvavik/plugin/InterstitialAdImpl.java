@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.huawei.openalliance.ad.inter.InterstitialAd;
 import com.huawei.openalliance.ad.inter.listeners.InterstitialAdListener;
-import com.pelvavik.fusionsdk.ads.CommonListener;
 
 // 华为平台插屏广告实现。
 public class InterstitialAdImpl extends FullScreenAdAdapter {
@@ -47,9 +46,9 @@ public class InterstitialAdImpl extends FullScreenAdAdapter {
     public class InterstitialListener extends InterstitialAdListener {
 
         public void onAdClosed() {
-            CommonListener listener = InterstitialAdImpl.this.listener;
+            FullScreenAdListener listener = InterstitialAdImpl.this.listener;
             if (listener != null) {
-                ((FullScreenAdListener) listener).onAdClosed();
+                listener.onAdClosed();
             }
         }
 
@@ -57,9 +56,9 @@ public class InterstitialAdImpl extends FullScreenAdAdapter {
          * The SDK's errorCode is forwarded, but the message is always the SDK_NO_AD_MATCH text.
          */
         public void onAdFailed(int errorCode) {
-            CommonListener listener = InterstitialAdImpl.this.listener;
+            FullScreenAdListener listener = InterstitialAdImpl.this.listener;
             if (listener != null) {
-                ((FullScreenAdListener) listener).onError(15, errorCode, AdErrorCode.SDK_NO_AD_MATCH.message);
+                listener.onError(15, errorCode, AdErrorCode.SDK_NO_AD_MATCH.message);
             }
         }
 
@@ -67,23 +66,23 @@ public class InterstitialAdImpl extends FullScreenAdAdapter {
          * The SDK's opened event is reported as onAdShow.
          */
         public void onAdOpened() {
-            CommonListener listener = InterstitialAdImpl.this.listener;
+            FullScreenAdListener listener = InterstitialAdImpl.this.listener;
             if (listener != null) {
-                ((FullScreenAdListener) listener).onAdShow();
+                listener.onAdShow();
             }
         }
 
         public void onAdClicked() {
-            CommonListener listener = InterstitialAdImpl.this.listener;
+            FullScreenAdListener listener = InterstitialAdImpl.this.listener;
             if (listener != null) {
-                ((FullScreenAdListener) listener).onAdClicked();
+                listener.onAdClicked();
             }
         }
 
         public void onAdLoaded() {
-            CommonListener listener = InterstitialAdImpl.this.listener;
+            FullScreenAdListener listener = InterstitialAdImpl.this.listener;
             if (listener != null) {
-                ((FullScreenAdListener) listener).onAdLoaded(InterstitialAdImpl.this);
+                listener.onAdLoaded(InterstitialAdImpl.this);
             }
         }
     }

@@ -31,7 +31,7 @@ public class InterstitialAdapter extends BannerAdBase<AdCreatorFactory, FullScre
             AdEventTracker.reportClick(AdConfigStore.context, adType, loader, adCore);
             if (shouldNotify && listener != null) {
 
-                ((FullScreenAdListener) listener).onAdClicked();
+                listener.onAdClicked();
             }
         }
     }
@@ -43,7 +43,7 @@ public class InterstitialAdapter extends BannerAdBase<AdCreatorFactory, FullScre
 
             if (listener != null) {
 
-                ((FullScreenAdListener) listener).onAdClosed();
+                listener.onAdClosed();
             }
         }
     }
@@ -79,7 +79,7 @@ public class InterstitialAdapter extends BannerAdBase<AdCreatorFactory, FullScre
             AdEventTracker.reportShow(AdConfigStore.context, adType, loader, adCore);
             if (listener != null) {
 
-                ((FullScreenAdListener) listener).onAdShow();
+                listener.onAdShow();
             }
         }
     }

@@ -71,21 +71,21 @@ public class JadBannerAd extends BannerAdAdapter2 {
         @Override
         public void onAdLoadFailed(int i, String s) {
             if (listener != null) {
-                ((AdEventListener) listener).onError(14, i, AdErrorCode.SDK_NO_AD_MATCH.message);
+                listener.onError(14, i, AdErrorCode.SDK_NO_AD_MATCH.message);
             }
         }
 
         @Override
         public void onAdExposure() {
             if (listener != null) {
-                ((AdEventListener) listener).onAdShow();
+                listener.onAdShow();
             }
         }
 
         @Override
         public void onAdClicked() {
             if (listener != null) {
-                ((AdEventListener) listener).onAdClicked(adViewRef != null ? adViewRef.get() : null);
+                listener.onAdClicked(adViewRef != null ? adViewRef.get() : null);
             }
         }
 
@@ -93,7 +93,7 @@ public class JadBannerAd extends BannerAdAdapter2 {
         public void onAdRenderSuccess(View view) {
             if (view ==  null) {
                 if (listener != null) {
-                    ((AdEventListener) listener).onError(14, -1003006001, "ads is empty");
+                    listener.onError(14, -1003006001, "ads is empty");
                 }
             } else {
                 adView = view;
@@ -104,14 +104,14 @@ public class JadBannerAd extends BannerAdAdapter2 {
         @Override
         public void onAdRenderFailed(int i, String s) {
             if (listener != null) {
-                ((AdEventListener) listener).onError(14, i, AdErrorCode.SDK_NO_AD_MATCH.message);
+                listener.onError(14, i, AdErrorCode.SDK_NO_AD_MATCH.message);
             }
         }
 
         @Override
         public void onAdDismissed() {
             if (listener != null) {
-                ((AdEventListener) listener).onAdClose();
+                listener.onAdClose();
             }
         }
     }

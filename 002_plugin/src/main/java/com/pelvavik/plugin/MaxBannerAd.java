@@ -68,12 +68,12 @@ public class MaxBannerAd extends BannerAdAdapter2 {
             public void onAdDisplayed(MaxAd ad) {
                 String channelCode = ad.getNetworkName();
                 String msg = "onAdDisplayed channel:" + channelCode;
-                ((AdEventListener) listener).onAdShow();
+                listener.onAdShow();
             }
 
             @Override
             public void onAdHidden(MaxAd ad) {
-                ((AdEventListener) listener).onAdClose();
+                listener.onAdClose();
                 if (adView != null) {
                     // Stops refreshing once hidden, so a closed banner does not keep loading.
                     adView.stopAutoRefresh();
@@ -82,17 +82,17 @@ public class MaxBannerAd extends BannerAdAdapter2 {
 
             @Override
             public void onAdClicked(MaxAd ad) {
-                ((AdEventListener) listener).onAdClicked(adView);
+                listener.onAdClicked(adView);
             }
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
-                ((AdEventListener) listener).onError(22, error.getCode(), error.getMessage());
+                listener.onError(22, error.getCode(), error.getMessage());
             }
 
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-                ((AdEventListener) listener).onError(22, error.getCode(), error.getMessage());
+                listener.onError(22, error.getCode(), error.getMessage());
             }
 
             @Override
@@ -105,7 +105,7 @@ public class MaxBannerAd extends BannerAdAdapter2 {
                 // Auto refresh is started only after a successful load.
                 adView.startAutoRefresh();
 
-                ((AdEventListener) listener).onAdLoaded(MaxBannerAd.this);
+                listener.onAdLoaded(MaxBannerAd.this);
             }
         });
 

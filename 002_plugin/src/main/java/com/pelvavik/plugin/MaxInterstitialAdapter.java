@@ -60,23 +60,23 @@ public class MaxInterstitialAdapter extends FullScreenAdAdapter implements MaxAd
     @Override
     public void onAdLoaded(MaxAd maxAd) {
         loadedAd = maxAd;
-        ((FullScreenAdListener) listener).onAdLoaded(this);
+        listener.onAdLoaded(this);
     }
 
     @Override
     public void onAdDisplayed(MaxAd maxAd) {
-        ((FullScreenAdListener) listener).onAdShow();
+        listener.onAdShow();
         String channel = "onAdDisplayed channel:" + maxAd.getNetworkName();
     }
 
     @Override
     public void onAdHidden(MaxAd maxAd) {
-        ((FullScreenAdListener) listener).onAdClosed();
+        listener.onAdClosed();
     }
 
     @Override
     public void onAdClicked(MaxAd maxAd) {
-        ((FullScreenAdListener) listener).onAdClicked();
+        listener.onAdClicked();
     }
 
     /**
@@ -85,11 +85,11 @@ public class MaxInterstitialAdapter extends FullScreenAdAdapter implements MaxAd
      */
     @Override
     public void onAdLoadFailed(String s, MaxError maxError) {
-        ((FullScreenAdListener) listener).onError(22, maxError.getCode(), maxError.getMessage());
+        listener.onError(22, maxError.getCode(), maxError.getMessage());
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        ((FullScreenAdListener) listener).onError(22, maxError.getCode(), maxError.getMessage());
+        listener.onError(22, maxError.getCode(), maxError.getMessage());
     }
 }

@@ -56,7 +56,7 @@ public class MaxNativeAd  extends AdInstance {
         @Override
         public void render() {
             String channel = "render channel:" + ad.getNetworkName();
-            ((AdInstanceListener) MaxNativeAd.this.listener).onAdRendered(this);
+            MaxNativeAd.this.listener.onAdRendered(this);
         }
 
         public void destroy() {

@@ -27,12 +27,12 @@ public class NativeAdLoadListener extends MaxNativeAdListener {
         currentAd = nativeAd.new MaxNativeExpressAd(loader, maxAd, maxNativeAdView);
         loader.setRevenueListener(new RevenueListener(this));
         list.add(currentAd);
-        ((AdInstanceListener) nativeAd.listener).onAdsLoaded(nativeAd, list);
+        nativeAd.listener.onAdsLoaded(nativeAd, list);
     }
 
     @Override
     public void onNativeAdLoadFailed(String unitId, MaxError error) {
-        ((AdInstanceListener) nativeAd.listener).onError(22, error.getCode(), error.getMessage());
+        nativeAd.listener.onError(22, error.getCode(), error.getMessage());
     }
 
     @Override
@@ -41,6 +41,6 @@ public class NativeAdLoadListener extends MaxNativeAdListener {
 
     @Override
     public void onNativeAdClicked(MaxAd ad) {
-        ((AdInstanceListener) nativeAd.listener).onAdClicked(currentAd, currentAd.adView);
+        nativeAd.listener.onAdClicked(currentAd, currentAd.adView);
     }
 }

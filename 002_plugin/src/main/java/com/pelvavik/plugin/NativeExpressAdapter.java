@@ -50,7 +50,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdLoaderLi
       list.add(nativeExpressAd);
     }
     if (listener != null) {
-      ((AdInstanceListener) listener).onAdsLoaded(this, list);
+      listener.onAdsLoaded(this, list);
     }
   }
 
@@ -63,7 +63,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdLoaderLi
       if (express != null) {
         view = express.getNativeExpressView();
       }
-      ((AdInstanceListener) listener).onAdClicked(express, view);
+      listener.onAdClicked(express, view);
     }
   }
 
@@ -71,7 +71,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdLoaderLi
   public void onAdShow(NativeAd nativeAd) {
     if (listener != null) {
       NativeExpressAd express = nativeAdMap.get(nativeAd);
-      ((AdInstanceListener) listener).onAdExposed(express);
+      listener.onAdExposed(express);
     }
   }
 
@@ -85,7 +85,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdLoaderLi
   @Override
   public void onError(int adType, int code, String message) {
     if (listener != null) {
-      ((AdInstanceListener) listener).onError(adType, code, message);
+      listener.onError(adType, code, message);
     }
   }
 
@@ -103,7 +103,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdLoaderLi
       task.loadAd();
     } else {
       if (listener != null) {
-        ((AdInstanceListener) listener).onError(adSlot.sdkType, -1003007002, "not support sdk type");
+        listener.onError(adSlot.sdkType, -1003007002, "not support sdk type");
       }
     }
   }
@@ -186,7 +186,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdLoaderLi
         timeoutHandler.removeCallbacksAndMessages(null);
       }
       if (listener != null) {
-        ((AdInstanceListener) listener).onAdRendered(nativeAdMap.get(nativeAd));
+        listener.onAdRendered(nativeAdMap.get(nativeAd));
       }
     }
 
@@ -196,7 +196,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdLoaderLi
         timeoutHandler.removeCallbacksAndMessages(null);
       }
       if (listener != null) {
-        ((AdInstanceListener) listener).onAdLoaded(nativeAdMap.get(nativeAd));
+        listener.onAdLoaded(nativeAdMap.get(nativeAd));
       }
     }
 
@@ -316,7 +316,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdLoaderLi
           timeoutHandler.removeCallbacksAndMessages(null);
         }
         if (listener != null) {
-          ((AdInstanceListener) listener).onAdLoaded(nativeAdMap.get(nativeAd));
+          listener.onAdLoaded(nativeAdMap.get(nativeAd));
         }
       }
     }
@@ -324,7 +324,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdLoaderLi
     @Override
     public void run() {
       if (listener != null) {
-        ((AdInstanceListener) listener).onAdLoaded(nativeAdMap.get(nativeAd));
+        listener.onAdLoaded(nativeAdMap.get(nativeAd));
       }
     }
 

@@ -43,7 +43,7 @@ public class PangleInterstitialAd extends FullScreenAdAdapter {
             @Override
             public void onError(int code, String message) {
                 if (listener != null) {
-                    ((FullScreenAdListener) listener).onError(26, code, message);
+                    listener.onError(26, code, message);
                 }
             }
 
@@ -54,7 +54,7 @@ public class PangleInterstitialAd extends FullScreenAdAdapter {
                 if (listener != null && ad != null) {
                     interstitialAd = ad;
                     ad.setAdInteractionListener(new PangleInterstitialListener(PangleInterstitialAd.this));
-                    ((FullScreenAdListener) listener).onAdLoaded(PangleInterstitialAd.this);
+                    listener.onAdLoaded(PangleInterstitialAd.this);
                 }
             }
         });

@@ -12,21 +12,21 @@ public class PangleInterstitialListener implements PAGInterstitialAdInteractionL
     @Override
     public void onAdClicked() {
         if (owner.listener != null) {
-            ((FullScreenAdListener) owner.listener).onAdClicked();
+            owner.listener.onAdClicked();
         }
     }
 
     @Override
     public void onAdDismissed() {
         if (owner.listener != null) {
-            ((FullScreenAdListener) owner.listener).onAdClosed();
+            owner.listener.onAdClosed();
         }
     }
 
     @Override
     public void onAdShowed() {
         if (owner.listener != null) {
-            ((FullScreenAdListener) owner.listener).onAdShow();
+            owner.listener.onAdShow();
         }
     }
 }

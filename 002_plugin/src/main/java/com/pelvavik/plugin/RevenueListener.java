@@ -13,7 +13,7 @@ public class RevenueListener implements MaxAdRevenueListener {
     @Override
     public void onAdRevenuePaid(MaxAd maxAd) {
         if (adListener.nativeAd.listener != null) {
-            ((AdInstanceListener) adListener.nativeAd.listener).onAdExposed(adListener.currentAd);
+            adListener.nativeAd.listener.onAdExposed(adListener.currentAd);
         }
     }
 }

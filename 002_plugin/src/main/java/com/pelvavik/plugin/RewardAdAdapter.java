@@ -44,7 +44,7 @@ public class RewardAdAdapter extends RewardedAdLoader {
             @Override
             public void onError(int i, String str) {
                 if (RewardAdAdapter.this.listener != null) {
-                    ((RewardVideoListener) RewardAdAdapter.this.listener).onError(26, i, str);
+                    RewardAdAdapter.this.listener.onError(26, i, str);
                 }
             }
 
@@ -57,7 +57,7 @@ public class RewardAdAdapter extends RewardedAdLoader {
                 // Stored before the listener is notified, so showAd works from inside onAdLoaded.
                 RewardAdAdapter.this.rewardedAd = pAGRewardedAd;
                 RewardAdAdapter.this.rewardedAd.setAdInteractionListener(new RewardAdInteractionListener(RewardAdAdapter.this));
-                ((RewardVideoListener) RewardAdAdapter.this.listener).onAdLoaded(RewardAdAdapter.this);
+                RewardAdAdapter.this.listener.onAdLoaded(RewardAdAdapter.this);
             }
         });
     }

@@ -110,14 +110,14 @@ public class RewardVideoAdapter extends RewardedAdLoader {
         public void onADLoad() {
             if (listener != null) {
                 AdUtils.recordLoadedAd(rewardVideoAd);
-                ((RewardVideoListener) listener).onAdLoaded(RewardVideoAdapter.this);
+                listener.onAdLoaded(RewardVideoAdapter.this);
             }
         }
 
         @Override
         public void onVideoCached() {
             if (listener != null) {
-                ((RewardVideoListener) listener).onRewardVideoCached();
+                listener.onRewardVideoCached();
 
             }
         }
@@ -125,7 +125,7 @@ public class RewardVideoAdapter extends RewardedAdLoader {
         @Override
         public void onADShow() {
             if (listener != null) {
-                ((RewardVideoListener) listener).onAdShow();
+                listener.onAdShow();
             }
         }
 
@@ -146,7 +146,7 @@ public class RewardVideoAdapter extends RewardedAdLoader {
                 }
             }
             if (listener != null) {
-                ((RewardVideoListener) listener).onReward();
+                listener.onReward();
             }
 
         }
@@ -157,28 +157,28 @@ public class RewardVideoAdapter extends RewardedAdLoader {
          */
         public void onReward() {
             if (listener != null) {
-                ((RewardVideoListener) listener).onReward();
+                listener.onReward();
             }
         }
 
         @Override
         public void onADClick() {
             if (listener != null) {
-                ((RewardVideoListener) listener).onAdClicked();
+                listener.onAdClicked();
             }
         }
 
         @Override
         public void onVideoComplete() {
             if (listener != null) {
-                ((RewardVideoListener) listener).onVideoComplete();
+                listener.onVideoComplete();
             }
         }
 
         @Override
         public void onADClose() {
             if (listener != null) {
-                ((RewardVideoListener) listener).onAdClosed();
+                listener.onAdClosed();
             }
         }
 
@@ -187,7 +187,7 @@ public class RewardVideoAdapter extends RewardedAdLoader {
             // The leading 2 matches getAdType.
             if (listener != null) {
 
-                ((RewardVideoListener) listener).onError(2, adError.getErrorCode(), adError.getErrorMsg());
+                listener.onError(2, adError.getErrorCode(), adError.getErrorMsg());
             }
         }
     }

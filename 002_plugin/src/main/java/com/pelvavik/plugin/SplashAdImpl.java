@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.pelvavik.fusionsdk.ads.CommonListener;
 import com.pelvavik.fusionsdk.ads.splash.SplashAd;
 import com.pelvavik.fusionsdk.ads.splash.SplashAdListener;
 
@@ -34,10 +33,10 @@ public class SplashAdImpl extends AbstractAdLoader<SplashAdListener, Object> {
     @Override
     public void handleResult(Object adInstance) {
         SplashAd ad = (SplashAd) adInstance;
-        CommonListener listener = this.listener;
+        SplashAdListener listener = this.listener;
         // An ad that is not a ContainerAd gets no onSplashAdLoad call and is dropped.
         if (listener != null && ad != null && ad instanceof ContainerAd) {
-            ((SplashAdListener) listener).onSplashAdLoad(ad);
+            listener.onSplashAdLoad(ad);
             ContainerAd containerAd = (ContainerAd) ad;
             ViewGroup viewGroup = container.get();
             if (viewGroup != null) {
@@ -84,17 +83,17 @@ public class SplashAdImpl extends AbstractAdLoader<SplashAdListener, Object> {
 
         @Override
         public void onAdClicked() {
-            CommonListener listener = SplashAdImpl.this.listener;
+            SplashAdListener listener = SplashAdImpl.this.listener;
             if (listener != null) {
-                ((SplashAdListener) listener).onAdClicked();
+                listener.onAdClicked();
             }
         }
 
         @Override
         public void onAdShow() {
-            CommonListener listener = SplashAdImpl.this.listener;
+            SplashAdListener listener = SplashAdImpl.this.listener;
             if (listener != null) {
-                ((SplashAdListener) listener).onAdShow();
+                listener.onAdShow();
             }
         }
 
@@ -104,9 +103,9 @@ public class SplashAdImpl extends AbstractAdLoader<SplashAdListener, Object> {
             // even if both arrive.
             if (!this.closeNotified) {
                 this.closeNotified = true;
-                CommonListener listener = SplashAdImpl.this.listener;
+                SplashAdListener listener = SplashAdImpl.this.listener;
                 if (listener != null) {
-                    ((SplashAdListener) listener).onAdClosed();
+                    listener.onAdClosed();
                 }
             }
         }
@@ -115,9 +114,9 @@ public class SplashAdImpl extends AbstractAdLoader<SplashAdListener, Object> {
         public void onAdDismiss() {
             if (!this.closeNotified) {
                 this.closeNotified = true;
-                CommonListener listener = SplashAdImpl.this.listener;
+                SplashAdListener listener = SplashAdImpl.this.listener;
                 if (listener != null) {
-                    ((SplashAdListener) listener).onAdClosed();
+                    listener.onAdClosed();
                 }
             }
         }
@@ -133,9 +132,9 @@ public class SplashAdImpl extends AbstractAdLoader<SplashAdListener, Object> {
 
         @Override
         public void onADTick(long time) {
-            CommonListener listener = SplashAdImpl.this.listener;
+            SplashAdListener listener = SplashAdImpl.this.listener;
             if (listener != null) {
-                SplashAdListener splashListener = (SplashAdListener) listener;
+                SplashAdListener splashListener = listener;
                 try {
                     // onADTick is looked up reflectively since older SplashAdListener versions may lack it
                     if (!AdUtils.isDisabled()) {

@@ -43,7 +43,7 @@ public class SplashAdapter extends AbstractSplashAd {
     @Override
     public void onError(int code) {
       if (listener != null) {
-        ((SplashListener) listener).onError(13, code, AdErrorCode.SDK_NO_AD_MATCH.message);
+        listener.onError(13, code, AdErrorCode.SDK_NO_AD_MATCH.message);
       }
     }
 
@@ -60,7 +60,7 @@ public class SplashAdapter extends AbstractSplashAd {
         if (splashView != null) {
           adView = splashView;
         }
-        ((SplashListener) listener).onAdLoaded(SplashAdapter.this);
+        listener.onAdLoaded(SplashAdapter.this);
         // The interaction listener is attached only when a listener exists, after onAdLoaded
         // returns.
         ad.setSplashInteractionListener(new SplashInteractionListener());
@@ -70,7 +70,7 @@ public class SplashAdapter extends AbstractSplashAd {
     @Override
     public void onTimeout() {
       if (listener != null) {
-        ((SplashListener) listener).onError(13, AdErrorCode.SDK_REQUEST_TIME_OUT.code,
+        listener.onError(13, AdErrorCode.SDK_REQUEST_TIME_OUT.code,
             AdErrorCode.SDK_REQUEST_TIME_OUT.message);
       }
     }
@@ -81,21 +81,21 @@ public class SplashAdapter extends AbstractSplashAd {
     @Override
     public void onAdClick() {
       if (listener != null) {
-        ((SplashListener) listener).onAdClicked();
+        listener.onAdClicked();
       }
     }
 
     @Override
     public void onAdShow() {
       if (listener != null) {
-        ((SplashListener) listener).onAdShow();
+        listener.onAdShow();
       }
     }
 
     @Override
     public void onAdSkip() {
       if (listener != null) {
-        ((SplashListener) listener).onAdSkip();
+        listener.onAdSkip();
       }
     }
 
@@ -103,7 +103,7 @@ public class SplashAdapter extends AbstractSplashAd {
     public void onAdTimeOver() {
       // Time-over is reported as a dismiss; a skip is reported separately through onAdSkip.
       if (listener != null) {
-        ((SplashListener) listener).onAdDismiss();
+        listener.onAdDismiss();
       }
     }
   }

@@ -36,7 +36,7 @@ public class TencentNativeLoader extends BaseNativeAdLoader implements NativeUni
     @Override
     public void onADLoaded(List<NativeUnifiedADData> ads) {
         if (ads == null || ads.isEmpty()) {
-            ((NativeAdLoaderListener) listener).onError(2, -1003005001, "ads is empty");
+            listener.onError(2, -1003005001, "ads is empty");
             return;
         }
         List<NativeAd> list = new ArrayList<>();
@@ -48,7 +48,7 @@ public class TencentNativeLoader extends BaseNativeAdLoader implements NativeUni
 
     @Override
     public void onNoAD(AdError error) {
-        ((NativeAdLoaderListener) listener).onError(2, error.getErrorCode(), error.getErrorMsg());
+        listener.onError(2, error.getErrorCode(), error.getErrorMsg());
     }
 
     public class TencentNativeAd extends NativeAdBase implements NativeUnifiedADData.NativeADEventListener {

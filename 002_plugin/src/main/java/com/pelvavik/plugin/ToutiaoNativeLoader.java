@@ -35,13 +35,13 @@ public class ToutiaoNativeLoader extends BaseNativeAdLoader {
         TTAdSdk.getAdManager().createAdNative(context).loadFeedAd(slot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
-                ((NativeAdLoaderListener) listener).onError(3, code, message);
+                listener.onError(3, code, message);
             }
 
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
                 if (ads == null || ads.isEmpty()) {
-                    ((NativeAdLoaderListener) listener).onError(3, -1003005001, "ads is empty");
+                    listener.onError(3, -1003005001, "ads is empty");
                     return;
                 }
                 List<NativeAd> list = new ArrayList<>();

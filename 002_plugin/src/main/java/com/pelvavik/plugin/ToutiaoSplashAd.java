@@ -65,7 +65,7 @@ public class ToutiaoSplashAd extends AbstractSplashAd {
         @Override
         public void onError(int i, String s) {
             if (listener != null) {
-                ((SplashListener) listener).onError(3, i, s);
+                listener.onError(3, i, s);
             }
         }
 
@@ -73,7 +73,7 @@ public class ToutiaoSplashAd extends AbstractSplashAd {
         public void onTimeout() {
             // A timeout is reported through onError with a fixed code.
             if (listener != null) {
-                ((SplashListener) listener).onError(3, -1005001001, "timeout");
+                listener.onError(3, -1005001001, "timeout");
             }
 
         }
@@ -92,7 +92,7 @@ public class ToutiaoSplashAd extends AbstractSplashAd {
                 adView = splashView;
             }
             if (listener != null) {
-                ((SplashListener) listener).onAdLoaded(ToutiaoSplashAd.this);
+                listener.onAdLoaded(ToutiaoSplashAd.this);
             }
         }
     }
@@ -108,7 +108,7 @@ public class ToutiaoSplashAd extends AbstractSplashAd {
         @Override
         public void onSplashLoadFail(CSJAdError error) {
             if (listener != null) {
-                ((SplashListener) listener).onError(3, error.getCode(), error.getMsg());
+                listener.onError(3, error.getCode(), error.getMsg());
             }
         }
 
@@ -116,7 +116,7 @@ public class ToutiaoSplashAd extends AbstractSplashAd {
         public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
             // Render failures are reported the same way as load failures.
             if (listener != null) {
-                ((SplashListener) listener).onError(3, error.getCode(), error.getMsg());
+                listener.onError(3, error.getCode(), error.getMsg());
             }
         }
 
@@ -130,7 +130,7 @@ public class ToutiaoSplashAd extends AbstractSplashAd {
                 adView = splashView;
             }
             if (listener != null) {
-                ((SplashListener) listener).onAdLoaded(ToutiaoSplashAd.this);
+                listener.onAdLoaded(ToutiaoSplashAd.this);
             }
         }
     }
@@ -139,14 +139,14 @@ public class ToutiaoSplashAd extends AbstractSplashAd {
         @Override
         public void onSplashAdShow(CSJSplashAd ad) {
             if (listener != null) {
-                ((SplashListener) listener).onAdShow();
+                listener.onAdShow();
             }
         }
 
         @Override
         public void onSplashAdClick(CSJSplashAd ad) {
             if (listener != null) {
-                ((SplashListener) listener).onAdClicked();
+                listener.onAdClicked();
             }
         }
 
@@ -154,7 +154,7 @@ public class ToutiaoSplashAd extends AbstractSplashAd {
         public void onSplashAdClose(CSJSplashAd ad, int closeType) {
             // Every close type is reported as a dismiss.
             if (listener != null) {
-                ((SplashListener) listener).onAdDismiss();
+                listener.onAdDismiss();
             }
         }
     }
@@ -162,19 +162,19 @@ public class ToutiaoSplashAd extends AbstractSplashAd {
     public class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
         public void onAdClicked(View view, int i) {
             if (listener != null) {
-                ((SplashListener) listener).onAdClicked();
+                listener.onAdClicked();
             }
         }
 
         public void onAdShow(View view, int i) {
             if (listener != null) {
-                ((SplashListener) listener).onAdShow();
+                listener.onAdShow();
             }
         }
 
         public void onAdSkip() {
             if (listener != null) {
-                ((SplashListener) listener).onAdSkip();
+                listener.onAdSkip();
             }
         }
 
@@ -184,7 +184,7 @@ public class ToutiaoSplashAd extends AbstractSplashAd {
          */
         public void onAdTimeOver() {
             if (listener != null) {
-                ((SplashListener) listener).onAdDismiss();
+                listener.onAdDismiss();
             }
         }
     }

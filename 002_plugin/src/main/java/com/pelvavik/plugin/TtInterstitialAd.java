@@ -104,28 +104,28 @@ public class TtInterstitialAd extends FullScreenAdAdapter {
         @Override
         public void onInterstitialAdClick() {
             if (TtInterstitialAd.this.listener != null) {
-                ((FullScreenAdListener) TtInterstitialAd.this.listener).onAdClicked();
+                TtInterstitialAd.this.listener.onAdClicked();
             }
         }
 
         @Override
         public void onInterstitialClosed() {
             if (TtInterstitialAd.this.listener != null) {
-                ((FullScreenAdListener) TtInterstitialAd.this.listener).onAdClosed();
+                TtInterstitialAd.this.listener.onAdClosed();
             }
         }
 
         @Override
         public void onInterstitialShow() {
             if (TtInterstitialAd.this.listener != null) {
-                ((FullScreenAdListener) TtInterstitialAd.this.listener).onAdShow();
+                TtInterstitialAd.this.listener.onAdShow();
             }
         }
 
         @Override
         public void onInterstitialShowFail(@NonNull AdError adError) {
             if (TtInterstitialAd.this.listener != null) {
-                FullScreenAdListener fullScreenAdListener = (FullScreenAdListener) TtInterstitialAd.this.listener;
+                FullScreenAdListener fullScreenAdListener = TtInterstitialAd.this.listener;
                 fullScreenAdListener.onError(18, adError.code, adError.message);
             }
         }
@@ -138,14 +138,14 @@ public class TtInterstitialAd extends FullScreenAdAdapter {
         @Override
         public void onInterstitialLoad() {
             if (TtInterstitialAd.this.listener != null) {
-                ((FullScreenAdListener) TtInterstitialAd.this.listener).onAdLoaded(TtInterstitialAd.this);
+                TtInterstitialAd.this.listener.onAdLoaded(TtInterstitialAd.this);
             }
         }
 
         @Override
         public void onInterstitialLoadFail(@NonNull AdError adError) {
             if (TtInterstitialAd.this.listener != null) {
-                FullScreenAdListener fullScreenAdListener = (FullScreenAdListener) TtInterstitialAd.this.listener;
+                FullScreenAdListener fullScreenAdListener = TtInterstitialAd.this.listener;
                 fullScreenAdListener.onError(18, adError.code, adError.message);
             }
         }

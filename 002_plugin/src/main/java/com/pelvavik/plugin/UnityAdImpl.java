@@ -3,7 +3,6 @@ package com.pelvavik.plugin;
 import android.app.Activity;
 import android.content.Context;
 
-import com.pelvavik.fusionsdk.ads.CommonListener;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
@@ -40,17 +39,17 @@ public class UnityAdImpl extends RewardedAdLoader {
             public void onUnityAdsAdLoaded(String placementId) {
                 // The listener field is copied to a local once, so the null check and the call use
                 // the same reference.
-                CommonListener listener = UnityAdImpl.this.listener;
+                RewardVideoListener listener = UnityAdImpl.this.listener;
                 if (listener != null) {
-                    ((RewardVideoListener) listener).onAdLoaded(UnityAdImpl.this);
+                    listener.onAdLoaded(UnityAdImpl.this);
                 }
             }
 
             @Override
             public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String msg) {
-                CommonListener listener = UnityAdImpl.this.listener;
+                RewardVideoListener listener = UnityAdImpl.this.listener;
                 if (listener != null) {
-                    ((RewardVideoListener) listener).onError(25, -1, msg);
+                    listener.onError(25, -1, msg);
                 }
             }
         });
@@ -61,25 +60,25 @@ public class UnityAdImpl extends RewardedAdLoader {
         UnityAds.show(activity, slot.placementId, new UnityAdsShowOptions(), new IUnityAdsShowListener() {
             @Override
             public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String msg) {
-                CommonListener listener = UnityAdImpl.this.listener;
+                RewardVideoListener listener = UnityAdImpl.this.listener;
                 if (listener != null) {
-                    ((RewardVideoListener) listener).onError(25, -1, msg);
+                    listener.onError(25, -1, msg);
                 }
             }
 
             @Override
             public void onUnityAdsShowStart(String placementId) {
-                CommonListener listener = UnityAdImpl.this.listener;
+                RewardVideoListener listener = UnityAdImpl.this.listener;
                 if (listener != null) {
-                    ((RewardVideoListener) listener).onAdShow();
+                    listener.onAdShow();
                 }
             }
 
             @Override
             public void onUnityAdsShowClick(String placementId) {
-                CommonListener listener = UnityAdImpl.this.listener;
+                RewardVideoListener listener = UnityAdImpl.this.listener;
                 if (listener != null) {
-                    ((RewardVideoListener) listener).onAdClicked();
+                    listener.onAdClicked();
                 }
             }
 
@@ -87,9 +86,9 @@ public class UnityAdImpl extends RewardedAdLoader {
             public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState completionState) {
                 // Completion is reported as onAdClosed whatever completionState is, so skipped and
                 // finished views look the same here.
-                CommonListener listener = UnityAdImpl.this.listener;
+                RewardVideoListener listener = UnityAdImpl.this.listener;
                 if (listener != null) {
-                    ((RewardVideoListener) listener).onAdClosed();
+                    listener.onAdClosed();
                 }
             }
         });

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import com.pelvavik.fusionsdk.ads.CommonListener;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
@@ -45,26 +44,26 @@ public class UnityBannerAd extends BannerAdAdapter2 {
              */
             @Override
             public void onBannerLoaded(BannerView bannerView) {
-                CommonListener listener = UnityBannerAd.this.listener;
+                AdEventListener listener = UnityBannerAd.this.listener;
                 if (listener != null) {
-                    ((AdEventListener) listener).onAdLoaded(UnityBannerAd.this);
-                    ((AdEventListener) UnityBannerAd.this.listener).onAdShow();
+                    listener.onAdLoaded(UnityBannerAd.this);
+                    UnityBannerAd.this.listener.onAdShow();
                 }
             }
 
             @Override
             public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo bannerErrorInfo) {
-                CommonListener listener = UnityBannerAd.this.listener;
+                AdEventListener listener = UnityBannerAd.this.listener;
                 if (listener != null) {
-                    ((AdEventListener) listener).onError(25, -1, bannerErrorInfo.errorMessage);
+                    listener.onError(25, -1, bannerErrorInfo.errorMessage);
                 }
             }
 
             @Override
             public void onBannerClick(BannerView bannerView) {
-                CommonListener listener = UnityBannerAd.this.listener;
+                AdEventListener listener = UnityBannerAd.this.listener;
                 if (listener != null) {
-                    ((AdEventListener) listener).onAdClicked(UnityBannerAd.this.bannerView);
+                    listener.onAdClicked(UnityBannerAd.this.bannerView);
                 }
             }
 

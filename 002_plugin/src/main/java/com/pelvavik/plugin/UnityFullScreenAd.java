@@ -34,7 +34,7 @@ public class UnityFullScreenAd extends FullScreenAdAdapter {
       @Override
       public void onUnityAdsAdLoaded(String s) {
         if (listener != null) {
-          ((FullScreenAdListener) listener).onAdLoaded(UnityFullScreenAd.this);
+          listener.onAdLoaded(UnityFullScreenAd.this);
         }
       }
 
@@ -43,7 +43,7 @@ public class UnityFullScreenAd extends FullScreenAdAdapter {
         // Load and show failures both report code -1 with the SDK message, so the code alone
         // cannot tell them apart.
         if (listener != null) {
-          ((FullScreenAdListener) listener).onError(25, -1, s1);
+          listener.onError(25, -1, s1);
         }
       }
     });
@@ -55,21 +55,21 @@ public class UnityFullScreenAd extends FullScreenAdAdapter {
       @Override
       public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
         if (listener != null) {
-          ((FullScreenAdListener) listener).onError(25, -1, message);
+          listener.onError(25, -1, message);
         }
       }
 
       @Override
       public void onUnityAdsShowStart(String s) {
         if (listener != null) {
-          ((FullScreenAdListener) listener).onAdShow();
+          listener.onAdShow();
         }
       }
 
       @Override
       public void onUnityAdsShowClick(String s) {
         if (listener != null) {
-          ((FullScreenAdListener) listener).onAdClicked();
+          listener.onAdClicked();
         }
       }
 
@@ -78,7 +78,7 @@ public class UnityFullScreenAd extends FullScreenAdAdapter {
         // Completion is reported as a close whatever the completion state, so finished and skipped
         // views both end in onAdClosed.
         if (listener != null) {
-          ((FullScreenAdListener) listener).onAdClosed();
+          listener.onAdClosed();
         }
       }
     });
