@@ -47,7 +47,7 @@ public class NativeAdAdapter implements NativeAdLoadCallback, NativeAdInteractio
         FrameLayout layout = new FrameLayout(context);
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        layout.addView(imageView, new ViewGroup.LayoutParams(-1, -1));
+        layout.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ArrayList<View> clickables = new ArrayList<>();
         clickables.add(layout);
         nativeAd.registerViewForInteraction(layout, clickables);
@@ -76,7 +76,7 @@ public class NativeAdAdapter implements NativeAdLoadCallback, NativeAdInteractio
         loader.imageListener = imageListener;
         loader.load(imageView);
         // The frame is attached only after all its children are in place.
-        container.addView(layout, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.pelvavik.plugin;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,9 +72,9 @@ public class NativeTemplateBannerAd extends BannerAdAdapter2 {
         }
         // The layout is looked up by name at runtime. If the name is absent, getIdentifier returns
         // 0 and inflate throws Resources.NotFoundException.
-        View inflate = LayoutInflater.from(context).inflate(context.getResources().getIdentifier("adx_banner_ad_layout", "layout", context.getPackageName()), (ViewGroup) null);
-        // -1 is MATCH_PARENT, so the inflated layout fills the container in both directions.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        View layout = LayoutInflater.from(context).inflate(context.getResources().getIdentifier("adx_banner_ad_layout", "layout", context.getPackageName()), null);
+        // MATCH_PARENT, so the inflated layout fills the container in both directions.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         int creativeType = ((NativeAd) nativeAdHolder.nativeAd).getCreativeType();
         // Type 2 shows one image, type 3 shows an icon with title and description, and any other
         // type shows only the text block.
@@ -84,69 +85,69 @@ public class NativeTemplateBannerAd extends BannerAdAdapter2 {
             if (imageUrl == null) {
                 imageUrl = ((NativeAd) nativeAdHolder.nativeAd).getIconUrl();
             }
-            ImageView imageView = (ImageView) inflate.findViewById(DeviceDataCollector.getResourceId(inflate.getContext(), "image"));
-            imageView.setVisibility(0);
+            ImageView imageView = layout.findViewById(DeviceDataCollector.getResourceId(layout.getContext(), "image"));
+            imageView.setVisibility(View.VISIBLE);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            inflate.getContext();
+            layout.getContext();
             AdImageLoader imageLoader = new AdImageLoader();
             imageLoader.url = imageUrl;
             imageLoader.load(imageView);
         } else if (creativeType != 3) {
-            Context context3 = inflate.getContext();
-            View findViewById = inflate.findViewById(DeviceDataCollector.getResourceId(context3, "bottom_layout"));
-            ((FrameLayout.LayoutParams) findViewById.getLayoutParams()).gravity = 16;
-            findViewById.setVisibility(0);
-            inflate.findViewById(context3.getResources().getIdentifier("text_layout", "id", context3.getPackageName())).setVisibility(0);
+            Context layoutContext = layout.getContext();
+            View bottomLayout = layout.findViewById(DeviceDataCollector.getResourceId(layoutContext, "bottom_layout"));
+            ((FrameLayout.LayoutParams) bottomLayout.getLayoutParams()).gravity = Gravity.CENTER_VERTICAL;
+            bottomLayout.setVisibility(View.VISIBLE);
+            layout.findViewById(layoutContext.getResources().getIdentifier("text_layout", "id", layoutContext.getPackageName())).setVisibility(View.VISIBLE);
             String title = ((NativeAd) nativeAdHolder.nativeAd).getTitle();
             // Title and description are optional. A null value leaves that view as inflated.
             if (title != null) {
-                TextView textView = (TextView) inflate.findViewById(context3.getResources().getIdentifier("title", "id", context3.getPackageName()));
-                textView.setVisibility(0);
+                TextView textView = layout.findViewById(layoutContext.getResources().getIdentifier("title", "id", layoutContext.getPackageName()));
+                textView.setVisibility(View.VISIBLE);
                 textView.setText(title);
             }
             String desc = ((NativeAd) nativeAdHolder.nativeAd).getDesc();
             if (desc != null) {
-                TextView textView2 = (TextView) inflate.findViewById(context3.getResources().getIdentifier("desc", "id", context3.getPackageName()));
-                textView2.setVisibility(0);
+                TextView textView2 = layout.findViewById(layoutContext.getResources().getIdentifier("desc", "id", layoutContext.getPackageName()));
+                textView2.setVisibility(View.VISIBLE);
                 textView2.setText(desc);
             }
         } else {
-            Context context4 = inflate.getContext();
-            ViewGroup viewGroup = (ViewGroup) inflate.findViewById(DeviceDataCollector.getResourceId(context4, "bottom_layout"));
-            // -1 is MATCH_PARENT, so in the icon layout the bottom block takes the full height.
-            viewGroup.getLayoutParams().height = -1;
-            viewGroup.setVisibility(0);
-            inflate.findViewById(context4.getResources().getIdentifier("text_layout", "id", context4.getPackageName())).setVisibility(0);
+            Context layoutContext = layout.getContext();
+            ViewGroup viewGroup = layout.findViewById(DeviceDataCollector.getResourceId(layoutContext, "bottom_layout"));
+            // MATCH_PARENT, so in the icon layout the bottom block takes the full height.
+            viewGroup.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+            viewGroup.setVisibility(View.VISIBLE);
+            layout.findViewById(layoutContext.getResources().getIdentifier("text_layout", "id", layoutContext.getPackageName())).setVisibility(View.VISIBLE);
             String iconUrl = ((NativeAd) nativeAdHolder.nativeAd).getIconUrl();
-            ImageView imageView2 = (ImageView) inflate.findViewById(context4.getResources().getIdentifier("icon", "id", context4.getPackageName()));
+            ImageView imageView2 = layout.findViewById(layoutContext.getResources().getIdentifier("icon", "id", layoutContext.getPackageName()));
             imageView2.setAdjustViewBounds(true);
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             imageView2.setScaleType(ImageView.ScaleType.FIT_XY);
-            inflate.getContext();
+            layout.getContext();
             AdImageLoader imageLoader2 = new AdImageLoader();
             imageLoader2.url = iconUrl;
             imageLoader2.load(imageView2);
             String title2 = ((NativeAd) nativeAdHolder.nativeAd).getTitle();
             if (title2 != null) {
-                TextView textView3 = (TextView) inflate.findViewById(context4.getResources().getIdentifier("title", "id", context4.getPackageName()));
-                textView3.setVisibility(0);
+                TextView textView3 = layout.findViewById(layoutContext.getResources().getIdentifier("title", "id", layoutContext.getPackageName()));
+                textView3.setVisibility(View.VISIBLE);
                 textView3.setText(title2);
             }
             String desc2 = ((NativeAd) nativeAdHolder.nativeAd).getDesc();
             if (desc2 != null) {
-                TextView textView4 = (TextView) inflate.findViewById(context4.getResources().getIdentifier("desc", "id", context4.getPackageName()));
-                textView4.setVisibility(0);
+                TextView textView4 = layout.findViewById(layoutContext.getResources().getIdentifier("desc", "id", layoutContext.getPackageName()));
+                textView4.setVisibility(View.VISIBLE);
                 textView4.setText(desc2);
             }
         }
         // Only the inflated layout is registered as the clickable view. The container itself is
         // passed as the ad's root.
         ArrayList<View> arrayList = new ArrayList<>();
-        arrayList.add(inflate);
+        arrayList.add(layout);
         // Registration and the logo happen before the layout is added to the container.
         nativeAdHolder.nativeAd.registerViewForInteraction(sizedAdContainerView, arrayList);
         AdLogoProvider.addLogo(context, sizedAdContainerView);
-        sizedAdContainerView.addView(inflate, layoutParams);
+        sizedAdContainerView.addView(layout, layoutParams);
         return sizedAdContainerView;
     }
 

@@ -43,8 +43,8 @@ public class RewardVideoController {
         label.setPadding(24, 24, 24, 24);
         FrameLayout root = new FrameLayout(activity);
         root.setBackgroundColor(Color.BLACK);
-        root.addView(player, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
-        root.addView(label, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        root.addView(player, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        root.addView(label, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         activity.setContentView(root);
 
         MediaPlayer mediaPlayer = new MediaPlayer();
