@@ -69,9 +69,9 @@ public class JadBannerAd extends BannerAdAdapter2 {
         }
 
         @Override
-        public void onAdLoadFailed(int i, String s) {
+        public void onAdLoadFailed(int code, String error) {
             if (listener != null) {
-                listener.onError(14, i, AdErrorCode.SDK_NO_AD_MATCH.message);
+                listener.onError(14, code, AdErrorCode.SDK_NO_AD_MATCH.message);
             }
         }
 
@@ -102,9 +102,9 @@ public class JadBannerAd extends BannerAdAdapter2 {
         }
 
         @Override
-        public void onAdRenderFailed(int i, String s) {
+        public void onAdRenderFailed(int code, String error) {
             if (listener != null) {
-                listener.onError(14, i, AdErrorCode.SDK_NO_AD_MATCH.message);
+                listener.onError(14, code, AdErrorCode.SDK_NO_AD_MATCH.message);
             }
         }
 

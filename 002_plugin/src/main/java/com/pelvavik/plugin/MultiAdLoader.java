@@ -27,14 +27,14 @@ public abstract class MultiAdLoader<T, L extends CommonListener> extends AdLoade
 
     public abstract void loadAd(AdSlot3 adSlot);
 
-    public MultiAdLoader(Activity activity, L l) {
+    public MultiAdLoader(Activity activity, L listener) {
         super(activity);
-        this.listener = l;
+        this.listener = listener;
         this.isCompleted = false;
     }
 
     @Override
-    public void onDataReady(String str, AdRequestInfo adRequestInfo) {
+    public void onDataReady(String codeId, AdRequestInfo adRequestInfo) {
         this.groupIndex = 0;
         this.adGroups = adRequestInfo.adGroups;
         loadNextGroup();
@@ -65,9 +65,9 @@ public abstract class MultiAdLoader<T, L extends CommonListener> extends AdLoade
     }
 
     @Override
-    public void onError(String str, int i, String str2) {
+    public void onError(String codeId, int code, String message) {
         if (this.listener != null) {
-            this.listener.onError(0, i, str2);
+            this.listener.onError(0, code, message);
         }
     }
 
@@ -82,9 +82,9 @@ public abstract class MultiAdLoader<T, L extends CommonListener> extends AdLoade
 
         public abstract void onFinish();
 
-        public AdLoadTask(int i, int i2, AdSlot3 adSlot) {
-            this.slotIndex = i;
-            this.position = i2;
+        public AdLoadTask(int slotIndex, int position, AdSlot3 adSlot) {
+            this.slotIndex = slotIndex;
+            this.position = position;
             this.adInfo = adSlot;
             this.handler = new Handler(Looper.getMainLooper());
             this.timedOut = false;
@@ -99,21 +99,21 @@ public abstract class MultiAdLoader<T, L extends CommonListener> extends AdLoade
             onLoadResult(this.adInfo.sourceType, getErrorCode(), "time out");
         }
 
-        public void onLoadResult(int i, int i2, String str) {
+        public void onLoadResult(int sourceType, int code, String message) {
             String detail;
-            if (i2 == 0) {
-                String reason = i != 1
-                        ? i != 2
-                        ? i != 3 ? i != 10 ? null : "\u5feb\u624b\u670d\u52a1\u5668\u5f02\u5e38"
+            if (code == 0) {
+                String reason = sourceType != 1
+                        ? sourceType != 2
+                        ? sourceType != 3 ? sourceType != 10 ? null : "\u5feb\u624b\u670d\u52a1\u5668\u5f02\u5e38"
                         : ""
                         : "" : "";
-                detail = i2 + "||" + reason + "||" + str;
+                detail = code + "||" + reason + "||" + message;
             } else {
-                detail = i2 + "||" + str;
+                detail = code + "||" + message;
             }
-            reportError(MultiAdLoader.this.context, this.adInfo, String.valueOf(i2), detail);
+            reportError(MultiAdLoader.this.context, this.adInfo, String.valueOf(code), detail);
             if (MultiAdLoader.this.adMatcher != null) {
-                MultiAdLoader.this.adMatcher.recordResult(i, i2, str);
+                MultiAdLoader.this.adMatcher.recordResult(sourceType, code, message);
             }
             this.handler.removeCallbacksAndMessages(null);
             if (this.slotIndex != MultiAdLoader.this.groupIndex || this.timedOut) {

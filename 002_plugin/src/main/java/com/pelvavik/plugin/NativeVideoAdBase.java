@@ -35,8 +35,8 @@ public abstract class NativeVideoAdBase implements AdTypeAware, NativeExpressVid
     public void setCanInterruptVideoPlay(boolean z) {
     }
 
-    public void setVideoTag(String str) {
-        this.videoTag = str;
+    public void setVideoTag(String videoTag) {
+        this.videoTag = videoTag;
     }
 
     @Override
@@ -45,8 +45,8 @@ public abstract class NativeVideoAdBase implements AdTypeAware, NativeExpressVid
     }
 
     @Override
-    public void setAdType(int i) {
-        this.adType = i;
+    public void setAdType(int adType) {
+        this.adType = adType;
     }
 
     @Override

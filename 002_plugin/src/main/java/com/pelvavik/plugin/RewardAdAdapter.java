@@ -42,9 +42,9 @@ public class RewardAdAdapter extends RewardedAdLoader {
         PAGRewardedRequest pAGRewardedRequest = new PAGRewardedRequest();
         PAGRewardedAd.loadAd(this.adSlot.codeId, pAGRewardedRequest, new PAGRewardedAdLoadListener() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 if (RewardAdAdapter.this.listener != null) {
-                    RewardAdAdapter.this.listener.onError(26, i, str);
+                    RewardAdAdapter.this.listener.onError(26, code, message);
                 }
             }
 

@@ -63,9 +63,9 @@ public class ToutiaoSplashAd extends AbstractSplashAd {
 
     public class SplashLoadListener implements TTAdNative.SplashAdListener {
         @Override
-        public void onError(int i, String s) {
+        public void onError(int code, String message) {
             if (listener != null) {
-                listener.onError(3, i, s);
+                listener.onError(3, code, message);
             }
         }
 

@@ -39,11 +39,11 @@ public class UnityFullScreenAd extends FullScreenAdAdapter {
       }
 
       @Override
-      public void onUnityAdsFailedToLoad(String s, UnityAds.UnityAdsLoadError unityAdsLoadError, String s1) {
+      public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
         // Load and show failures both report code -1 with the SDK message, so the code alone
         // cannot tell them apart.
         if (listener != null) {
-          listener.onError(25, -1, s1);
+          listener.onError(25, -1, message);
         }
       }
     });
