@@ -22,11 +22,11 @@ import com.pelvavik.plugin.AdCreator;
 import com.pelvavik.plugin.AdCreatorFactory;
 import com.pelvavik.plugin.AdFactory2;
 import com.pelvavik.plugin.AdInstance;
+import com.pelvavik.plugin.AdInstanceListener;
 import com.pelvavik.plugin.AdSdkInitializer;
 import com.pelvavik.plugin.BannerAdLoader;
 import com.pelvavik.plugin.ContainerAd;
 import com.pelvavik.plugin.FullScreenAdListener;
-import com.pelvavik.plugin.AdInstanceListener;
 import com.pelvavik.plugin.RewardVideoListener;
 import com.pelvavik.plugin.SplashAdImpl;
 

@@ -32,6 +32,7 @@ import com.pelvavik.fusionsdk.model.AdCode;
 import com.pelvavik.plugin.AdCache;
 import com.pelvavik.plugin.AdFactory2;
 import com.pelvavik.plugin.AdInstance;
+import com.pelvavik.plugin.AdInstanceListener;
 import com.pelvavik.plugin.AdMobNativeAd;
 import com.pelvavik.plugin.AdSdkInitializer;
 import com.pelvavik.plugin.AdSlot3;
@@ -39,7 +40,6 @@ import com.pelvavik.plugin.BiddingResult;
 import com.pelvavik.plugin.FacebookNativeAd;
 import com.pelvavik.plugin.FeedExpressAdAdapter;
 import com.pelvavik.plugin.MaxNativeAd;
-import com.pelvavik.plugin.AdInstanceListener;
 import com.pelvavik.plugin.NativeExpressAdapter;
 import com.unity3d.services.banners.BannerView;
 
