@@ -27,8 +27,8 @@ import com.pelvavik.fusionsdk.activity.AdDelegate;
 
 import org.json.JSONObject;
 
-public class WebAdDelegate implements AdDelegate, WebToolbar.OnClickListener {
-    public WebToolbar closeButton;
+public class WebAdDelegate implements AdDelegate, WebCloseButton.OnClickListener {
+    public WebCloseButton closeButton;
     public Activity activity;
     public String url;
     public String title;
@@ -103,7 +103,7 @@ public class WebAdDelegate implements AdDelegate, WebToolbar.OnClickListener {
         closeButtonParams = new RelativeLayout.LayoutParams
                 (ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        this.closeButton = new WebToolbar(activity);
+        this.closeButton = new WebCloseButton(activity);
         int margin;
         if (DeviceUtils.isTablet(activity)) {
             margin = (int) (activity.getResources().getDisplayMetrics().density * 32);
@@ -113,7 +113,7 @@ public class WebAdDelegate implements AdDelegate, WebToolbar.OnClickListener {
         closeButtonParams.topMargin = margin;
         closeButtonParams.leftMargin = margin;
         closeButton.setLayoutParams(closeButtonParams);
-        closeButton.setBackgroundColor(0x00000000);
+        closeButton.setBackgroundColor(Color.TRANSPARENT);
 
         //#webViewParams
         this.webView = new WebView(activity);
@@ -284,7 +284,7 @@ public class WebAdDelegate implements AdDelegate, WebToolbar.OnClickListener {
      * The close button closes the landing page.
      */
     @Override
-    public void onClick(WebToolbar toolbar) {
+    public void onClick(WebCloseButton button) {
         activity.finish();
     }
 

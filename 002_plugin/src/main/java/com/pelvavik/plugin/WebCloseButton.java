@@ -7,13 +7,13 @@ import android.widget.TextView;
 /**
  * The landing page's close button: a plain text button that hands a tap to its listener.
  */
-public class WebToolbar extends TextView {
+public class WebCloseButton extends TextView {
 
     public interface OnClickListener {
-        void onClick(WebToolbar toolbar);
+        void onClick(WebCloseButton button);
     }
 
-    public WebToolbar(Context context) {
+    public WebCloseButton(Context context) {
         super(context);
         setText("Close");
         setTextColor(Color.BLACK);
