@@ -70,8 +70,7 @@ public class KsFullScreenVideoAdapter extends FullScreenVideoAdBase {
         int adNum = adSlot.adNum;
         adNum = adNum < 1 ? 1 : adNum;//最低一条
         adNum = adNum > 5 ? 5 : adNum;//最多5条
-        KsScene.Builder sceneBuilder = new KsScene.Builder(codeId);
-        KsScene scene = sceneBuilder
+        KsScene scene = new KsScene.Builder(codeId)
                 .adNum(adNum)
                 .build();
 

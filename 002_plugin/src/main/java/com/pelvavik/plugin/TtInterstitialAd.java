@@ -55,11 +55,11 @@ public class TtInterstitialAd extends FullScreenAdAdapter {
         // The SDK must be initialised before the interstitial object is created.
         AdSdkInitializer.initGroMore(context, adSlot3.appId, adSlot3.appKey);
         this.interstitialAd = new GMInterstitialAd(getActivity(), this.adSlot.codeId);
-        GMAdSlotInterstitial build = new GMAdSlotInterstitial.Builder().setImageAdSize(this.adSlot.imageWidth, this.adSlot.imageHeight).setMuted(this.adSlot.muted).build();
+        GMAdSlotInterstitial interstitialSlot = new GMAdSlotInterstitial.Builder().setImageAdSize(this.adSlot.imageWidth, this.adSlot.imageHeight).setMuted(this.adSlot.muted).build();
         // The listener is set before loading, so show, click and close events are wired before any
         // load result.
-        this.interstitialAd.setAdInterstitialListener(new InterstitialAdListener2());
-        this.interstitialAd.loadAd(build, new InterstitialLoadCallback());
+        this.interstitialAd.setAdInterstitialListener(new InterstitialListener());
+        this.interstitialAd.loadAd(interstitialSlot, new InterstitialLoadCallback());
     }
 
     @Override
@@ -92,7 +92,7 @@ public class TtInterstitialAd extends FullScreenAdAdapter {
      * Forwards click, close, show and show-failure to the listener. Left-application and opened
      * events are dropped.
      */
-    public class InterstitialAdListener2 implements GMInterstitialAdListener {
+    public class InterstitialListener implements GMInterstitialAdListener {
         @Override
         public void onAdLeftApplication() {
         }
@@ -125,8 +125,7 @@ public class TtInterstitialAd extends FullScreenAdAdapter {
         @Override
         public void onInterstitialShowFail(@NonNull AdError adError) {
             if (TtInterstitialAd.this.listener != null) {
-                FullScreenAdListener fullScreenAdListener = TtInterstitialAd.this.listener;
-                fullScreenAdListener.onError(18, adError.code, adError.message);
+                TtInterstitialAd.this.listener.onError(18, adError.code, adError.message);
             }
         }
     }
@@ -145,8 +144,7 @@ public class TtInterstitialAd extends FullScreenAdAdapter {
         @Override
         public void onInterstitialLoadFail(@NonNull AdError adError) {
             if (TtInterstitialAd.this.listener != null) {
-                FullScreenAdListener fullScreenAdListener = TtInterstitialAd.this.listener;
-                fullScreenAdListener.onError(18, adError.code, adError.message);
+                TtInterstitialAd.this.listener.onError(18, adError.code, adError.message);
             }
         }
     }
