@@ -88,7 +88,7 @@ public class AdCreatorFactory extends AdLoaderBase2 {
 						if (adSlot.subType == 6) {
 							ad = new GroMoreSubType6FullScreenAd(activity, adSlot, adapter);
 						} else {
-							ad = new TtInterstitialAd(activity, adSlot, adapter);
+							ad = new GroMoreInterstitialAd(activity, adSlot, adapter);
 						}
 						break;
 					case 19:

@@ -2,10 +2,10 @@ package com.pelvavik.plugin;
 
 import android.app.Activity;
 
-/** Reward ads of GroMore (18, as TtInterstitialAd reports): its interstitial. */
+/** Reward ads of GroMore (18, as GroMoreInterstitialAd reports): its interstitial. */
 public class GroMoreRewardAd extends FullScreenRewardAd {
     public GroMoreRewardAd(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
-        fullScreenAd = new TtInterstitialAd(activity, adSlot, this);
+        fullScreenAd = new GroMoreInterstitialAd(activity, adSlot, this);
     }
 }

@@ -17,10 +17,10 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial;
  * Interstitial adapter over the GroMore mediation SDK. interstitialAd stays null until loadAd
  * runs.
  */
-public class TtInterstitialAd extends FullScreenAdAdapter {
+public class GroMoreInterstitialAd extends FullScreenAdAdapter {
     public GMInterstitialAd interstitialAd;
 
-    public TtInterstitialAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener fullScreenAdListener) {
+    public GroMoreInterstitialAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener fullScreenAdListener) {
         super(activity, adSlot, fullScreenAdListener);
     }
 
@@ -103,29 +103,29 @@ public class TtInterstitialAd extends FullScreenAdAdapter {
 
         @Override
         public void onInterstitialAdClick() {
-            if (TtInterstitialAd.this.listener != null) {
-                TtInterstitialAd.this.listener.onAdClicked();
+            if (GroMoreInterstitialAd.this.listener != null) {
+                GroMoreInterstitialAd.this.listener.onAdClicked();
             }
         }
 
         @Override
         public void onInterstitialClosed() {
-            if (TtInterstitialAd.this.listener != null) {
-                TtInterstitialAd.this.listener.onAdClosed();
+            if (GroMoreInterstitialAd.this.listener != null) {
+                GroMoreInterstitialAd.this.listener.onAdClosed();
             }
         }
 
         @Override
         public void onInterstitialShow() {
-            if (TtInterstitialAd.this.listener != null) {
-                TtInterstitialAd.this.listener.onAdShow();
+            if (GroMoreInterstitialAd.this.listener != null) {
+                GroMoreInterstitialAd.this.listener.onAdShow();
             }
         }
 
         @Override
         public void onInterstitialShowFail(@NonNull AdError adError) {
-            if (TtInterstitialAd.this.listener != null) {
-                TtInterstitialAd.this.listener.onError(18, adError.code, adError.message);
+            if (GroMoreInterstitialAd.this.listener != null) {
+                GroMoreInterstitialAd.this.listener.onError(18, adError.code, adError.message);
             }
         }
     }
@@ -136,15 +136,15 @@ public class TtInterstitialAd extends FullScreenAdAdapter {
     public class InterstitialLoadCallback implements GMInterstitialAdLoadCallback {
         @Override
         public void onInterstitialLoad() {
-            if (TtInterstitialAd.this.listener != null) {
-                TtInterstitialAd.this.listener.onAdLoaded(TtInterstitialAd.this);
+            if (GroMoreInterstitialAd.this.listener != null) {
+                GroMoreInterstitialAd.this.listener.onAdLoaded(GroMoreInterstitialAd.this);
             }
         }
 
         @Override
         public void onInterstitialLoadFail(@NonNull AdError adError) {
-            if (TtInterstitialAd.this.listener != null) {
-                TtInterstitialAd.this.listener.onError(18, adError.code, adError.message);
+            if (GroMoreInterstitialAd.this.listener != null) {
+                GroMoreInterstitialAd.this.listener.onError(18, adError.code, adError.message);
             }
         }
     }
