@@ -3,7 +3,7 @@ package com.pelvavik.plugin;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-public class SplashAdAdapter extends SplashAdapter implements ContainerAd {
+public class SplashAdAdapter extends IqiyiSplashAd implements ContainerAd {
     public SplashAdAdapter(Activity activity, AdSlot3 adSlot, AdContainer splashConfig, SplashListener splashListener) {
         super(activity, adSlot, splashConfig, splashListener);
     }

@@ -8,24 +8,24 @@ import com.mcto.sspsdk.IQySplash;
 import com.mcto.sspsdk.QyAdSlot;
 import com.mcto.sspsdk.QySdk;
 
-public class SplashAdapter extends AbstractSplashAd {
+public class IqiyiSplashAd extends AbstractSplashAd {
 
   public IQySplash splashAd;
 
-  public SplashAdapter(Activity context, AdSlot3 adSlot, AdContainer config, SplashListener listener) {
+  public IqiyiSplashAd(Activity context, AdSlot3 adSlot, AdContainer config, SplashListener listener) {
     super(context, adSlot, config, listener);
   }
 
   @Override
   public void loadAd() {
     AdSdkInitializer.initIqiyi(context, adSlot.appId, adSlot.appKey);
-    IQYNative ad = QySdk.getAdClient().createAdNative(context);
+    IQYNative adNative = QySdk.getAdClient().createAdNative(context);
     // splashTimeout is cast to int, so a long value beyond the int range wraps.
-    QyAdSlot type = QyAdSlot.newQyAdSlot()
+    QyAdSlot qySlot = QyAdSlot.newQyAdSlot()
         .codeId(adSlot.placementId)
         .timeout((int) adSlot.splashTimeout)
         .build();
-    ad.loadSplashAd(type, new SplashLoadListener());
+    adNative.loadSplashAd(qySlot, new SplashLoadListener());
   }
 
   @Override
@@ -60,7 +60,7 @@ public class SplashAdapter extends AbstractSplashAd {
         if (splashView != null) {
           adView = splashView;
         }
-        listener.onAdLoaded(SplashAdapter.this);
+        listener.onAdLoaded(IqiyiSplashAd.this);
         // The interaction listener is attached only when a listener exists, after onAdLoaded
         // returns.
         ad.setSplashInteractionListener(new SplashInteractionListener());
