@@ -22,11 +22,11 @@ import com.pelvavik.plugin.RewardVideoLoader;
 import com.pelvavik.plugin.FullScreenAdLoader;
 import com.pelvavik.plugin.NativeExpressAdLoader;
 import com.pelvavik.plugin.AdInstance;
+import com.pelvavik.plugin.AdInstanceListener;
 import com.pelvavik.plugin.AdSdkInitializer;
 import com.pelvavik.plugin.BannerAdLoader;
 import com.pelvavik.plugin.ContainerAd;
 import com.pelvavik.plugin.FullScreenAdListener;
-import com.pelvavik.plugin.NativeExpressAdListener2;
 import com.pelvavik.plugin.RewardVideoListener;
 import com.pelvavik.plugin.SplashAdImpl;
 
@@ -96,7 +96,7 @@ public class FusionAdSDK {
      * reports a render failure or timeout as onAdLoaded: the app hears it as onRenderFail.
      */
     public static void loadNativeExpressAd(Activity activity, AdCode adCode, NativeExpressAdListener listener) {
-        new NativeExpressAdLoader(activity, 1, new NativeExpressAdListener2() {
+        new NativeExpressAdLoader(activity, 1, new AdInstanceListener() {
             @Override
             public void onAdsLoaded(AdInstance adInstance, List<NativeExpressAd> ads) {
                 listener.onNativeExpressAdLoad(ads);

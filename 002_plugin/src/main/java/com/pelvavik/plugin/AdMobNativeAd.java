@@ -59,7 +59,7 @@ public class AdMobNativeAd extends AdInstance {
         }
     }
 
-    public AdMobNativeAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 listener) {
+    public AdMobNativeAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, AdInstanceListener listener) {
         super(activity, adSlot, adConfig, listener);
     }
 

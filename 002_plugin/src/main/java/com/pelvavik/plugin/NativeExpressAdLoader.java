@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class NativeExpressAdLoader extends AdPoolLoader {
-    public NativeExpressAdLoader(Activity activity, int minCount, NativeExpressAdListener2 listener, int adRequestId) {
+    public NativeExpressAdLoader(Activity activity, int minCount, AdInstanceListener listener, int adRequestId) {
         super(activity, minCount, listener, adRequestId);
     }
 
@@ -17,7 +17,7 @@ public class NativeExpressAdLoader extends AdPoolLoader {
     public void onLoadSuccess(AdObject adObject, List list) {
         CommonListener commonListener = this.listener;
         if (commonListener != null) {
-            ((NativeExpressAdListener2) commonListener).onAdsLoaded((AdInstance) adObject, list);
+            ((AdInstanceListener) commonListener).onAdsLoaded((AdInstance) adObject, list);
         }
     }
 

@@ -42,9 +42,9 @@ public class RewardAdAdapter extends RewardedAdLoader {
         PAGRewardedRequest pAGRewardedRequest = new PAGRewardedRequest();
         PAGRewardedAd.loadAd(this.adSlot.codeId, pAGRewardedRequest, new PAGRewardedAdLoadListener() {
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String message) {
                 if (RewardAdAdapter.this.listener != null) {
-                    ((RewardVideoListener) RewardAdAdapter.this.listener).onError(26, i, str);
+                    RewardAdAdapter.this.listener.onError(26, code, message);
                 }
             }
 
@@ -57,7 +57,7 @@ public class RewardAdAdapter extends RewardedAdLoader {
                 // Stored before the listener is notified, so showAd works from inside onAdLoaded.
                 RewardAdAdapter.this.rewardedAd = pAGRewardedAd;
                 RewardAdAdapter.this.rewardedAd.setAdInteractionListener(new RewardAdInteractionListener(RewardAdAdapter.this));
-                ((RewardVideoListener) RewardAdAdapter.this.listener).onAdLoaded(RewardAdAdapter.this);
+                RewardAdAdapter.this.listener.onAdLoaded(RewardAdAdapter.this);
             }
         });
     }

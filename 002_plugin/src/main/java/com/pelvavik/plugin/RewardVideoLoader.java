@@ -73,7 +73,7 @@ public class RewardVideoLoader extends WaterfallAdLoader {
                     }
                     // On an older or unreadable SDK version, type 1 leaves ad null.
                     if (supported) {
-                        ad = new RewardAdapterType1(activity, adSlot, bridge);
+                        ad = new FusionRewardAd(activity, adSlot, bridge);
                     }
                     break;
                 }
@@ -90,32 +90,32 @@ public class RewardVideoLoader extends WaterfallAdLoader {
                     break;
                 case 8:
 
-                    ad = new RewardAdapterType8(activity, adSlot, bridge);
+                    ad = new BaiduRewardAd(activity, adSlot, bridge);
                     break;
                 case 10:
 
-                    ad = new RewardAdapterType10(activity, adSlot, bridge);
+                    ad = new KsRewardAd(activity, adSlot, bridge);
                     break;
                 case 12:
 
-                    ad = new RewardAdapterType12(activity, adSlot, bridge);
+                    ad = new SigmobRewardAd(activity, adSlot, bridge);
                     break;
                 case 13:
 
-                    ad = new RewardAdapterType13(activity, adSlot, bridge);
+                    ad = new IqiyiRewardAd(activity, adSlot, bridge);
                     break;
 
                 case 15:
 
-                    ad = new RewardAdapterType15(activity, adSlot, bridge);
+                    ad = new HuaweiRewardAd(activity, adSlot, bridge);
                     break;
                 case 17:
-                    ad = new RewardAdapterType17(activity, adSlot, bridge);
+                    ad = new JadBlRewardAd(activity, adSlot, bridge);
                     break;
 
                 case 18:
 
-                    ad = new RewardAdapterType18(activity, adSlot, bridge);
+                    ad = new GroMoreRewardAd(activity, adSlot, bridge);
                     break;
                 case 22:
 
@@ -129,7 +129,7 @@ public class RewardVideoLoader extends WaterfallAdLoader {
 
                 case 24:
 
-                    ad = new RewardAdapterType24(activity, adSlot, bridge);
+                    ad = new FacebookRewardAd(activity, adSlot, bridge);
                     break;
                 case 25:
 

@@ -1,0 +1,10 @@
+package com.pelvavik.plugin;
+
+import android.app.Activity;
+
+/** Full-screen ads of GDT (2, sub type 6), as its other full-screen ads. */
+public class GdtSubType6FullScreenAd extends GdtFullScreenAd {
+    public GdtSubType6FullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+        super(activity, adSlot, listener);
+    }
+}
