@@ -11,7 +11,6 @@ import com.baidu.mobads.sdk.api.FeedNativeView;
 import com.baidu.mobads.sdk.api.NativeResponse;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.XAdNativeResponse;
-import com.pelvavik.fusionsdk.ads.CommonListener;
 import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAd;
 
 import java.lang.ref.WeakReference;
@@ -113,9 +112,8 @@ public class BaiduFeedAd extends AdInstance {
          * while exposed
          */
         public void onADExposed() {
-            CommonListener listener = BaiduFeedAd.this.listener;
-            if (listener != null) {
-                ((NativeExpressAdListener2) listener).onAdExposed(this);
+            if (BaiduFeedAd.this.listener != null) {
+                BaiduFeedAd.this.listener.onAdExposed(this);
             }
         }
 
@@ -130,7 +128,7 @@ public class BaiduFeedAd extends AdInstance {
          */
         public void onADExposureFailed(int code) {
             if (BaiduFeedAd.this.listener != null) {
-                ((NativeExpressAdListener2) BaiduFeedAd.this.listener).onAdLoaded(this);
+                BaiduFeedAd.this.listener.onAdLoaded(this);
             }
         }
 
@@ -140,16 +138,14 @@ public class BaiduFeedAd extends AdInstance {
         public void onAdClick() {
             // The click callback receives the express view, built fresh through
             // getNativeExpressView.
-            CommonListener listener = BaiduFeedAd.this.listener;
-            if (listener != null) {
-                ((NativeExpressAdListener2) listener).onAdClicked(this, getNativeExpressView());
+            if (BaiduFeedAd.this.listener != null) {
+                BaiduFeedAd.this.listener.onAdClicked(this, getNativeExpressView());
             }
         }
 
         public void render() {
-            CommonListener listener = BaiduFeedAd.this.listener;
-            if (listener != null) {
-                ((NativeExpressAdListener2) listener).onAdRendered(this);
+            if (BaiduFeedAd.this.listener != null) {
+                BaiduFeedAd.this.listener.onAdRendered(this);
             }
         }
     }
@@ -158,9 +154,8 @@ public class BaiduFeedAd extends AdInstance {
     public class BaiduFeedListener implements BaiduNativeManager.FeedAdListener {
 
         public void onNativeFail(int errorCode, String msg) {
-            CommonListener listener2 = BaiduFeedAd.this.listener;
-            if (listener2 != null) {
-                ((NativeExpressAdListener2) listener2).onError(8, errorCode, msg);
+            if (BaiduFeedAd.this.listener != null) {
+                BaiduFeedAd.this.listener.onError(8, errorCode, msg);
             }
         }
 
@@ -175,12 +170,11 @@ public class BaiduFeedAd extends AdInstance {
                     while (iterator.hasNext()) {
                         adCacheList.add(new BaiduFeedNativeAd(context, iterator.next()));
                     }
-                    ((NativeExpressAdListener2) BaiduFeedAd.this.listener).onAdsLoaded(BaiduFeedAd.this, adCacheList);
+                    BaiduFeedAd.this.listener.onAdsLoaded(BaiduFeedAd.this, adCacheList);
                 }
             } else {
-                CommonListener listener = BaiduFeedAd.this.listener;
-                if (listener != null) {
-                    ((NativeExpressAdListener2) listener).onError(8, -1003003001, "ads is empty");
+                if (BaiduFeedAd.this.listener != null) {
+                    BaiduFeedAd.this.listener.onError(8, -1003003001, "ads is empty");
                 }
             }
         }
@@ -190,7 +184,7 @@ public class BaiduFeedAd extends AdInstance {
             // and message are not passed on.
             if (BaiduFeedAd.this.listener != null) {
                 String str2 = "BD onNoAd reason:" + msg;
-                ((NativeExpressAdListener2) BaiduFeedAd.this.listener).onError(8, -1003003001, "ads is empty");
+                BaiduFeedAd.this.listener.onError(8, -1003003001, "ads is empty");
             }
         }
 

@@ -48,19 +48,19 @@ public class BaiduFullScreenVideoAd extends FullScreenVideoAdBase {
 
 		public void onAdShow() {
 			if (listener != null) {
-				((FullScreenVideoListener) listener).onAdShow();
+				listener.onAdShow();
 			}
 		}
 
 		public void onAdClick() {
 			if (listener != null) {
-				((FullScreenVideoListener) listener).onAdClicked();
+				listener.onAdClicked();
 			}
 		}
 
 		public void onVideoDownloadSuccess() {
 			if (listener != null) {
-				((FullScreenVideoListener) listener).onFullScreenVideoCached();
+				listener.onFullScreenVideoCached();
 			}
 		}
 
@@ -69,31 +69,31 @@ public class BaiduFullScreenVideoAd extends FullScreenVideoAdBase {
 
 		public void playCompletion() {
 			if (listener != null) {
-				((FullScreenVideoListener) listener).onVideoComplete();
+				listener.onVideoComplete();
 			}
 		}
 
 		public void onAdClose(float playScale) {
 			if (listener != null) {
-				((FullScreenVideoListener) listener).onAdClosed();
+				listener.onAdClosed();
 			}
 		}
 
 		public void onAdSkip(float playScale) {
 			if (listener != null) {
-				((FullScreenVideoListener) listener).onAdSkip();
+				listener.onAdSkip();
 			}
 		}
 
 		public void onAdFailed(String reason) {
 			if (listener != null) {
-				((FullScreenVideoListener) listener).onError(8, -1, reason);
+				listener.onError(8, -1, reason);
 			}
 		}
 
 		public void onAdLoaded() {
 			if (listener != null) {
-				((FullScreenVideoListener) listener).onFullScreenVideoLoaded(BaiduFullScreenVideoAd.this);
+				listener.onFullScreenVideoLoaded(BaiduFullScreenVideoAd.this);
 			}
 		}
 	}

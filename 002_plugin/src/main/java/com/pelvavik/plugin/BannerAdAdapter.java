@@ -72,7 +72,7 @@ public class BannerAdAdapter extends BannerAdAdapter2 {
         @Override
         public void onError(int i) {
             if (listener != null) {
-                ((AdEventListener) listener).onError(13, i, AdErrorCode.SDK_NO_AD_MATCH.message);
+                listener.onError(13, i, AdErrorCode.SDK_NO_AD_MATCH.message);
             }
         }
 
@@ -90,7 +90,7 @@ public class BannerAdAdapter extends BannerAdAdapter2 {
         @Override
         public void onAdShow() {
             if (listener != null) {
-                ((AdEventListener) listener).onAdShow();
+                listener.onAdShow();
             }
         }
 
@@ -111,14 +111,14 @@ public class BannerAdAdapter extends BannerAdAdapter2 {
             // Reports a null view when createBannerView was never called or the view has been
             // collected.
             if (listener != null) {
-                ((AdEventListener) listener).onAdClicked(bannerViewRef != null ? bannerViewRef.get() : null);
+                listener.onAdClicked(bannerViewRef != null ? bannerViewRef.get() : null);
             }
         }
 
         @Override
         public void onAdClose() {
             if (listener != null) {
-                ((AdEventListener) listener).onAdClose();
+                listener.onAdClose();
             }
         }
 

@@ -39,14 +39,14 @@ public class BannerAdLoader extends AbstractAdLoader<BannerAdListener, BannerAd>
         @Override
         public void onAdClicked(View view) {
             if (BannerAdLoader.this.listener != null) {
-                ((BannerAdListener) BannerAdLoader.this.listener).onAdClicked(view);
+                BannerAdLoader.this.listener.onAdClicked(view);
             }
         }
 
         @Override
         public void onAdClose() {
             if (BannerAdLoader.this.listener != null) {
-                ((BannerAdListener) BannerAdLoader.this.listener).onAdClosed();
+                BannerAdLoader.this.listener.onAdClosed();
             }
         }
 
@@ -60,7 +60,7 @@ public class BannerAdLoader extends AbstractAdLoader<BannerAdListener, BannerAd>
         @Override
         public void onAdShow() {
             if (BannerAdLoader.this.listener != null) {
-                ((BannerAdListener) BannerAdLoader.this.listener).onAdShow();
+                BannerAdLoader.this.listener.onAdShow();
             }
         }
 

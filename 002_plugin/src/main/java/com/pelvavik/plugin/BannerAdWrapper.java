@@ -18,7 +18,7 @@ public class BannerAdWrapper extends BannerAdBase<BannerAdLoader, BannerAdAdapte
 	public void onAdClose() {
 		if (isCurrent()) {
 			if (listener != null) {
-				((AdEventListener) listener).onAdClose();
+				listener.onAdClose();
 			}
 		}
 	}
@@ -28,7 +28,7 @@ public class BannerAdWrapper extends BannerAdBase<BannerAdLoader, BannerAdAdapte
 		if (isCurrent()) {
 			AdEventTracker.trackShow(AdConfigStore.current, adSlot, adUnitId, adType);
 			if (listener != null) {
-				((AdEventListener) listener).onAdShow();
+				listener.onAdShow();
 			}
 		}
 	}
@@ -45,7 +45,7 @@ public class BannerAdWrapper extends BannerAdBase<BannerAdLoader, BannerAdAdapte
 			AdEventTracker.trackClick(AdConfigStore.current, adSlot, adUnitId, adType);
 			if (checkStatus) {
 				if (listener != null) {
-					((AdEventListener) listener).onAdClicked(view);
+					listener.onAdClicked(view);
 				}
 			}
 		}

@@ -2,7 +2,6 @@ package com.pelvavik.plugin;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.pelvavik.fusionsdk.ads.CommonListener;
 
 public class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
 
@@ -26,9 +25,9 @@ public class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
         try {
             TTNativeExpressAd ad = ownerAd.expressAd;
             DeviceDataCollector.recycle(ad != null ? ad.getExpressAdView() : null);
-            CommonListener listener = ownerAd.listener;
+            ExpressAdListener listener = ownerAd.listener;
             if (listener != null) {
-                ((ExpressAdListener) listener).onAdClose();
+                listener.onAdClose();
             }
         } catch (Throwable ignored) {
         }

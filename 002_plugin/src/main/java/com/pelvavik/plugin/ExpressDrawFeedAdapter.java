@@ -69,7 +69,7 @@ public class ExpressDrawFeedAdapter extends InterstitialAdapterImpl {
         public void onError(int code, String message) {
             if (listener != null) {
 
-                ((NativeExpressVideoListener) listener).onError(3, code, message);
+                listener.onError(3, code, message);
 
             }
         }
@@ -88,13 +88,13 @@ public class ExpressDrawFeedAdapter extends InterstitialAdapterImpl {
                 }
 
                 if (listener != null) {
-                    ((NativeExpressVideoListener) listener).onVideoAdsLoaded(ExpressDrawFeedAdapter.this, videoAds);
+                    listener.onVideoAdsLoaded(ExpressDrawFeedAdapter.this, videoAds);
                 }
 
             } else {
 
                 if (listener != null) {
-                    ((NativeExpressVideoListener) listener).onError(3, -1006001001, "ads is empty");
+                    listener.onError(3, -1006001001, "ads is empty");
                 }
             }
         }
@@ -126,7 +126,7 @@ public class ExpressDrawFeedAdapter extends InterstitialAdapterImpl {
 
             if (ExpressDrawFeedAdapter.this.listener != null) {
 
-                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoClick(this);
+                ExpressDrawFeedAdapter.this.listener.onVideoClick(this);
             }
         }
 
@@ -141,7 +141,7 @@ public class ExpressDrawFeedAdapter extends InterstitialAdapterImpl {
         public void onRenderFail(View view, String msg, int code) {
 
             if (ExpressDrawFeedAdapter.this.listener != null) {
-                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoError(this, code, msg);
+                ExpressDrawFeedAdapter.this.listener.onVideoError(this, code, msg);
             }
         }
 
@@ -149,7 +149,7 @@ public class ExpressDrawFeedAdapter extends InterstitialAdapterImpl {
         public void onRenderSuccess(View view, float width, float height) {
 
             if (ExpressDrawFeedAdapter.this.listener != null) {
-                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoRendered(this, view);
+                ExpressDrawFeedAdapter.this.listener.onVideoRendered(this, view);
             }
         }
 
@@ -214,7 +214,7 @@ public class ExpressDrawFeedAdapter extends InterstitialAdapterImpl {
                 if (AdUtils.isEnabled()) {
 
                     if (ExpressDrawFeedAdapter.this.listener != null) {
-                        ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoLoaded(this);
+                        ExpressDrawFeedAdapter.this.listener.onVideoLoaded(this);
                     }
                 }
             } catch (Exception e) {
@@ -227,7 +227,7 @@ public class ExpressDrawFeedAdapter extends InterstitialAdapterImpl {
 
             // The extra code is passed on as the message string, e.g. 3 becomes "3".
             if (ExpressDrawFeedAdapter.this.listener != null) {
-                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoError(this, errorCode, String.valueOf(extraCode));
+                ExpressDrawFeedAdapter.this.listener.onVideoError(this, errorCode, String.valueOf(extraCode));
             }
         }
 
@@ -235,7 +235,7 @@ public class ExpressDrawFeedAdapter extends InterstitialAdapterImpl {
         public void onVideoAdStartPlay() {
 
             if (ExpressDrawFeedAdapter.this.listener != null) {
-                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoPlay(this);
+                ExpressDrawFeedAdapter.this.listener.onVideoPlay(this);
             }
         }
 
@@ -249,7 +249,7 @@ public class ExpressDrawFeedAdapter extends InterstitialAdapterImpl {
         public void onVideoAdContinuePlay() {
 
             if (ExpressDrawFeedAdapter.this.listener != null) {
-                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoResume(this);
+                ExpressDrawFeedAdapter.this.listener.onVideoResume(this);
             }
         }
 
@@ -257,7 +257,7 @@ public class ExpressDrawFeedAdapter extends InterstitialAdapterImpl {
         public void onProgressUpdate(long current, long duration) {
 
             if (ExpressDrawFeedAdapter.this.listener != null) {
-                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoProgress(this, current, duration);
+                ExpressDrawFeedAdapter.this.listener.onVideoProgress(this, current, duration);
             }
         }
 
@@ -265,7 +265,7 @@ public class ExpressDrawFeedAdapter extends InterstitialAdapterImpl {
         public void onVideoAdPaused() {
             if (ExpressDrawFeedAdapter.this.listener != null) {
 
-                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoPause(this);
+                ExpressDrawFeedAdapter.this.listener.onVideoPause(this);
             }
         }
 
@@ -273,7 +273,7 @@ public class ExpressDrawFeedAdapter extends InterstitialAdapterImpl {
         public void onVideoAdComplete() {
             if (ExpressDrawFeedAdapter.this.listener != null) {
 
-                ((NativeExpressVideoListener) ExpressDrawFeedAdapter.this.listener).onVideoComplete(this);
+                ExpressDrawFeedAdapter.this.listener.onVideoComplete(this);
             }
         }
     }

@@ -50,7 +50,7 @@ public class FacebookBannerAd extends BannerAdAdapter2 {
       @Override
       public void onLoggingImpression(Ad ad) {
         if (listener != null) {
-          ((AdEventListener) listener).onAdShow();
+          listener.onAdShow();
         }
       }
 
@@ -58,21 +58,21 @@ public class FacebookBannerAd extends BannerAdAdapter2 {
       public void onError(Ad ad, AdError adError) {
         // An error with a null adError is dropped, and the listener is not told.
         if (listener != null && adError != null) {
-          ((AdEventListener) listener).onError(24, adError.getErrorCode(), adError.getErrorMessage());
+          listener.onError(24, adError.getErrorCode(), adError.getErrorMessage());
         }
       }
 
       @Override
       public void onAdLoaded(Ad ad) {
         if (listener != null && ad != null) {
-          ((AdEventListener) listener).onAdLoaded(FacebookBannerAd.this);
+          listener.onAdLoaded(FacebookBannerAd.this);
         }
       }
 
       @Override
       public void onAdClicked(Ad ad) {
         if (listener != null) {
-          ((AdEventListener) listener).onAdClicked(bannerView);
+          listener.onAdClicked(bannerView);
         }
       }
     });

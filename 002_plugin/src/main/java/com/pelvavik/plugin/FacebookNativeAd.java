@@ -49,7 +49,7 @@ public class FacebookNativeAd extends AdInstance {
                             public void onLoggingImpression(Ad ad) {
                                 // Native ad impression
                                 if (listener != null) {
-                                    ((NativeExpressAdListener2) listener).onAdExposed(wrapper);
+                                    listener.onAdExposed(wrapper);
                                 }
                             }
 
@@ -57,7 +57,7 @@ public class FacebookNativeAd extends AdInstance {
                             public void onError(Ad ad, AdError adError) {
                                 // A null AdError is dropped without notifying the listener.
                                 if (listener != null && adError != null) {
-                                    ((NativeExpressAdListener2) listener).onError(24,
+                                    listener.onError(24,
                                             adError.getErrorCode(), adError.getErrorMessage());
                                 }
                             }
@@ -77,14 +77,14 @@ public class FacebookNativeAd extends AdInstance {
                                 // Each successful load replaces the previous wrapper.
                                 wrapper = new NativeAdWrapper(nativeAd, ctx);
                                 ads.add(wrapper);
-                                ((NativeExpressAdListener2) listener).onAdsLoaded(FacebookNativeAd.this, ads);
+                                listener.onAdsLoaded(FacebookNativeAd.this, ads);
                             }
 
                             @Override
                             public void onAdClicked(Ad ad) {
                                 // Native ad clicked
                                 if (listener != null) {
-                                    ((NativeExpressAdListener2) listener).onAdClicked(wrapper, wrapper.getNativeExpressView());
+                                    listener.onAdClicked(wrapper, wrapper.getNativeExpressView());
                                 }
                             }
                         })
@@ -125,7 +125,7 @@ public class FacebookNativeAd extends AdInstance {
         public void render() {
             // getNativeExpressView returns null until this has run.
             expressView = NativeAdView.render(context, nativeAd);
-            ((NativeExpressAdListener2) FacebookNativeAd.this.listener).onAdRendered(this);
+            FacebookNativeAd.this.listener.onAdRendered(this);
         }
 
 

@@ -64,7 +64,7 @@ public class FeedExpressAdAdapter extends AdInstance {
 
         public void render() {
             if (listener != null && expressAd != null) {
-                ((NativeExpressAdListener2) listener).onAdRendered(expressAd);
+                listener.onAdRendered(expressAd);
             }
         }
 
@@ -90,28 +90,28 @@ public class FeedExpressAdAdapter extends AdInstance {
         @Override
         public void onAdExposure() {
             if (listener != null && expressAd != null) {
-                ((NativeExpressAdListener2) listener).onAdExposed(expressAd);
+                listener.onAdExposed(expressAd);
             }
         }
 
         @Override
         public void onAdClicked() {
             if (listener != null && expressAd != null) {
-                ((NativeExpressAdListener2) listener).onAdClicked(expressAd, expressAd.getNativeExpressView());
+                listener.onAdClicked(expressAd, expressAd.getNativeExpressView());
             }
         }
 
         @Override
         public void onAdDismissed() {
             if (listener != null && expressAd != null) {
-                ((NativeExpressAdListener2) listener).onAdClosed(expressAd);
+                listener.onAdClosed(expressAd);
             }
         }
 
         @Override
         public void onAdLoadFailed(int errorCode, String errorMsg) {
             if (listener != null) {
-                ((NativeExpressAdListener2) listener).onError(14, errorCode, errorMsg);
+                listener.onError(14, errorCode, errorMsg);
             }
 
         }
@@ -129,7 +129,7 @@ public class FeedExpressAdAdapter extends AdInstance {
             // A render with no view is reported as an error, and no ad is created.
             if (view == null) {
                 if (listener != null) {
-                    ((NativeExpressAdListener2) listener).onError(14, -1003006001, "ads is empty");
+                    listener.onError(14, -1003006001, "ads is empty");
                 }
                 return;
             }
@@ -139,7 +139,7 @@ public class FeedExpressAdAdapter extends AdInstance {
             if (listener != null && expressAd != null) {
                 ArrayList<NativeExpressAd> ads = new ArrayList<>();
                 ads.add(expressAd);
-                ((NativeExpressAdListener2) listener).onAdsLoaded(FeedExpressAdAdapter.this, ads);
+                listener.onAdsLoaded(FeedExpressAdAdapter.this, ads);
             }
         }
 
@@ -149,7 +149,7 @@ public class FeedExpressAdAdapter extends AdInstance {
         @Override
         public void onAdRenderFailed(int errorCode, String errorMsg) {
             if (listener != null) {
-                ((NativeExpressAdListener2) listener).onError(14, errorCode, errorMsg);
+                listener.onError(14, errorCode, errorMsg);
             }
         }
     }

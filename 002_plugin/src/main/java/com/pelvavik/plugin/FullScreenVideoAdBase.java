@@ -14,9 +14,9 @@ public abstract class FullScreenVideoAdBase extends AdCore<FullScreenVideoListen
     public void show() {
         if (this.listener != null) {
             if (isReady()) {
-                ((FullScreenVideoListener) this.listener).onFullScreenVideoLoaded(this);
+                this.listener.onFullScreenVideoLoaded(this);
             } else if (isFailed()) {
-                ((FullScreenVideoListener) this.listener).onError(getAdType(), -1, "fullscreenAd cached error");
+                this.listener.onError(getAdType(), -1, "fullscreenAd cached error");
             }
         }
     }

@@ -58,7 +58,7 @@ public class HuaweiSplashAd extends AbstractSplashAd {
             // Only the numeric code comes from the SDK. The message is always SDK_NO_AD_MATCH,
             // whatever the code.
             if (listener != null) {
-                ((SplashListener) listener).onError(15, i,
+                listener.onError(15, i,
                         AdErrorCode.SDK_NO_AD_MATCH.message);
             }
         }
@@ -70,28 +70,28 @@ public class HuaweiSplashAd extends AbstractSplashAd {
                     // adView is exposed only once loading has succeeded.
                     adView = splashView;
                 }
-                ((SplashListener) listener).onAdLoaded(HuaweiSplashAd.this);
+                listener.onAdLoaded(HuaweiSplashAd.this);
             }
         }
 
         @Override
         public void onAdDismissed() {
             if (listener != null) {
-                ((SplashListener) listener).onAdDismiss();
+                listener.onAdDismiss();
             }
         }
 
         @Override
         public void onAdClick() {
             if (listener != null) {
-                ((SplashListener) listener).onAdClicked();
+                listener.onAdClicked();
             }
         }
 
         @Override
         public void onAdShowed() {
             if (listener != null) {
-                ((SplashListener) listener).onAdShow();
+                listener.onAdShow();
             }
         }
 
