@@ -183,7 +183,6 @@ public class BaiduFeedAd extends AdInstance {
             // No-ad is reported with the same code and text as an empty list, and the SDK's code
             // and message are not passed on.
             if (BaiduFeedAd.this.listener != null) {
-                String str2 = "BD onNoAd reason:" + msg;
                 BaiduFeedAd.this.listener.onError(8, -1003003001, "ads is empty");
             }
         }

@@ -9,17 +9,16 @@ public class ButtonClickListener implements View.OnClickListener {
     public final String url;
     public final Context context;
 
-    public ButtonClickListener(ClickCallback clickCallback, String str, Context context) {
+    public ButtonClickListener(ClickCallback clickCallback, String url, Context context) {
         this.callback = clickCallback;
-        this.url = str;
+        this.url = url;
         this.context = context;
     }
 
     @Override
     public void onClick(View view) {
-        ClickCallback clickCallback = this.callback;
-        if (clickCallback != null) {
-            clickCallback.execute();
+        if (callback != null) {
+            callback.execute();
         } else if (!TextUtils.isEmpty(this.url)) {
             AdUtils.openUrl(this.context, this.url);
         }

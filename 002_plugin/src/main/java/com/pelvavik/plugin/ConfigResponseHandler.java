@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 配置请求的响应处理器
@@ -57,7 +56,6 @@ public class ConfigResponseHandler implements ResponseCallback {
                             String value = config.value;
                             String extra = config.extra;
 
-                            AtomicBoolean sdkInitialized = AdSdkInitializer.sdkInitialized;
                             // Types without a case are ignored. Some initialisers take only the
                             // context and use neither value nor extra.
                             switch (type) {
@@ -207,8 +205,7 @@ public class ConfigResponseHandler implements ResponseCallback {
                     for (int i = 0, length = idArray.length; i < length; i++) {
                         Integer idInteger = idArray[i];
                         if (idInteger != null) {
-                            int id = idInteger;
-                            enabledIds[i] = id;
+                            enabledIds[i] = idInteger;
                         }
                     }
 
@@ -223,14 +220,12 @@ public class ConfigResponseHandler implements ResponseCallback {
 
                             if (existLength > 0) {
                                 for (int i = 0; i < existLength; i++) {
-                                    int idInteger = existIds[i];
-                                    idSet.add(idInteger);
+                                    idSet.add(existIds[i]);
                                 }
                             }
                             if (currentLength > 0) {
                                 for (int i = 0; i < currentLength; i++) {
-                                    int idInteger = enabledIds[i];
-                                    idSet.add(idInteger);
+                                    idSet.add(enabledIds[i]);
                                 }
                             }
 
@@ -239,9 +234,7 @@ public class ConfigResponseHandler implements ResponseCallback {
                                 int j = 0;
                                 for (Integer idInteger : idSet) {
                                     if (idInteger != null) {
-                                        int id = idInteger;
-
-                                        enabledIds[j] = id;
+                                        enabledIds[j] = idInteger;
                                         j++;
                                     }
                                 }

@@ -136,11 +136,10 @@ public class DownloadTask implements DownloadListener2 {
 
         if (receiver != null) {
             DownloadReceiver r = receiver;
-            Context ctx = context;
             try {
                 if (!r.unregistered) {
                     r.unregistered = true;
-                    ctx.unregisterReceiver(r);
+                    context.unregisterReceiver(r);
                 }
             } catch (Exception e) {
                 r.unregistered = false;
@@ -201,17 +200,15 @@ public class DownloadTask implements DownloadListener2 {
                 if (downloadId > 0) {
                     if (receiver == null) {
                         receiver = new DownloadReceiver(this.downloadId, this.title, this);
-                        DownloadReceiver r = receiver;
-                        Context ctx = context;
                         try {
                             IntentFilter filter = new IntentFilter();
                             filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-                            ctx.registerReceiver(r, filter);
+                            context.registerReceiver(receiver, filter);
 
                             filter = new IntentFilter();
                             filter.addAction(Intent.ACTION_PACKAGE_ADDED);
                             filter.addDataScheme("package");
-                            ctx.registerReceiver(r, filter);
+                            context.registerReceiver(receiver, filter);
                         } catch (Exception e) {
                         }
                     }
@@ -244,11 +241,10 @@ public class DownloadTask implements DownloadListener2 {
             // 反注册广播接收器
             DownloadReceiver r = this.receiver;
             if (r != null) {
-                Context ctx = this.context;
                 try {
                     if (!r.unregistered) {
                         r.unregistered = true;
-                        ctx.unregisterReceiver(r);
+                        context.unregisterReceiver(r);
                     }
                 } catch (Exception e) {
                     r.unregistered = false;

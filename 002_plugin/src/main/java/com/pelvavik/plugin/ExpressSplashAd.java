@@ -13,8 +13,7 @@ public class ExpressSplashAd extends SplashAdAdapter2 implements ContainerAd {
     public void showAd(ViewGroup container) {
         // The ad is rendered only when a detached view exists. The container argument is not used,
         // because rendering attaches into the detached view.
-        ViewGroup detachedContainer = getDetachedContainer();
-        if (detachedContainer != null) {
+        if (getDetachedContainer() != null) {
             renderAd();
         }
     }

@@ -76,8 +76,7 @@ public class FacebookBannerAd extends BannerAdAdapter2 {
         }
       }
     });
-    AdView.AdViewLoadConfig build = b.build();
-    bannerView.loadAd(build);
+    bannerView.loadAd(b.build());
   }
 
   @Override
