@@ -37,25 +37,25 @@ public class AdFactory2 extends AdPoolLoader {
                 if (i3 == 1) {
                     switch (adSlot.sourceType) {
                         case 2:
-                            adInstance = new FeedAdAdapter2(activity, adSlot, getAdConfig(), adCallbackHolder);
+                            adInstance = new GdtFeedAd(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                         case 3:
-                            adInstance = new FeedAdAdapter3(activity, adSlot, getAdConfig(), adCallbackHolder);
+                            adInstance = new CsjFeedAd(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                         case 8:
                             adInstance = new BaiduFeedAd(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                         case 10:
-                            adInstance = new FeedAdAdapter4(activity, adSlot, getAdConfig(), adCallbackHolder);
+                            adInstance = new KuaishouFeedAd(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                         case 14:
                             adInstance = new FeedExpressAdAdapter(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                         case 18:
-                            adInstance = new FeedAdAdapter5(activity, adSlot, getAdConfig(), adCallbackHolder);
+                            adInstance = new GroMoreFeedAd(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                         case 19:
-                            adInstance = new FeedAdAdapter6(activity, adSlot, getAdConfig(), adCallbackHolder);
+                            adInstance = new KlevinFeedAd(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                         case 22:
                             adInstance = new MaxNativeAd(activity, adSlot, getAdConfig(), adCallbackHolder);

@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * CSJ (type 3) native express ads: each loaded ad renders its own view and reports its events.
  */
-public class FeedAdAdapter3 extends AdInstance {
+public class CsjFeedAd extends AdInstance {
 
-    public FeedAdAdapter3(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 listener) {
+    public CsjFeedAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 listener) {
         super(activity, adSlot, adConfig, listener);
     }
 
@@ -50,7 +50,7 @@ public class FeedAdAdapter3 extends AdInstance {
                 for (TTNativeExpressAd ad : ads) {
                     expressAds.add(new CsjExpressAd(ad));
                 }
-                listener.onAdsLoaded(FeedAdAdapter3.this, expressAds);
+                listener.onAdsLoaded(CsjFeedAd.this, expressAds);
             }
         });
     }

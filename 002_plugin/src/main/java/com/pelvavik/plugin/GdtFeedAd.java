@@ -18,10 +18,10 @@ import java.util.Map;
  * GDT (type 2) native express ads: each loaded ad view renders itself and reports its events,
  * which go to the listener with the express ad that wraps it.
  */
-public class FeedAdAdapter2 extends AdInstance implements NativeExpressAD.NativeExpressADListener {
+public class GdtFeedAd extends AdInstance implements NativeExpressAD.NativeExpressADListener {
     public final Map<NativeExpressADView, GdtExpressAd> expressAds = new HashMap<>();
 
-    public FeedAdAdapter2(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 listener) {
+    public GdtFeedAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 listener) {
         super(activity, adSlot, adConfig, listener);
     }
 

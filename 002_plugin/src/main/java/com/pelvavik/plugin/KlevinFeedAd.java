@@ -12,9 +12,9 @@ import java.util.List;
  * Klevin (type 19) native express ads: the SDK draws each ad's view, which is ready as soon as it
  * is taken.
  */
-public class FeedAdAdapter6 extends AdInstance {
+public class KlevinFeedAd extends AdInstance {
 
-    public FeedAdAdapter6(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 listener) {
+    public KlevinFeedAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 listener) {
         super(activity, adSlot, adConfig, listener);
     }
 
@@ -49,7 +49,7 @@ public class FeedAdAdapter6 extends AdInstance {
                         for (com.tencent.klevin.ads.ad.NativeExpressAd ad : ads) {
                             list.add(new KlevinExpressAd(ad));
                         }
-                        listener.onAdsLoaded(FeedAdAdapter6.this, list);
+                        listener.onAdsLoaded(KlevinFeedAd.this, list);
                     }
                 });
     }

@@ -16,9 +16,9 @@ import java.util.List;
  * Kuaishou (type 10) feed ads as native express ads: the SDK draws each ad's view, which is ready
  * as soon as it is taken.
  */
-public class FeedAdAdapter4 extends AdInstance {
+public class KuaishouFeedAd extends AdInstance {
 
-    public FeedAdAdapter4(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 listener) {
+    public KuaishouFeedAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 listener) {
         super(activity, adSlot, adConfig, listener);
     }
 
@@ -53,7 +53,7 @@ public class FeedAdAdapter4 extends AdInstance {
                 for (KsFeedAd ad : ads) {
                     list.add(new KsExpressAd(ad));
                 }
-                listener.onAdsLoaded(FeedAdAdapter4.this, list);
+                listener.onAdsLoaded(KuaishouFeedAd.this, list);
             }
         });
     }

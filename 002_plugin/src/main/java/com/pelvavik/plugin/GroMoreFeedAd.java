@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * GroMore (type 18) native express ads: each loaded ad renders its own view and reports its events.
  */
-public class FeedAdAdapter5 extends AdInstance {
+public class GroMoreFeedAd extends AdInstance {
 
-    public FeedAdAdapter5(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 listener) {
+    public GroMoreFeedAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, NativeExpressAdListener2 listener) {
         super(activity, adSlot, adConfig, listener);
     }
 
@@ -40,7 +40,7 @@ public class FeedAdAdapter5 extends AdInstance {
                 for (GMNativeAd ad : ads) {
                     list.add(new GroMoreExpressAd(ad));
                 }
-                listener.onAdsLoaded(FeedAdAdapter5.this, list);
+                listener.onAdsLoaded(GroMoreFeedAd.this, list);
             }
 
             @Override
