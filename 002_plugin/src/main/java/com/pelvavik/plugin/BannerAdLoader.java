@@ -7,7 +7,7 @@ import com.pelvavik.fusionsdk.ads.banner.BannerAd;
 import com.pelvavik.fusionsdk.ads.banner.BannerAdListener;
 
 /**
- * Creates one BannerAdAdapter per ad type and routes its events to the BannerAdListener.
+ * Creates one BannerLoader per ad type and routes its events to the BannerAdListener.
  */
 public class BannerAdLoader extends AbstractAdLoader<BannerAdListener, BannerAd> {
     public BannerAdLoader(Context context, BannerAdListener bannerAdListener) {

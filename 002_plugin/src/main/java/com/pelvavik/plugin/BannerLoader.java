@@ -31,7 +31,7 @@ public class BannerLoader extends BaseAdAdapter {
                 ad = new NativeTemplateBannerAd(activity, adSlot, wrapper);
                 break;
             case 13:
-                ad = new BannerAdAdapter(activity, adSlot, wrapper);
+                ad = new IqiyiBannerAd(activity, adSlot, wrapper);
                 break;
             case 14:
                 ad = new JadBannerAd(activity, adSlot, wrapper);

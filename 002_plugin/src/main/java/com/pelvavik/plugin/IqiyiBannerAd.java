@@ -15,11 +15,11 @@ import java.lang.ref.WeakReference;
  * Loads a strip banner through QySdk and forwards its events to the adapter listener under
  * platform id 13.
  */
-public class BannerAdAdapter extends BannerAdAdapter2 {
+public class IqiyiBannerAd extends BannerAdAdapter2 {
     public IQyBanner banner;
     public WeakReference<View> bannerViewRef;
 
-    public BannerAdAdapter(Activity activity, AdSlot3 slot, AdEventListener listener) {
+    public IqiyiBannerAd(Activity activity, AdSlot3 slot, AdEventListener listener) {
         super(activity, slot, listener);
     }
 
