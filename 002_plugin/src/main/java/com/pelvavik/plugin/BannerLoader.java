@@ -25,7 +25,7 @@ public class BannerLoader extends BaseAdAdapter {
         wrapper.listener = callback;
         wrapper.adSlot = adSlot;
         wrapper.adUnitId = adSlot.codeId;
-        BannerAdAdapter2 ad;
+        BannerAdAdapter ad;
         switch (adType) {
             case 1:
                 ad = new NativeTemplateBannerAd(activity, adSlot, wrapper);

@@ -13,7 +13,7 @@ import com.facebook.ads.AdView;
 /**
  * Banner adapter that reports ad type 24, both from getAdType and in every error.
  */
-public class FacebookBannerAd extends BannerAdAdapter2 {
+public class FacebookBannerAd extends BannerAdAdapter {
 
   public AdView bannerView;
 

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
  * Loads a strip banner through QySdk and forwards its events to the adapter listener under
  * platform id 13.
  */
-public class IqiyiBannerAd extends BannerAdAdapter2 {
+public class IqiyiBannerAd extends BannerAdAdapter {
     public IQyBanner banner;
     public WeakReference<View> bannerViewRef;
 

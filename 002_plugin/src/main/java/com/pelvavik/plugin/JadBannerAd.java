@@ -10,7 +10,7 @@ import com.jd.ad.sdk.work.JadPlacementParams;
 
 import java.lang.ref.WeakReference;
 
-public class JadBannerAd extends BannerAdAdapter2 {
+public class JadBannerAd extends BannerAdAdapter {
 
     public JadBanner banner;
     public View adView;

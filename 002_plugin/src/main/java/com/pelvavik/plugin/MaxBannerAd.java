@@ -12,7 +12,7 @@ import com.applovin.mediation.ads.MaxAdView;
 /**
  * AppLovin MAX banner adapter. 22 is both its ad type and the type passed with errors.
  */
-public class MaxBannerAd extends BannerAdAdapter2 {
+public class MaxBannerAd extends BannerAdAdapter {
 
     public MaxAdView adView;
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Banner adapter that builds its view from the native ad in holder. The layout it fills depends on
  * the ad's creative type.
  */
-public class NativeTemplateBannerAd extends BannerAdAdapter2 {
+public class NativeTemplateBannerAd extends BannerAdAdapter {
 
     public AdHolder holder;
 

@@ -9,7 +9,7 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-public class UnityBannerAd extends BannerAdAdapter2 {
+public class UnityBannerAd extends BannerAdAdapter {
 
     public BannerView bannerView;
 

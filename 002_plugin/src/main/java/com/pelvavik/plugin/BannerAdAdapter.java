@@ -9,10 +9,10 @@ import com.pelvavik.fusionsdk.ads.banner.BannerAd;
  * Base of the banner adapters: each loads its network's banner and gives its view; a load is
  * reported to the listener with the adapter itself.
  */
-public abstract class BannerAdAdapter2 extends AdCore<AdEventListener> implements BannerAd {
+public abstract class BannerAdAdapter extends AdCore<AdEventListener> implements BannerAd {
     public AppDownloadListener appDownloadListener;
 
-    public BannerAdAdapter2(Activity activity, AdSlot3 adSlot, AdEventListener listener) {
+    public BannerAdAdapter(Activity activity, AdSlot3 adSlot, AdEventListener listener) {
         super(activity, adSlot, listener);
     }
 
