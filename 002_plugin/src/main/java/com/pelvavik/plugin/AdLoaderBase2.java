@@ -109,8 +109,8 @@ public abstract class AdLoaderBase2 extends BaseAdLoader<CommonListener, AdCore>
         }
         current = ad;
         for (Object each : new Object[]{bridge, ad.listener}) {
-            if (each instanceof BannerAdBase) {
-                BannerAdBase base = (BannerAdBase) each;
+            if (each instanceof AdapterBridge) {
+                AdapterBridge base = (AdapterBridge) each;
                 base.loader = this;
                 base.adCore = ad;
                 base.listener = listener;

@@ -6,7 +6,7 @@ import com.pelvavik.fusionsdk.ads.rewardvideo.RewardVideoAd;
  * The reward adapters' bridge to AdCreator: the load result goes to the loader, the other events to
  * its listener while the adapter is current.
  */
-public class AdTracker extends BannerAdBase<AdCreator, RewardedAdLoader, RewardVideoListener> implements RewardVideoListener {
+public class AdTracker extends AdapterBridge<AdCreator, RewardedAdLoader, RewardVideoListener> implements RewardVideoListener {
 
     public AdTracker(int adType) {
         super(adType);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.pelvavik.fusionsdk.ads.banner.BannerAd;
 
-public class BannerAdWrapper extends BannerAdBase<BannerAdLoader, BannerAdAdapter, AdEventListener> implements AdEventListener {
+public class BannerAdWrapper extends AdapterBridge<BannerAdLoader, BannerAdAdapter, AdEventListener> implements AdEventListener {
 	public BannerAdWrapper(int source) {
 		super(source);
 	}

@@ -8,7 +8,7 @@ import com.pelvavik.fusionsdk.ads.interstitial.InterstitialAd;
  * Passes full-screen ad callbacks to the outer listener. Click, close and show are dropped unless
  * isCurrent() holds.
  */
-public class InterstitialAdapter extends BannerAdBase<AdCreatorFactory, FullScreenAdAdapter, FullScreenAdListener> implements FullScreenAdListener {
+public class InterstitialAdapter extends AdapterBridge<AdCreatorFactory, FullScreenAdAdapter, FullScreenAdListener> implements FullScreenAdListener {
 
     public InterstitialAdapter(int adType) {
         super(adType);

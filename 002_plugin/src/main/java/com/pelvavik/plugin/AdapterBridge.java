@@ -8,7 +8,7 @@ import com.pelvavik.fusionsdk.ads.CommonListener;
  * current. A waterfall loader (AdLoaderBase2) keeps the ad current while it tries it or settled on
  * it; any other loader, while it is alive and the ad has not failed.
  */
-public class BannerAdBase<LOADER extends BaseAdLoader, AD extends AdCore, L extends CommonListener> {
+public class AdapterBridge<LOADER extends BaseAdLoader, AD extends AdCore, L extends CommonListener> {
     public final int adType;
     public LOADER loader;
     public AD adCore;
@@ -17,7 +17,7 @@ public class BannerAdBase<LOADER extends BaseAdLoader, AD extends AdCore, L exte
     public String adUnitId;
     public boolean failed;
 
-    public BannerAdBase(int adType) {
+    public AdapterBridge(int adType) {
         this.adType = adType;
     }
 
