@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * 广告信息 JSON 解析器
  */
-public class AdInfoParser extends BaseAdLoader2<AdResponse> implements ResponseParser {
+public class AdInfoParser extends ChannelRequest<AdResponse> implements ResponseParser {
 
     public AdInfoParser(Context context) {
         super(context);

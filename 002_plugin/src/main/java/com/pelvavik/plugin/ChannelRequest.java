@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * A request on one channel of the ad server whose reply parses into T.
  */
-public abstract class BaseAdLoader2<T> {
+public abstract class ChannelRequest<T> {
     public final Context context;
 
-    public BaseAdLoader2(Context context) {
+    public ChannelRequest(Context context) {
         this.context = context;
     }
 
