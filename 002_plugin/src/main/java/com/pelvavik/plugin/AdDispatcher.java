@@ -11,20 +11,20 @@ import java.util.List;
 public class AdDispatcher {
     public final Activity activity;
     public final AdItem2 config;
-    public final List<DownloadListener2> listeners = new ArrayList<>();
+    public final List<DownloadTrackingListener> listeners = new ArrayList<>();
 
     public AdDispatcher(Activity activity, AdItem2 config) {
         this.activity = activity;
         this.config = config;
     }
 
-    public void addListener(DownloadListener2 listener) {
+    public void addListener(DownloadTrackingListener listener) {
         listeners.add(listener);
     }
 
     public void dispatch() {
         String channelId = config.data == null ? null : config.data.optString(AdJsonKeys.adIdKey);
-        for (DownloadListener2 listener : listeners) {
+        for (DownloadTrackingListener listener : listeners) {
             listener.onAdClick(channelId, null);
         }
     }

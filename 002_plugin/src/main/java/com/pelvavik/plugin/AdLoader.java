@@ -4,7 +4,7 @@ package com.pelvavik.plugin;
  * The loader of one ad info entry: it times the ad's clicks and tells its listener about the ad's
  * data.
  */
-public class AdLoader extends ClickTimer implements DownloadListener2 {
+public class AdLoader extends ClickTimer implements DownloadTrackingListener {
     public final AdItem2 config;
     public AdLoadListener listener;
 

@@ -8,7 +8,7 @@ import android.net.Uri;
  * Records a tracking event for the slot built here on each show, failure and click. The channel id
  * and click uri passed to the callbacks are not used.
  */
-public class AdTrackingListener implements DownloadListener2 {
+public class AdTrackingListener implements DownloadTrackingListener {
     public final Context context;
     public final AdItem2 config;
     public final AdSlot3 slot;

@@ -16,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * 下载任务类
  */
-public class DownloadTask implements DownloadListener2 {
+public class DownloadTask implements DownloadTrackingListener {
 
     /**
      * 广播接收器
@@ -31,7 +31,7 @@ public class DownloadTask implements DownloadListener2 {
     /**
      * 外层下载监听器
      */
-    public DownloadListener2 callback;
+    public DownloadTrackingListener callback;
 
     /**
      * 下载目录

@@ -31,7 +31,7 @@ public class InteractionClickTest {
         InteractionData data = new InteractionData();
         data.listenerId = 7;
         data.tracking = new AdTrackingListener(activity, "reward-code", null);
-        data.tracking.dispatcher.addListener(new DownloadListener2() {
+        data.tracking.dispatcher.addListener(new DownloadTrackingListener() {
             @Override
             public void onAdClick(String channelId, Uri uri) {
                 events.add("dispatched " + channelId);

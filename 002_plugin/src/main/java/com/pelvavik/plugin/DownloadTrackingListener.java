@@ -5,7 +5,7 @@ import android.net.Uri;
 /**
  * Events of an ad's app download and of its tracking; each listener overrides the ones it uses.
  */
-public interface DownloadListener2 {
+public interface DownloadTrackingListener {
     default void onStart(String url) {
     }
 
