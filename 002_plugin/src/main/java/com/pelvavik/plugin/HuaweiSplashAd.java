@@ -44,14 +44,14 @@ public class HuaweiSplashAd extends AbstractSplashAd {
         splashView.setAdSlotParam(adSlotParam.build());
         // Separate listener instances handle action and load events. They hold no state, so either
         // one works.
-        splashView.setAdActionListener(new SplashAdListener2());
-        splashView.setAdListener(new SplashAdListener2());
+        splashView.setAdActionListener(new HuaweiSplashListener());
+        splashView.setAdListener(new HuaweiSplashListener());
 
         splashView.loadAd();
     }
 
 
-    public class SplashAdListener2 implements AdActionListener, AdListener {
+    public class HuaweiSplashListener implements AdActionListener, AdListener {
 
         @Override
         public void onAdFailedToLoad(int i) {
