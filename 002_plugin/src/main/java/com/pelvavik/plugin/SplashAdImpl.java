@@ -79,7 +79,7 @@ public class SplashAdImpl extends AbstractAdLoader<SplashAdListener, Object> {
 
         @Override
         public void onError(int adCount, int code, String msg) {
-            SplashAdImpl.this.onFailure(this.adInstance, adCount, code, msg);
+            SplashAdImpl.this.onFailure(this.adType, adCount, code, msg);
         }
 
         @Override
@@ -125,10 +125,10 @@ public class SplashAdImpl extends AbstractAdLoader<SplashAdListener, Object> {
         @Override
         public void onAdLoaded(SplashAd splashAd) {
             // Base bookkeeping runs first, then the outer loader receives the result with this
-            // callback's adInstance.
+            // callback's adType.
             super.onAdLoaded(splashAd);
             SplashAdImpl splashAdImpl = SplashAdImpl.this;
-            splashAdImpl.onSuccess(this.adInstance, splashAd);
+            splashAdImpl.onSuccess(this.adType, splashAd);
         }
 
         @Override
