@@ -36,7 +36,7 @@ public class SplashLoader extends AdLoaderBase2 {
                 ad = new AdShowAdapter(activity, slot, new AdContainer(), callback);
                 break;
             case 22:
-                ad = new DeprecatedAdView(activity, slot, new AdContainer(), callback);
+                ad = new ApplovinContainerAppOpenAd(activity, slot, new AdContainer(), callback);
                 break;
             case 26:
                 ad = new ContainerAdAdapter(activity, slot, new AdContainer(), callback);

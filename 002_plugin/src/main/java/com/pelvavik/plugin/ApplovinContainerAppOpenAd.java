@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 @Deprecated
-public class DeprecatedAdView extends ApplovinAppOpenAd implements ContainerAd {
+public class ApplovinContainerAppOpenAd extends ApplovinAppOpenAd implements ContainerAd {
 
-    public DeprecatedAdView(Activity activity, AdSlot3 adSlot, AdContainer config, SplashListener listener) {
+    public ApplovinContainerAppOpenAd(Activity activity, AdSlot3 adSlot, AdContainer config, SplashListener listener) {
         super(activity, adSlot, config, listener);
     }
 
