@@ -25,8 +25,8 @@ public class BaiduNativeFeedAd extends BaseNativeAdLoader {
     // 通过反射取得的 NativeResponse.handleClick(View)，取不到时为 null
     public Method handleClickMethod;
 
-    public BaiduNativeFeedAd(Context context, AdSlot3 adSlot, AdConfig loc, NativeAdListener2 listener) {
-        super(context, adSlot, loc, listener);
+    public BaiduNativeFeedAd(Context context, AdSlot3 adSlot, AdConfig adConfig, NativeAdListener2 listener) {
+        super(context, adSlot, adConfig, listener);
     }
 
     @Override

@@ -15,10 +15,10 @@ public class BannerAdLoader extends AbstractAdLoader<BannerAdListener, BannerAd>
     }
 
     @Override
-    public BaseAdAdapter createAdapter(Context context, int i) {
-        // The callback carries the same type i, so load results and failures are tagged with this
+    public BaseAdAdapter createAdapter(Context context, int adType) {
+        // The callback carries the same adType, so load results and failures are tagged with this
         // adapter's type.
-        return new BannerLoader(this, new BannerAdCallback(i), i);
+        return new BannerLoader(this, new BannerAdCallback(adType), adType);
     }
 
     /**
@@ -32,8 +32,8 @@ public class BannerAdLoader extends AbstractAdLoader<BannerAdListener, BannerAd>
     }
 
     public class BannerAdCallback extends AdCallbackBase implements AdEventListener {
-        public BannerAdCallback(int i) {
-            super(i);
+        public BannerAdCallback(int adType) {
+            super(adType);
         }
 
         @Override
@@ -65,10 +65,10 @@ public class BannerAdLoader extends AbstractAdLoader<BannerAdListener, BannerAd>
         }
 
         @Override
-        public void onError(int i, int i2, String str) {
+        public void onError(int adType, int code, String message) {
             // Errors go to onFailure with this callback's type and are not passed to the listener
             // directly.
-            BannerAdLoader.this.onFailure(this.adType, i, i2, str);
+            BannerAdLoader.this.onFailure(this.adType, adType, code, message);
         }
     }
 }

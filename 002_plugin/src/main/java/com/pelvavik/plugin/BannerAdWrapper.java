@@ -5,8 +5,8 @@ import android.view.View;
 import com.pelvavik.fusionsdk.ads.banner.BannerAd;
 
 public class BannerAdWrapper extends AdapterBridge<BannerAdLoader, BannerAdAdapter, AdEventListener> implements AdEventListener {
-	public BannerAdWrapper(int source) {
-		super(source);
+	public BannerAdWrapper(int adType) {
+		super(adType);
 	}
 
 	@Override

@@ -54,11 +54,11 @@ public class HuaweiSplashAd extends AbstractSplashAd {
     public class HuaweiSplashListener implements AdActionListener, AdListener {
 
         @Override
-        public void onAdFailedToLoad(int i) {
+        public void onAdFailedToLoad(int code) {
             // Only the numeric code comes from the SDK. The message is always SDK_NO_AD_MATCH,
             // whatever the code.
             if (listener != null) {
-                listener.onError(15, i,
+                listener.onError(15, code,
                         AdErrorCode.SDK_NO_AD_MATCH.message);
             }
         }

@@ -70,9 +70,9 @@ public class IqiyiBannerAd extends BannerAdAdapter {
      */
     public class BannerLoadListener implements IQYNative.BannerAdListener {
         @Override
-        public void onError(int i) {
+        public void onError(int code) {
             if (listener != null) {
-                listener.onError(13, i, AdErrorCode.SDK_NO_AD_MATCH.message);
+                listener.onError(13, code, AdErrorCode.SDK_NO_AD_MATCH.message);
             }
         }
 
