@@ -53,7 +53,7 @@ public class AdSdkInitializer {
     public static final AtomicBoolean appInitialized = new AtomicBoolean(false);
 
     public static void initMobileAds(Context context) {
-        if (!ConsentState.enabled) {
+        if (!MobileAdsState.enabled) {
             MobileAds.initialize(context, new InitCompleteListener());
         }
     }
@@ -77,7 +77,7 @@ public class AdSdkInitializer {
     public static void initJadYunBl(Context context, String appId) {
         try {
             if (!TextUtils.isEmpty(appId)) {
-                if (!FeatureSwitch.enabled) {
+                if (!JadYunBlState.enabled) {
                     JADYunSdkConfig.Builder builder = new JADYunSdkConfig.Builder().setAppId(appId);
                     try {
                         // 控制权限
@@ -85,7 +85,7 @@ public class AdSdkInitializer {
                     } catch (Throwable ignored) {
                     }
                     JADYunSdk.init(context.getApplicationContext(), builder.build());
-                    FeatureSwitch.enabled = true;
+                    JadYunBlState.enabled = true;
                 }
             }
         } catch (Throwable ignored) {
@@ -95,7 +95,7 @@ public class AdSdkInitializer {
     public static void initJadYun(Context context, String appId) {
         try {
             if (!TextUtils.isEmpty(appId)) {
-                if (!GlobalFlags.enabled) {
+                if (!JadYunState.enabled) {
                     JadYunSdkConfig.Builder builder = new JadYunSdkConfig.Builder().setAppId(appId);
                     try {
                         // 控制权限
@@ -105,7 +105,7 @@ public class AdSdkInitializer {
                     } catch (Throwable ignored) {
                     }
                     JadYunSdk.init((Application) context.getApplicationContext(), builder.build());
-                    GlobalFlags.enabled = true;
+                    JadYunState.enabled = true;
                 }
             }
         } catch (Throwable ignored) {

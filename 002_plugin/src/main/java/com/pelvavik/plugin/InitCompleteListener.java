@@ -9,6 +9,6 @@ public class InitCompleteListener implements OnInitializationCompleteListener {
     @Override
     public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
         // Runs on every completion, whatever status the initialisation reports.
-        ConsentState.setEnabled(true);
+        MobileAdsState.setEnabled(true);
     }
 }

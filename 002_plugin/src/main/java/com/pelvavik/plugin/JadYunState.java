@@ -3,7 +3,7 @@ package com.pelvavik.plugin;
 /**
  * 全局标识管理类。
  */
-public class GlobalFlags {
+public class JadYunState {
 
     public static boolean enabled = false;
 

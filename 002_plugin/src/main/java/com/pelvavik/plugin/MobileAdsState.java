@@ -1,6 +1,6 @@
 package com.pelvavik.plugin;
 
-public class ConsentState {
+public class MobileAdsState {
 
     public static boolean enabled;
 
@@ -8,7 +8,7 @@ public class ConsentState {
      * Returns the value just stored, so the call can be used inside an expression.
      */
     public static boolean setEnabled(boolean enabled) {
-        ConsentState.enabled = enabled;
+        MobileAdsState.enabled = enabled;
         return enabled;
     }
 }

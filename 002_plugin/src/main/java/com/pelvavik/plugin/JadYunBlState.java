@@ -1,5 +1,5 @@
 package com.pelvavik.plugin;
 
-public class FeatureSwitch {
+public class JadYunBlState {
     public static boolean enabled;
 }
