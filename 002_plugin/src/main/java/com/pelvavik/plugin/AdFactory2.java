@@ -49,7 +49,7 @@ public class AdFactory2 extends AdPoolLoader {
                             adInstance = new KuaishouFeedAd(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                         case 14:
-                            adInstance = new FeedExpressAdAdapter(activity, adSlot, getAdConfig(), adCallbackHolder);
+                            adInstance = new JadFeedAd(activity, adSlot, getAdConfig(), adCallbackHolder);
                             break;
                         case 18:
                             adInstance = new GroMoreFeedAd(activity, adSlot, getAdConfig(), adCallbackHolder);

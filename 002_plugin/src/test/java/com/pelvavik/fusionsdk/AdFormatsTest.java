@@ -37,7 +37,7 @@ import com.pelvavik.plugin.AdSdkInitializer;
 import com.pelvavik.plugin.AdSlot3;
 import com.pelvavik.plugin.BiddingResult;
 import com.pelvavik.plugin.FacebookNativeAd;
-import com.pelvavik.plugin.FeedExpressAdAdapter;
+import com.pelvavik.plugin.JadFeedAd;
 import com.pelvavik.plugin.MaxNativeAd;
 import com.pelvavik.plugin.NativeExpressAdListener2;
 import com.pelvavik.plugin.NativeExpressAdapter;
@@ -230,9 +230,9 @@ public class AdFormatsTest {
         List<Object> errors = new ArrayList<>();
         NativeExpressAdListener2 listener = (NativeExpressAdListener2) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{NativeExpressAdListener2.class}, (proxy, method, args) -> method.getName().equals("onError") && errors.addAll(List.of(args)));
-        FeedExpressAdAdapter adapter = new FeedExpressAdAdapter(activity, new AdSlot3(), null, listener);
+        JadFeedAd adapter = new JadFeedAd(activity, new AdSlot3(), null, listener);
         // the JD stand-in always renders: the failure goes to the adapter's own listener, made as loadAd makes it
-        Constructor<FeedExpressAdAdapter.FeedListener> feed = FeedExpressAdAdapter.FeedListener.class.getDeclaredConstructor(FeedExpressAdAdapter.class);
+        Constructor<JadFeedAd.FeedListener> feed = JadFeedAd.FeedListener.class.getDeclaredConstructor(JadFeedAd.class);
         feed.setAccessible(true);
         feed.newInstance(adapter).onAdRenderFailed(30001, "render failed");
         assertEquals(List.of(14, 30001, "render failed"), errors);

@@ -14,11 +14,11 @@ import java.util.ArrayList;
 /**
  * Loads a feed express ad through JadFeed. The ad is handed out only after its view renders.
  */
-public class FeedExpressAdAdapter extends AdInstance {
+public class JadFeedAd extends AdInstance {
     public JadFeed feedAd;
     public NativeExpressAd expressAd;
 
-    public FeedExpressAdAdapter(Activity activity, AdSlot3 slot, AdConfig positionConfig, NativeExpressAdListener2 listener) {
+    public JadFeedAd(Activity activity, AdSlot3 slot, AdConfig positionConfig, NativeExpressAdListener2 listener) {
         super(activity, slot, positionConfig, listener);
     }
 
@@ -139,7 +139,7 @@ public class FeedExpressAdAdapter extends AdInstance {
             if (listener != null && expressAd != null) {
                 ArrayList<NativeExpressAd> ads = new ArrayList<>();
                 ads.add(expressAd);
-                listener.onAdsLoaded(FeedExpressAdAdapter.this, ads);
+                listener.onAdsLoaded(JadFeedAd.this, ads);
             }
         }
 
