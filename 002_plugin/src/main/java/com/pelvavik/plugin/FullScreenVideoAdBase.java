@@ -23,7 +23,7 @@ public abstract class FullScreenVideoAdBase extends AdCore<FullScreenVideoListen
 
     @Override // com.pelvavik.plugin.AdBase
     public CommonListener createListener() {
-        return new FullScreenListenerImpl();
+        return new EmptyFullScreenVideoListener();
     }
 
     /** Plays the loaded video over the activity. */

@@ -5,7 +5,7 @@ import com.pelvavik.fusionsdk.ads.video.FullScreenVideoAd;
 /**
  * A full-screen video listener that ignores every event.
  */
-public class FullScreenListenerImpl implements FullScreenVideoListener {
+public class EmptyFullScreenVideoListener implements FullScreenVideoListener {
     @Override
     public void onFullScreenVideoLoaded(FullScreenVideoAd ad) {
     }
