@@ -11,7 +11,6 @@ import com.baidu.mobads.sdk.api.FeedNativeView;
 import com.baidu.mobads.sdk.api.NativeResponse;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.XAdNativeResponse;
-import com.pelvavik.fusionsdk.ads.CommonListener;
 import com.pelvavik.fusionsdk.ads.nativ.NativeExpressAd;
 
 import java.lang.ref.WeakReference;
@@ -113,9 +112,8 @@ public class BaiduFeedAd extends AdInstance {
          * while exposed
          */
         public void onADExposed() {
-            CommonListener listener = BaiduFeedAd.this.listener;
-            if (listener != null) {
-                ((AdInstanceListener) listener).onAdExposed(this);
+            if (BaiduFeedAd.this.listener != null) {
+                BaiduFeedAd.this.listener.onAdExposed(this);
             }
         }
 
@@ -140,16 +138,14 @@ public class BaiduFeedAd extends AdInstance {
         public void onAdClick() {
             // The click callback receives the express view, built fresh through
             // getNativeExpressView.
-            CommonListener listener = BaiduFeedAd.this.listener;
-            if (listener != null) {
-                ((AdInstanceListener) listener).onAdClicked(this, getNativeExpressView());
+            if (BaiduFeedAd.this.listener != null) {
+                BaiduFeedAd.this.listener.onAdClicked(this, getNativeExpressView());
             }
         }
 
         public void render() {
-            CommonListener listener = BaiduFeedAd.this.listener;
-            if (listener != null) {
-                ((AdInstanceListener) listener).onAdRendered(this);
+            if (BaiduFeedAd.this.listener != null) {
+                BaiduFeedAd.this.listener.onAdRendered(this);
             }
         }
     }
@@ -158,9 +154,8 @@ public class BaiduFeedAd extends AdInstance {
     public class BaiduFeedListener implements BaiduNativeManager.FeedAdListener {
 
         public void onNativeFail(int errorCode, String msg) {
-            CommonListener listener2 = BaiduFeedAd.this.listener;
-            if (listener2 != null) {
-                listener2.onError(8, errorCode, msg);
+            if (BaiduFeedAd.this.listener != null) {
+                BaiduFeedAd.this.listener.onError(8, errorCode, msg);
             }
         }
 
@@ -178,9 +173,8 @@ public class BaiduFeedAd extends AdInstance {
                     BaiduFeedAd.this.listener.onAdsLoaded(BaiduFeedAd.this, adCacheList);
                 }
             } else {
-                CommonListener listener = BaiduFeedAd.this.listener;
-                if (listener != null) {
-                    listener.onError(8, -1003003001, "ads is empty");
+                if (BaiduFeedAd.this.listener != null) {
+                    BaiduFeedAd.this.listener.onError(8, -1003003001, "ads is empty");
                 }
             }
         }
@@ -189,7 +183,6 @@ public class BaiduFeedAd extends AdInstance {
             // No-ad is reported with the same code and text as an empty list, and the SDK's code
             // and message are not passed on.
             if (BaiduFeedAd.this.listener != null) {
-                String str2 = "BD onNoAd reason:" + msg;
                 BaiduFeedAd.this.listener.onError(8, -1003003001, "ads is empty");
             }
         }

@@ -7,7 +7,7 @@ import com.pelvavik.fusionsdk.ads.banner.BannerAd;
 import com.pelvavik.fusionsdk.ads.banner.BannerAdListener;
 
 /**
- * Creates one BannerAdAdapter per ad type and routes its events to the BannerAdListener.
+ * Creates one BannerLoader per ad type and routes its events to the BannerAdListener.
  */
 public class BannerAdLoader extends AbstractAdLoader<BannerAdListener, BannerAd> {
     public BannerAdLoader(Context context, BannerAdListener bannerAdListener) {
@@ -15,10 +15,10 @@ public class BannerAdLoader extends AbstractAdLoader<BannerAdListener, BannerAd>
     }
 
     @Override
-    public BaseAdAdapter createAdapter(Context context, int i) {
-        // The callback carries the same type i, so load results and failures are tagged with this
+    public BaseAdAdapter createAdapter(Context context, int adType) {
+        // The callback carries the same adType, so load results and failures are tagged with this
         // adapter's type.
-        return new BannerLoader(this, new BannerAdCallback(i), i);
+        return new BannerLoader(this, new BannerAdCallback(adType), adType);
     }
 
     /**
@@ -32,21 +32,21 @@ public class BannerAdLoader extends AbstractAdLoader<BannerAdListener, BannerAd>
     }
 
     public class BannerAdCallback extends AdCallbackBase implements AdEventListener {
-        public BannerAdCallback(int i) {
-            super(i);
+        public BannerAdCallback(int adType) {
+            super(adType);
         }
 
         @Override
         public void onAdClicked(View view) {
             if (BannerAdLoader.this.listener != null) {
-                ((BannerAdListener) BannerAdLoader.this.listener).onAdClicked(view);
+                BannerAdLoader.this.listener.onAdClicked(view);
             }
         }
 
         @Override
         public void onAdClose() {
             if (BannerAdLoader.this.listener != null) {
-                ((BannerAdListener) BannerAdLoader.this.listener).onAdClosed();
+                BannerAdLoader.this.listener.onAdClosed();
             }
         }
 
@@ -60,15 +60,15 @@ public class BannerAdLoader extends AbstractAdLoader<BannerAdListener, BannerAd>
         @Override
         public void onAdShow() {
             if (BannerAdLoader.this.listener != null) {
-                ((BannerAdListener) BannerAdLoader.this.listener).onAdShow();
+                BannerAdLoader.this.listener.onAdShow();
             }
         }
 
         @Override
-        public void onError(int i, int i2, String str) {
+        public void onError(int adType, int code, String message) {
             // Errors go to onFailure with this callback's type and are not passed to the listener
             // directly.
-            BannerAdLoader.this.onFailure(this.adType, i, i2, str);
+            BannerAdLoader.this.onFailure(this.adType, adType, code, message);
         }
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.pelvavik.fusionsdk.ads.banner.BannerAd;
 
-public class BannerAdWrapper extends BannerAdBase<BannerAdLoader, BannerAdAdapter2, AdEventListener> implements AdEventListener {
-	public BannerAdWrapper(int source) {
-		super(source);
+public class BannerAdWrapper extends AdapterBridge<BannerAdLoader, BannerAdAdapter, AdEventListener> implements AdEventListener {
+	public BannerAdWrapper(int adType) {
+		super(adType);
 	}
 
 	@Override
@@ -18,7 +18,7 @@ public class BannerAdWrapper extends BannerAdBase<BannerAdLoader, BannerAdAdapte
 	public void onAdClose() {
 		if (isCurrent()) {
 			if (listener != null) {
-				((AdEventListener) listener).onAdClose();
+				listener.onAdClose();
 			}
 		}
 	}
@@ -28,7 +28,7 @@ public class BannerAdWrapper extends BannerAdBase<BannerAdLoader, BannerAdAdapte
 		if (isCurrent()) {
 			AdEventTracker.trackShow(AdConfigStore.current, adSlot, adUnitId, adType);
 			if (listener != null) {
-				((AdEventListener) listener).onAdShow();
+				listener.onAdShow();
 			}
 		}
 	}
@@ -45,7 +45,7 @@ public class BannerAdWrapper extends BannerAdBase<BannerAdLoader, BannerAdAdapte
 			AdEventTracker.trackClick(AdConfigStore.current, adSlot, adUnitId, adType);
 			if (checkStatus) {
 				if (listener != null) {
-					((AdEventListener) listener).onAdClicked(view);
+					listener.onAdClicked(view);
 				}
 			}
 		}

@@ -25,13 +25,13 @@ public class BannerLoader extends BaseAdAdapter {
         wrapper.listener = callback;
         wrapper.adSlot = adSlot;
         wrapper.adUnitId = adSlot.codeId;
-        BannerAdAdapter2 ad;
+        BannerAdAdapter ad;
         switch (adType) {
             case 1:
                 ad = new NativeTemplateBannerAd(activity, adSlot, wrapper);
                 break;
             case 13:
-                ad = new BannerAdAdapter(activity, adSlot, wrapper);
+                ad = new IqiyiBannerAd(activity, adSlot, wrapper);
                 break;
             case 14:
                 ad = new JadBannerAd(activity, adSlot, wrapper);

@@ -13,7 +13,7 @@ import com.facebook.ads.AdView;
 /**
  * Banner adapter that reports ad type 24, both from getAdType and in every error.
  */
-public class FacebookBannerAd extends BannerAdAdapter2 {
+public class FacebookBannerAd extends BannerAdAdapter {
 
   public AdView bannerView;
 
@@ -50,7 +50,7 @@ public class FacebookBannerAd extends BannerAdAdapter2 {
       @Override
       public void onLoggingImpression(Ad ad) {
         if (listener != null) {
-          ((AdEventListener) listener).onAdShow();
+          listener.onAdShow();
         }
       }
 
@@ -58,26 +58,25 @@ public class FacebookBannerAd extends BannerAdAdapter2 {
       public void onError(Ad ad, AdError adError) {
         // An error with a null adError is dropped, and the listener is not told.
         if (listener != null && adError != null) {
-          ((AdEventListener) listener).onError(24, adError.getErrorCode(), adError.getErrorMessage());
+          listener.onError(24, adError.getErrorCode(), adError.getErrorMessage());
         }
       }
 
       @Override
       public void onAdLoaded(Ad ad) {
         if (listener != null && ad != null) {
-          ((AdEventListener) listener).onAdLoaded(FacebookBannerAd.this);
+          listener.onAdLoaded(FacebookBannerAd.this);
         }
       }
 
       @Override
       public void onAdClicked(Ad ad) {
         if (listener != null) {
-          ((AdEventListener) listener).onAdClicked(bannerView);
+          listener.onAdClicked(bannerView);
         }
       }
     });
-    AdView.AdViewLoadConfig build = b.build();
-    bannerView.loadAd(build);
+    bannerView.loadAd(b.build());
   }
 
   @Override

@@ -44,21 +44,21 @@ public class HuaweiSplashAd extends AbstractSplashAd {
         splashView.setAdSlotParam(adSlotParam.build());
         // Separate listener instances handle action and load events. They hold no state, so either
         // one works.
-        splashView.setAdActionListener(new SplashAdListener2());
-        splashView.setAdListener(new SplashAdListener2());
+        splashView.setAdActionListener(new HuaweiSplashListener());
+        splashView.setAdListener(new HuaweiSplashListener());
 
         splashView.loadAd();
     }
 
 
-    public class SplashAdListener2 implements AdActionListener, AdListener {
+    public class HuaweiSplashListener implements AdActionListener, AdListener {
 
         @Override
-        public void onAdFailedToLoad(int i) {
+        public void onAdFailedToLoad(int code) {
             // Only the numeric code comes from the SDK. The message is always SDK_NO_AD_MATCH,
             // whatever the code.
             if (listener != null) {
-                ((SplashListener) listener).onError(15, i,
+                listener.onError(15, code,
                         AdErrorCode.SDK_NO_AD_MATCH.message);
             }
         }
@@ -70,28 +70,28 @@ public class HuaweiSplashAd extends AbstractSplashAd {
                     // adView is exposed only once loading has succeeded.
                     adView = splashView;
                 }
-                ((SplashListener) listener).onAdLoaded(HuaweiSplashAd.this);
+                listener.onAdLoaded(HuaweiSplashAd.this);
             }
         }
 
         @Override
         public void onAdDismissed() {
             if (listener != null) {
-                ((SplashListener) listener).onAdDismiss();
+                listener.onAdDismiss();
             }
         }
 
         @Override
         public void onAdClick() {
             if (listener != null) {
-                ((SplashListener) listener).onAdClicked();
+                listener.onAdClicked();
             }
         }
 
         @Override
         public void onAdShowed() {
             if (listener != null) {
-                ((SplashListener) listener).onAdShow();
+                listener.onAdShow();
             }
         }
 

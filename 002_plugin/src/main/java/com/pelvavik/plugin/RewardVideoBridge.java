@@ -6,7 +6,7 @@ import com.pelvavik.fusionsdk.ads.rewardvideo.RewardVideoAd;
  * The reward adapters' bridge to RewardVideoLoader: the load result goes to the loader, the other events to
  * its listener while the adapter is current.
  */
-public class RewardVideoBridge extends BannerAdBase<RewardVideoLoader, RewardedAdLoader, RewardVideoListener> implements RewardVideoListener {
+public class RewardVideoBridge extends AdapterBridge<RewardVideoLoader, RewardedAdLoader, RewardVideoListener> implements RewardVideoListener {
 
     public RewardVideoBridge(int adType) {
         super(adType);

@@ -109,8 +109,8 @@ public abstract class WaterfallAdLoader extends BaseAdLoader<CommonListener, AdC
         }
         current = ad;
         for (Object each : new Object[]{bridge, ad.listener}) {
-            if (each instanceof BannerAdBase) {
-                BannerAdBase base = (BannerAdBase) each;
+            if (each instanceof AdapterBridge) {
+                AdapterBridge base = (AdapterBridge) each;
                 base.loader = this;
                 base.adCore = ad;
                 base.listener = listener;
