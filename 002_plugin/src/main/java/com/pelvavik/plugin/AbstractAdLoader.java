@@ -21,7 +21,7 @@ public abstract class AbstractAdLoader<L extends CommonListener, T> extends Base
     @Override
     public void onSuccess(int adType, T result) {
         handleResult(result);
-        List<List<AdSlot3>> pages = this.pages;
+        List<List<AdSlotInfo>> pages = this.pages;
         if (pages != null) {
             pages.clear();
         }
@@ -49,7 +49,7 @@ public abstract class AbstractAdLoader<L extends CommonListener, T> extends Base
         if (listener != null) {
             listener.onError(platformCode, code, message);
         }
-        List<List<AdSlot3>> pages = this.pages;
+        List<List<AdSlotInfo>> pages = this.pages;
         if (pages != null) {
             pages.clear();
         }

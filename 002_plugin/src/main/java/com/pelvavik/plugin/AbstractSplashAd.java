@@ -17,7 +17,7 @@ public abstract class AbstractSplashAd extends AdCore<SplashListener> implements
     public View adView;
     public AppDownloadListener downloadListener;
 
-    public AbstractSplashAd(Activity activity, AdSlot3 adSlot, AdContainer container, SplashListener listener) {
+    public AbstractSplashAd(Activity activity, AdSlotInfo adSlot, AdContainer container, SplashListener listener) {
         super(activity, adSlot, listener);
         getTag();
         this.container = container;

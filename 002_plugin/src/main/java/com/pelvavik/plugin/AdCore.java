@@ -11,11 +11,11 @@ public abstract class AdCore<L> extends AdObject {
     public final Activity context;
     public final L listener;
     /** The slot under its other name (the adapters read both). */
-    public final AdSlot3 slot;
+    public final AdSlotInfo slot;
     /** 0 while loading, 1 loaded, 2 failed: set by the loader's bridge. */
     public int loadStatus;
 
-    public AdCore(Activity activity, AdSlot3 adSlot, L listener) {
+    public AdCore(Activity activity, AdSlotInfo adSlot, L listener) {
         this.context = activity;
         this.adSlot = adSlot;
         this.listener = listener;

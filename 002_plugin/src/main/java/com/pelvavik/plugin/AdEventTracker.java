@@ -13,11 +13,11 @@ import java.util.List;
 public class AdEventTracker {
     public static boolean enabled;
 
-    public static void track(Context context, int event, AdSlot3 slot) {
+    public static void track(Context context, int event, AdSlotInfo slot) {
         track(context, event, slot, null, null);
     }
 
-    public static void track(Context context, int event, AdSlot3 slot, String errorCode, String errorMessage) {
+    public static void track(Context context, int event, AdSlotInfo slot, String errorCode, String errorMessage) {
         AdEventData data = new AdEventData();
         data.slotId = slot.codeId;
         data.placementId = slot.placementId;
@@ -48,11 +48,11 @@ public class AdEventTracker {
         }
     }
 
-    public static void trackShow(Context context, AdSlot3 slot, String adUnitId, int adType) {
+    public static void trackShow(Context context, AdSlotInfo slot, String adUnitId, int adType) {
         track(context, 24, slot);
     }
 
-    public static void trackClick(Context context, AdSlot3 slot, String adUnitId, int adType) {
+    public static void trackClick(Context context, AdSlotInfo slot, String adUnitId, int adType) {
         track(context, 4000, slot);
     }
 

@@ -18,12 +18,12 @@ public abstract class AdInstance extends AdCore<AdInstanceListener> {
     public ViewGroup container;
     public AppDownloadListener downloadListener;
 
-    public AdInstance(Activity activity, AdSlot3 adSlot, AdInstanceListener listener) {
+    public AdInstance(Activity activity, AdSlotInfo adSlot, AdInstanceListener listener) {
         super(activity, adSlot, listener);
         price = (int) adSlot.basePrice;
     }
 
-    public AdInstance(Activity activity, AdSlot3 adSlot, AdConfig adConfig, AdInstanceListener listener) {
+    public AdInstance(Activity activity, AdSlotInfo adSlot, AdConfig adConfig, AdInstanceListener listener) {
         this(activity, adSlot, listener);
     }
 

@@ -136,17 +136,17 @@ public class AdInteractionUtils {
     }
 
     /** Every click on a banner reaches the app's listener. */
-    public static boolean shouldDispatchClick(AdSlot3 slot) {
+    public static boolean shouldDispatchClick(AdSlotInfo slot) {
         return true;
     }
 
     /** How many ads one request asks a network for: the slot's number, at least one. */
-    public static int getAdCount(AdSlot3 slot) {
+    public static int getAdCount(AdSlotInfo slot) {
         return slot.adNum > 0 ? slot.adNum : 1;
     }
 
     /** The ids of the views of an SDK-drawn ad that take clicks besides the whole ad. */
-    public static List<Integer> getClickableViewIds(AdSlot3 slot) {
+    public static List<Integer> getClickableViewIds(AdSlotInfo slot) {
         return new ArrayList<>();
     }
 
@@ -163,7 +163,7 @@ public class AdInteractionUtils {
         return container;
     }
 
-    public static NativeAd.UnionType getUnionType(AdSlot3 slot) {
+    public static NativeAd.UnionType getUnionType(AdSlotInfo slot) {
         return null;
     }
 
@@ -183,8 +183,8 @@ public class AdInteractionUtils {
     }
 
     /** The slot of an ad for an event report. */
-    public static AdSlot3 buildParams(AdBase ad) {
-        return ad instanceof AdObject && ((AdObject) ad).adSlot != null ? ((AdObject) ad).adSlot : new AdSlot3();
+    public static AdSlotInfo buildParams(AdBase ad) {
+        return ad instanceof AdObject && ((AdObject) ad).adSlot != null ? ((AdObject) ad).adSlot : new AdSlotInfo();
     }
 
     /** Releases at most max of the ads. */

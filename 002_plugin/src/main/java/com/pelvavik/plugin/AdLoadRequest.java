@@ -5,7 +5,7 @@ package com.pelvavik.plugin;
  */
 public class AdLoadRequest {
     public AdObject ad;
-    public AdSlot3 slot;
+    public AdSlotInfo slot;
     public BaseAdLoader loader;
     public Object callback;
 }

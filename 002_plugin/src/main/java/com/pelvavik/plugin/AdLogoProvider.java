@@ -26,7 +26,7 @@ public class AdLogoProvider {
     /**
      * The mark as an image, for ads whose views the app draws.
      */
-    public static Bitmap getLogo(AdSlot3 adSlot) {
+    public static Bitmap getLogo(AdSlotInfo adSlot) {
         Bitmap logo = Bitmap.createBitmap(24, 12, Bitmap.Config.ARGB_8888);
         logo.eraseColor(Color.GRAY);
         return logo;

@@ -32,7 +32,7 @@ public class AdManager {
      * Takes a pooled ad of the given class for the slot's code id; found is set when one is given.
      * The caller rebinds it to its listener.
      */
-    public synchronized <T extends AdObject> T obtainAd(Activity activity, AdSlot3 slot, Object listener, Class<T> type, AtomicBoolean found) {
+    public synchronized <T extends AdObject> T obtainAd(Activity activity, AdSlotInfo slot, Object listener, Class<T> type, AtomicBoolean found) {
         for (AdObject ad : cached) {
             if (type.isInstance(ad) && ad.isReusable() && ad.adSlot != null && slot != null
                     && DeviceDataCollector.sameValue(ad.adSlot.codeId, slot.codeId)) {

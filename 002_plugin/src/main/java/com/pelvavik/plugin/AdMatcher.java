@@ -23,7 +23,7 @@ public class AdMatcher {
         this.message = message;
     }
 
-    public boolean match(Context context, CommonListener listener, List<List<AdSlot3>> adGroups) {
+    public boolean match(Context context, CommonListener listener, List<List<AdSlotInfo>> adGroups) {
         if (!recorded) {
             return false;
         }

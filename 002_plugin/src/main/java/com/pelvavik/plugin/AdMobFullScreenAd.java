@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /** Full-screen ads of AdMob (23): its rewarded ad. */
 public class AdMobFullScreenAd extends RewardFullScreenAd {
-    public AdMobFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+    public AdMobFullScreenAd(Activity activity, AdSlotInfo adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
         video = new AdmobRewardedAd(activity, adSlot, this);
     }

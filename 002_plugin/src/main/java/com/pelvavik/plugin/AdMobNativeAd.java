@@ -59,7 +59,7 @@ public class AdMobNativeAd extends AdInstance {
         }
     }
 
-    public AdMobNativeAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, AdInstanceListener listener) {
+    public AdMobNativeAd(Activity activity, AdSlotInfo adSlot, AdConfig adConfig, AdInstanceListener listener) {
         super(activity, adSlot, adConfig, listener);
     }
 

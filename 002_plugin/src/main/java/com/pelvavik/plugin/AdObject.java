@@ -8,7 +8,7 @@ import java.util.List;
  * used up, which keeps it out of AdManager's reuse pool.
  */
 public abstract class AdObject implements AdBase, Comparable<AdObject> {
-    public AdSlot3 adSlot;
+    public AdSlotInfo adSlot;
     public int requestId;
     public int loaderId;
     public boolean consumed;

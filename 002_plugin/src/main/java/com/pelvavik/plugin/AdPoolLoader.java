@@ -303,7 +303,7 @@ public abstract class AdPoolLoader<A extends AdObject, C extends CommonListener,
     /**
      * A null adObject leaves the holder untouched.
      */
-    public void prepareAd(A adObject, AdSlot3 adSlot, AdLoadRequest holder, int requestId) {
+    public void prepareAd(A adObject, AdSlotInfo adSlot, AdLoadRequest holder, int requestId) {
         if (adObject != null) {
             adObject.loaderId = getLoaderId();
 

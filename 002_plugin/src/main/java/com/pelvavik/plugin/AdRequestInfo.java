@@ -10,7 +10,7 @@ public class AdRequestInfo {
      */
     public int priority = -1;
     public int adType;
-    public List<List<AdSlot3>> adGroups;
+    public List<List<AdSlotInfo>> adGroups;
     public final List<String> keywords = new ArrayList<>();
     public long loadTime;
     public long expireTime;

@@ -10,11 +10,11 @@ import org.json.JSONObject;
 
 @RuntimeTypeAnnotation
 public class AdRequestJsonBuilder extends ConfigAdapterBase<String> {
-    public final AdSlot3 adInfo;
+    public final AdSlotInfo adInfo;
     public final int scene;
     public String traceId;
 
-    public AdRequestJsonBuilder(Context context, int scene, AdSlot3 adSlot, Map<String, Object> params) {
+    public AdRequestJsonBuilder(Context context, int scene, AdSlotInfo adSlot, Map<String, Object> params) {
         super(context, params);
         this.scene = scene;
         this.adInfo = adSlot;
@@ -45,7 +45,7 @@ public class AdRequestJsonBuilder extends ConfigAdapterBase<String> {
         JSONObject build;
         Context context = this.context;
         int scene = this.scene;
-        AdSlot3 adSlot = this.adInfo;
+        AdSlotInfo adSlot = this.adInfo;
         synchronized (DeviceDataCollector.class) {
             try {
                 JSONObject extras = adSlot.extras;

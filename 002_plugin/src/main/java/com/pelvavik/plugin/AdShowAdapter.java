@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 public class AdShowAdapter extends GroMoreSplashAd implements ContainerAd {
-    public AdShowAdapter(Activity activity, AdSlot3 slot, AdContainer config, SplashListener listener) {
+    public AdShowAdapter(Activity activity, AdSlotInfo slot, AdContainer config, SplashListener listener) {
         super(activity, slot, config, listener);
     }
 

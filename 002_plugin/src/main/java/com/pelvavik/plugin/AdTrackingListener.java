@@ -11,7 +11,7 @@ import android.net.Uri;
 public class AdTrackingListener implements DownloadTrackingListener {
     public final Context context;
     public final AdInfoEntry config;
-    public final AdSlot3 slot;
+    public final AdSlotInfo slot;
     public final AdLoader loader;
     public final AdDispatcher dispatcher;
 

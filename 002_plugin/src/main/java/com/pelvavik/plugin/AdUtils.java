@@ -26,7 +26,7 @@ public class AdUtils {
     public static final SparseArray<RewardVideoListener> listeners = new SparseArray<>();
     /** The fusion SDK's own reward ads being shown, and their slots, by ad id. */
     public static final Map<String, FusionRewardAd> rewardCallbacks = new HashMap<>();
-    public static final Map<String, AdSlot3> rewardInfos = new HashMap<>();
+    public static final Map<String, AdSlotInfo> rewardInfos = new HashMap<>();
 
     /** Sends the adapter's request on the network executor; the callback, if any, gets its value. */
     public static void send(final ResponseCallback callback, final ConfigAdapterBase adapter) {
@@ -87,8 +87,8 @@ public class AdUtils {
     }
 
     /** The slot a tracking event is reported under when no ad has loaded. */
-    public static AdSlot3 createSlot() {
-        return new AdSlot3();
+    public static AdSlotInfo createSlot() {
+        return new AdSlotInfo();
     }
 
     /** Opens an ad's URL in the fusion SDK's landing page. */

@@ -13,7 +13,7 @@ public class AdapterBridge<LOADER extends BaseAdLoader, AD extends AdCore, L ext
     public LOADER loader;
     public AD adCore;
     public L listener;
-    public AdSlot3 adSlot;
+    public AdSlotInfo adSlot;
     public String adUnitId;
     public boolean failed;
 

@@ -18,7 +18,7 @@ public class AdmobRewardedAd extends RewardedAdLoader {
 
 	public RewardedAd rewardedAd;
 
-	public AdmobRewardedAd(Activity context, AdSlot3 adSlot, RewardVideoListener listener) {
+	public AdmobRewardedAd(Activity context, AdSlotInfo adSlot, RewardVideoListener listener) {
 		super(context, adSlot, listener);
 	}
 

@@ -11,7 +11,7 @@ public class AppOpenAdAdapter extends AbstractSplashAd {
 
     public PAGAppOpenAd appOpenAd;
 
-    public AppOpenAdAdapter(Activity activity, AdSlot3 adSlot, AdContainer container, SplashListener listener) {
+    public AppOpenAdAdapter(Activity activity, AdSlotInfo adSlot, AdContainer container, SplashListener listener) {
         super(activity, adSlot, container, listener);
     }
 

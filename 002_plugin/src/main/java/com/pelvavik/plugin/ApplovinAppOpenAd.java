@@ -14,7 +14,7 @@ public class ApplovinAppOpenAd extends AbstractSplashAd {
 	public MaxAppOpenAd appOpenAd;
 	public MaxAd currentAd;
 
-	public ApplovinAppOpenAd(Activity activity, AdSlot3 adSlot, AdContainer skipRuleProvider, SplashListener listener) {
+	public ApplovinAppOpenAd(Activity activity, AdSlotInfo adSlot, AdContainer skipRuleProvider, SplashListener listener) {
 		super(activity, adSlot, skipRuleProvider, listener);
 	}
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 @Deprecated
 public class ApplovinContainerAppOpenAd extends ApplovinAppOpenAd implements ContainerAd {
 
-    public ApplovinContainerAppOpenAd(Activity activity, AdSlot3 adSlot, AdContainer config, SplashListener listener) {
+    public ApplovinContainerAppOpenAd(Activity activity, AdSlotInfo adSlot, AdContainer config, SplashListener listener) {
         super(activity, adSlot, config, listener);
     }
 

@@ -23,7 +23,7 @@ public class BaiduFeedAd extends AdInstance {
 
     public final BaiduNativeManager nativeManager;
 
-    public BaiduFeedAd(Activity activity, AdSlot3 adSlot, AdConfig config, AdInstanceListener listener) {
+    public BaiduFeedAd(Activity activity, AdSlotInfo adSlot, AdConfig config, AdInstanceListener listener) {
         super(activity, adSlot, config, listener);
         // Built once per instance from the slot's position id and reused for every load.
         nativeManager = new BaiduNativeManager(context, adSlot.getPosId());

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /** Full-screen ads of Baidu (8): its full-screen video. */
 public class BaiduFullScreenAd extends VideoFullScreenAd {
-    public BaiduFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+    public BaiduFullScreenAd(Activity activity, AdSlotInfo adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
         video = new BaiduFullScreenVideoAd(activity, adSlot, this);
     }

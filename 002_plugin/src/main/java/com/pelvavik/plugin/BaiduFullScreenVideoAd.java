@@ -8,7 +8,7 @@ public class BaiduFullScreenVideoAd extends FullScreenVideoAdBase {
 
 	public FullScreenVideoAd fullScreenVideoAd;
 
-	public BaiduFullScreenVideoAd(Activity activity, AdSlot3 adSlot, FullScreenVideoListener listener) {
+	public BaiduFullScreenVideoAd(Activity activity, AdSlotInfo adSlot, FullScreenVideoListener listener) {
 		super(activity, adSlot, listener);
 	}
 

@@ -25,7 +25,7 @@ public class BaiduNativeFeedAd extends BaseNativeAdLoader {
     // 通过反射取得的 NativeResponse.handleClick(View)，取不到时为 null
     public Method handleClickMethod;
 
-    public BaiduNativeFeedAd(Context context, AdSlot3 adSlot, AdConfig loc, NativeAdLoaderListener listener) {
+    public BaiduNativeFeedAd(Context context, AdSlotInfo adSlot, AdConfig loc, NativeAdLoaderListener listener) {
         super(context, adSlot, loc, listener);
     }
 

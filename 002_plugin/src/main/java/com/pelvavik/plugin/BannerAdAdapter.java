@@ -12,7 +12,7 @@ import com.pelvavik.fusionsdk.ads.banner.BannerAd;
 public abstract class BannerAdAdapter extends AdCore<AdEventListener> implements BannerAd {
     public AppDownloadListener appDownloadListener;
 
-    public BannerAdAdapter(Activity activity, AdSlot3 adSlot, AdEventListener listener) {
+    public BannerAdAdapter(Activity activity, AdSlotInfo adSlot, AdEventListener listener) {
         super(activity, adSlot, listener);
     }
 

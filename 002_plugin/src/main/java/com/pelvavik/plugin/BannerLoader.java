@@ -18,7 +18,7 @@ public class BannerLoader extends BaseAdAdapter {
     }
 
     @Override
-    public void loadAd(AdSlot3 adSlot) {
+    public void loadAd(AdSlotInfo adSlot) {
         Activity activity = (Activity) loader.context;
         BannerAdWrapper wrapper = new BannerAdWrapper(adType);
         wrapper.loader = loader;

@@ -28,7 +28,7 @@ public abstract class BaseAdLoader<L extends CommonListener, T> {
 
     public final Context context;
     public L listener;
-    public List<List<AdSlot3>> pages;
+    public List<List<AdSlotInfo>> pages;
     /** The ads or adapters of the tier being loaded, and those that answered, by position. */
     public final List<Object> candidates = new ArrayList<>();
     public final SparseArray<T> adapters = new SparseArray<>();
@@ -92,7 +92,7 @@ public abstract class BaseAdLoader<L extends CommonListener, T> {
     }
 
     /** The ad of a pool loader for one slot, or null. */
-    public AdCore createAd(Context context, AdSlot3 adSlot, int index, int count) {
+    public AdCore createAd(Context context, AdSlotInfo adSlot, int index, int count) {
         return null;
     }
 
@@ -119,13 +119,13 @@ public abstract class BaseAdLoader<L extends CommonListener, T> {
             onFailure(0, 0, getPlatformCode(), "no ad match");
             return;
         }
-        List<AdSlot3> page = pages.remove(0);
-        List<AdSlot3> slots = new ArrayList<>();
+        List<AdSlotInfo> page = pages.remove(0);
+        List<AdSlotInfo> slots = new ArrayList<>();
         candidates.clear();
         adapters.clear();
         finished = false;
         for (int i = 0; i < page.size(); i++) {
-            AdSlot3 slot = page.get(i);
+            AdSlotInfo slot = page.get(i);
             AdCore ad = createAd(context, slot, i, adCount);
             Object candidate = ad != null ? ad : createAdapter(context, slot.sourceType);
             if (candidate != null) {
@@ -189,8 +189,8 @@ public abstract class BaseAdLoader<L extends CommonListener, T> {
     }
 
     /** The code id's tiers of slots from the config, with the request's sizes. */
-    public List<List<AdSlot3>> findPages(AdCode adCode) {
-        List<List<AdSlot3>> found = new ArrayList<>();
+    public List<List<AdSlotInfo>> findPages(AdCode adCode) {
+        List<List<AdSlotInfo>> found = new ArrayList<>();
         AdItem item = adCode.getCodeId() == null ? null : AdCache.INSTANCE.cachedAdInfo.get(adCode.getCodeId());
         if (item != null && !TextUtils.isEmpty(item.extraData)) {
             JsonObject data = JsonParser.parseString(item.extraData).getAsJsonObject();
@@ -204,9 +204,9 @@ public abstract class BaseAdLoader<L extends CommonListener, T> {
                 tiers.add(tier);
             }
             for (JsonElement tier : tiers) {
-                List<AdSlot3> page = new ArrayList<>();
+                List<AdSlotInfo> page = new ArrayList<>();
                 for (JsonElement element : tier.getAsJsonArray()) {
-                    AdSlot3 slot = new Gson().fromJson(element, AdSlot3.class);
+                    AdSlotInfo slot = new Gson().fromJson(element, AdSlotInfo.class);
                     slot.codeId = item.codeId;
                     slot.adType = item.adType;
                     if (slot.imageWidth == 0 && slot.imageHeight == 0) {

@@ -18,7 +18,7 @@ public abstract class BaseNativeAdLoader extends AdObject implements AdSource {
     public final Activity hostActivity;
     public int sortOrder;
 
-    public BaseNativeAdLoader(Context context, AdSlot3 adSlot, AdConfig adConfig, NativeAdLoaderListener listener) {
+    public BaseNativeAdLoader(Context context, AdSlotInfo adSlot, AdConfig adConfig, NativeAdLoaderListener listener) {
         this.context = context;
         this.adSlot = adSlot;
         this.adContext = adConfig;

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 public class ContainerAdAdapter extends AppOpenAdAdapter implements ContainerAd {
 
-  public ContainerAdAdapter(Activity context, AdSlot3 adSlot, AdContainer config, SplashListener listener) {
+  public ContainerAdAdapter(Activity context, AdSlotInfo adSlot, AdContainer config, SplashListener listener) {
     super(context, adSlot, config, listener);
   }
 

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class CsjFeedAd extends AdInstance {
 
-    public CsjFeedAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, AdInstanceListener listener) {
+    public CsjFeedAd(Activity activity, AdSlotInfo adSlot, AdConfig adConfig, AdInstanceListener listener) {
         super(activity, adSlot, adConfig, listener);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /** Full-screen ads of CSJ (3): its reward video. */
 public class CsjFullScreenAd extends RewardFullScreenAd {
-    public CsjFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+    public CsjFullScreenAd(Activity activity, AdSlotInfo adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
         video = new CsjRewardVideoAdapter(activity, adSlot, this, this);
     }

@@ -11,7 +11,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 public class CsjRewardVideoAdapter extends RewardedAdLoader {
     public TTRewardVideoAd rewardVideoAd;
 
-    public CsjRewardVideoAdapter(Activity activity, AdSlot3 adSlot, RewardVideoListener listener, Object downloadListener) {
+    public CsjRewardVideoAdapter(Activity activity, AdSlotInfo adSlot, RewardVideoListener listener, Object downloadListener) {
         super(activity, adSlot, listener);
     }
 

@@ -58,7 +58,7 @@ public class DeviceDataCollector {
     }
 
     /** The slot's code id, sizes and network of a request. */
-    public static void putSlotParams(JSONObject json, AdSlot3 slot, int scene) throws Exception {
+    public static void putSlotParams(JSONObject json, AdSlotInfo slot, int scene) throws Exception {
         json.putOpt(ConfigKeys2.codeIdKey, slot.codeId);
         json.put(ConfigKeys.sdkTypeKey, slot.sourceType);
         json.put(ConfigKeys2.adTypeKey, slot.adType);

@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ExpressDrawFeedAdapter extends InterstitialAdapterImpl {
 
-    public ExpressDrawFeedAdapter(Activity activity, AdSlot3 adSlot, NativeExpressVideoListener listener) {
+    public ExpressDrawFeedAdapter(Activity activity, AdSlotInfo adSlot, NativeExpressVideoListener listener) {
         super(activity, adSlot, listener);
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 public class ExpressSplashAd extends ToutiaoSplashAd implements ContainerAd {
 
-    public ExpressSplashAd(Activity activity, AdSlot3 adSlot, AdContainer container, SplashListener listener) {
+    public ExpressSplashAd(Activity activity, AdSlotInfo adSlot, AdContainer container, SplashListener listener) {
         super(activity, adSlot, container, listener);
     }
 

@@ -17,7 +17,7 @@ public class FacebookBannerAd extends BannerAdAdapter {
 
   public AdView bannerView;
 
-  public FacebookBannerAd(Activity context, AdSlot3 adSlot, AdEventListener listener) {
+  public FacebookBannerAd(Activity context, AdSlotInfo adSlot, AdEventListener listener) {
     super(context, adSlot, listener);
   }
 

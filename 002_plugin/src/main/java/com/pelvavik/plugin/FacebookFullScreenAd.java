@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /** Full-screen ads of Facebook (24): its rewarded video. */
 public class FacebookFullScreenAd extends RewardFullScreenAd {
-    public FacebookFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+    public FacebookFullScreenAd(Activity activity, AdSlotInfo adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
         video = new FacebookRewardAd(activity, adSlot, this);
     }

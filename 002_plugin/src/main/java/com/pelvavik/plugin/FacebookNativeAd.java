@@ -22,7 +22,7 @@ public class FacebookNativeAd extends AdInstance {
 
     public NativeAd nativeAd;
 
-    public FacebookNativeAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, AdInstanceListener listener) {
+    public FacebookNativeAd(Activity activity, AdSlotInfo adSlot, AdConfig adConfig, AdInstanceListener listener) {
         super(activity, adSlot, adConfig, listener);
     }
 

@@ -11,7 +11,7 @@ import com.facebook.ads.RewardedVideoAdListener;
 public class FacebookRewardAd extends RewardedAdLoader implements RewardedVideoAdListener {
     public RewardedVideoAd rewardedVideoAd;
 
-    public FacebookRewardAd(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
+    public FacebookRewardAd(Activity activity, AdSlotInfo adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
     }
 

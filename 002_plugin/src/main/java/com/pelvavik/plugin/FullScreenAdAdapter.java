@@ -11,7 +11,7 @@ import com.pelvavik.fusionsdk.ads.interstitial.InterstitialAd;
 public abstract class FullScreenAdAdapter extends AdCore<FullScreenAdListener> implements InterstitialAd {
     public final WeakHolder<Activity> activityRef;
 
-    public FullScreenAdAdapter(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+    public FullScreenAdAdapter(Activity activity, AdSlotInfo adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
         activityRef = new WeakHolder<>(activity);
     }

@@ -33,7 +33,7 @@ public class FullScreenAdLoader extends WaterfallAdLoader {
 	}
 
 	@Override
-	public AdCore createAd(Context activityOrApplication, AdSlot3 adSlot, int childIndex, int siblingCount) {
+	public AdCore createAd(Context activityOrApplication, AdSlotInfo adSlot, int childIndex, int siblingCount) {
 		FullScreenAdAdapter ad = null;
 		if (activityOrApplication != null && activityOrApplication instanceof Activity) {
 			Activity activity = (Activity) activityOrApplication;

@@ -10,7 +10,7 @@ import com.pelvavik.fusionsdk.ads.interstitial.InterstitialAd;
 public abstract class FullScreenRewardAd extends RewardedAdLoader implements FullScreenAdListener {
     public FullScreenAdAdapter fullScreenAd;
 
-    public FullScreenRewardAd(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
+    public FullScreenRewardAd(Activity activity, AdSlotInfo adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
     }
 

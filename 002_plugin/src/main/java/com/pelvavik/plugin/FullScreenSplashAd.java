@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 public class FullScreenSplashAd extends HuaweiSplashAd implements ContainerAd {
 
-    public FullScreenSplashAd(Activity activity, AdSlot3 slot, AdContainer config, SplashListener listener) {
+    public FullScreenSplashAd(Activity activity, AdSlotInfo slot, AdContainer config, SplashListener listener) {
         super(activity, slot, config, listener);
     }
 

@@ -6,7 +6,7 @@ import com.pelvavik.fusionsdk.ads.CommonListener;
 import com.pelvavik.fusionsdk.ads.video.FullScreenVideoAd;
 
 public abstract class FullScreenVideoAdBase extends AdCore<FullScreenVideoListener> implements FullScreenVideoAd {
-    public FullScreenVideoAdBase(Activity activity, AdSlot3 adSlot, FullScreenVideoListener fullScreenVideoListener) {
+    public FullScreenVideoAdBase(Activity activity, AdSlotInfo adSlot, FullScreenVideoListener fullScreenVideoListener) {
         super(activity, adSlot, fullScreenVideoListener);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /** Full-screen ads of type 1, the fusion SDK's own: its reward video. */
 public class FusionFullScreenAd extends RewardFullScreenAd {
-    public FusionFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+    public FusionFullScreenAd(Activity activity, AdSlotInfo adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
         video = new FusionRewardAd(activity, adSlot, this);
     }

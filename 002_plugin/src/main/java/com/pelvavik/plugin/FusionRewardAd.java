@@ -13,7 +13,7 @@ import java.util.UUID;
  * whose RewardVideoController plays the video and reports through this adapter's listener.
  */
 public class FusionRewardAd extends RewardedAdLoader {
-    public FusionRewardAd(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
+    public FusionRewardAd(Activity activity, AdSlotInfo adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
     }
 

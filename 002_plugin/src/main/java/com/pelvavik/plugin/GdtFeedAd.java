@@ -21,7 +21,7 @@ import java.util.Map;
 public class GdtFeedAd extends AdInstance implements NativeExpressAD.NativeExpressADListener {
     public final Map<NativeExpressADView, GdtExpressAd> expressAds = new HashMap<>();
 
-    public GdtFeedAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, AdInstanceListener listener) {
+    public GdtFeedAd(Activity activity, AdSlotInfo adSlot, AdConfig adConfig, AdInstanceListener listener) {
         super(activity, adSlot, adConfig, listener);
     }
 

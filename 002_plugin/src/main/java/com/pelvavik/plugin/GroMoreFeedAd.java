@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class GroMoreFeedAd extends AdInstance {
 
-    public GroMoreFeedAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, AdInstanceListener listener) {
+    public GroMoreFeedAd(Activity activity, AdSlotInfo adSlot, AdConfig adConfig, AdInstanceListener listener) {
         super(activity, adSlot, adConfig, listener);
     }
 

@@ -20,7 +20,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial;
 public class GroMoreInterstitialAd extends FullScreenAdAdapter {
     public GMInterstitialAd interstitialAd;
 
-    public GroMoreInterstitialAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener fullScreenAdListener) {
+    public GroMoreInterstitialAd(Activity activity, AdSlotInfo adSlot, FullScreenAdListener fullScreenAdListener) {
         super(activity, adSlot, fullScreenAdListener);
     }
 
@@ -51,7 +51,7 @@ public class GroMoreInterstitialAd extends FullScreenAdAdapter {
         synchronized (this) {
             context = this.context;
         }
-        AdSlot3 adSlot3 = this.adSlot;
+        AdSlotInfo adSlot3 = this.adSlot;
         // The SDK must be initialised before the interstitial object is created.
         AdSdkInitializer.initGroMore(context, adSlot3.appId, adSlot3.appKey);
         this.interstitialAd = new GMInterstitialAd(getActivity(), this.adSlot.codeId);

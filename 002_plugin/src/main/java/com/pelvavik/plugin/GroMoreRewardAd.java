@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /** Reward ads of GroMore (18, as GroMoreInterstitialAd reports): its interstitial. */
 public class GroMoreRewardAd extends FullScreenRewardAd {
-    public GroMoreRewardAd(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
+    public GroMoreRewardAd(Activity activity, AdSlotInfo adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
         fullScreenAd = new GroMoreInterstitialAd(activity, adSlot, this);
     }

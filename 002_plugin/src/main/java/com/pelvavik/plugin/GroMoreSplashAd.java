@@ -17,7 +17,7 @@ public class GroMoreSplashAd extends AbstractSplashAd {
 
     public GMSplashAd splashAd;
 
-    public GroMoreSplashAd(Activity activity, AdSlot3 slot, AdContainer config, SplashListener listener) {
+    public GroMoreSplashAd(Activity activity, AdSlotInfo slot, AdContainer config, SplashListener listener) {
         super(activity, slot, config, listener);
     }
 

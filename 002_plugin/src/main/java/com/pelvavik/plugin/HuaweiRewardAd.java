@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /** Reward ads of Huawei (15): its interstitial. */
 public class HuaweiRewardAd extends FullScreenRewardAd {
-    public HuaweiRewardAd(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
+    public HuaweiRewardAd(Activity activity, AdSlotInfo adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
         fullScreenAd = new InterstitialAdImpl(activity, adSlot, this);
     }

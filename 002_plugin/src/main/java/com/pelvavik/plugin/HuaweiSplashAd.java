@@ -17,7 +17,7 @@ public class HuaweiSplashAd extends AbstractSplashAd {
 
     public PPSSplashView splashView;
 
-    public HuaweiSplashAd(Activity activity, AdSlot3 adSlot, AdContainer config, SplashListener listener) {
+    public HuaweiSplashAd(Activity activity, AdSlotInfo adSlot, AdContainer config, SplashListener listener) {
         super(activity, adSlot, config, listener);
     }
 

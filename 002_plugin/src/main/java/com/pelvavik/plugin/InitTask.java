@@ -26,7 +26,7 @@ public class InitTask implements Runnable {
         Context context = GlobalConfig.context;
         AdSdkInitializer.loadCachedEntries(context);
         AdCache.INSTANCE.restoreCache(context);
-        AdSlot3 slot = new AdSlot3();
+        AdSlotInfo slot = new AdSlotInfo();
         slot.appId = GlobalConfig.appId;
         ServerReply reply = new AdRequestJsonBuilder(context, 0, slot, null).request();
         ConfigResponse config = null;

@@ -10,7 +10,7 @@ public class InterstitialAdImpl extends FullScreenAdAdapter {
 
     public InterstitialAd interstitialAd;
 
-    public InterstitialAdImpl(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+    public InterstitialAdImpl(Activity activity, AdSlotInfo adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
     }
 

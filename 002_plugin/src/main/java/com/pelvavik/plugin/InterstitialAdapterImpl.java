@@ -9,7 +9,7 @@ import android.app.Activity;
 public abstract class InterstitialAdapterImpl extends AdCore<NativeExpressVideoListener> implements NativeExpressAdGroup {
     public AppDownloadListener downloadListener;
 
-    public InterstitialAdapterImpl(Activity activity, AdSlot3 adSlot, NativeExpressVideoListener listener) {
+    public InterstitialAdapterImpl(Activity activity, AdSlotInfo adSlot, NativeExpressVideoListener listener) {
         super(activity, adSlot, listener);
     }
 

@@ -19,7 +19,7 @@ public class IqiyiBannerAd extends BannerAdAdapter {
     public IQyBanner banner;
     public WeakReference<View> bannerViewRef;
 
-    public IqiyiBannerAd(Activity activity, AdSlot3 slot, AdEventListener listener) {
+    public IqiyiBannerAd(Activity activity, AdSlotInfo slot, AdEventListener listener) {
         super(activity, slot, listener);
     }
 

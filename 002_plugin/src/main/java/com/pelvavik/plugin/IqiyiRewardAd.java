@@ -11,7 +11,7 @@ import com.mcto.sspsdk.QySdk;
 public class IqiyiRewardAd extends RewardedAdLoader {
     public IQyRewardVideoAd rewardVideoAd;
 
-    public IqiyiRewardAd(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
+    public IqiyiRewardAd(Activity activity, AdSlotInfo adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
     }
 

@@ -12,7 +12,7 @@ public class IqiyiSplashAd extends AbstractSplashAd {
 
   public IQySplash splashAd;
 
-  public IqiyiSplashAd(Activity context, AdSlot3 adSlot, AdContainer config, SplashListener listener) {
+  public IqiyiSplashAd(Activity context, AdSlotInfo adSlot, AdContainer config, SplashListener listener) {
     super(context, adSlot, config, listener);
   }
 

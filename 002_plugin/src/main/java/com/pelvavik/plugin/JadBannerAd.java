@@ -16,7 +16,7 @@ public class JadBannerAd extends BannerAdAdapter {
     public View adView;
     public WeakReference<View> adViewRef;
 
-    public JadBannerAd(Activity activity, AdSlot3 slot, AdEventListener listener) {
+    public JadBannerAd(Activity activity, AdSlotInfo slot, AdEventListener listener) {
         super(activity, slot, listener);
     }
 

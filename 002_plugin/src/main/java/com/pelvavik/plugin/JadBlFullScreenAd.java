@@ -10,7 +10,7 @@ import com.jd.ad.sdk.bl.model.JADSlot;
 public class JadBlFullScreenAd extends FullScreenAdAdapter implements JADInterstitialListener {
     public JADInterstitial interstitialAd;
 
-    public JadBlFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+    public JadBlFullScreenAd(Activity activity, AdSlotInfo adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
     }
 

@@ -18,7 +18,7 @@ public class JadFeedAd extends AdInstance {
     public JadFeed feedAd;
     public NativeExpressAd expressAd;
 
-    public JadFeedAd(Activity activity, AdSlot3 slot, AdConfig positionConfig, AdInstanceListener listener) {
+    public JadFeedAd(Activity activity, AdSlotInfo slot, AdConfig positionConfig, AdInstanceListener listener) {
         super(activity, slot, positionConfig, listener);
     }
 

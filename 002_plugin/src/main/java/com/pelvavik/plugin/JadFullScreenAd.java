@@ -11,7 +11,7 @@ import com.jd.ad.sdk.work.JadPlacementParams;
 public class JadFullScreenAd extends FullScreenAdAdapter implements JadListener {
     public JadInterstitial interstitialAd;
 
-    public JadFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+    public JadFullScreenAd(Activity activity, AdSlotInfo adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class KlevinFeedAd extends AdInstance {
 
-    public KlevinFeedAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, AdInstanceListener listener) {
+    public KlevinFeedAd(Activity activity, AdSlotInfo adSlot, AdConfig adConfig, AdInstanceListener listener) {
         super(activity, adSlot, adConfig, listener);
     }
 

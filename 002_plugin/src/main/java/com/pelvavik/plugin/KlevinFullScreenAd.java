@@ -8,7 +8,7 @@ import com.tencent.klevin.ads.ad.InterstitialAd;
 public class KlevinFullScreenAd extends FullScreenAdAdapter {
     public InterstitialAd interstitialAd;
 
-    public KlevinFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+    public KlevinFullScreenAd(Activity activity, AdSlotInfo adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
     }
 

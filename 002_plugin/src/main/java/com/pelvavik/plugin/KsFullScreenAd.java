@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /** Full-screen ads of Kuaishou (10): its full-screen video. */
 public class KsFullScreenAd extends VideoFullScreenAd {
-    public KsFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+    public KsFullScreenAd(Activity activity, AdSlotInfo adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
         video = new KsFullScreenVideoAdapter(activity, adSlot, this);
     }

@@ -25,7 +25,7 @@ public class KsFullScreenVideoAdapter extends FullScreenVideoAdBase {
      * Mute and orientation come from the slot only when AdUtils.isSdkEnabled(); otherwise the
      * portrait, muted defaults stay.
      */
-    public KsFullScreenVideoAdapter(Activity context, AdSlot3 adSlot, FullScreenVideoListener adListener) {
+    public KsFullScreenVideoAdapter(Activity context, AdSlotInfo adSlot, FullScreenVideoListener adListener) {
         super(context, adSlot, adListener);
         if (AdUtils.isSdkEnabled()) {
             if (this.adSlot != null) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 /** Reward ads of Kuaishou (10): its full-screen video. */
 public class KsRewardAd extends FullScreenRewardAd {
-    public KsRewardAd(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
+    public KsRewardAd(Activity activity, AdSlotInfo adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
         fullScreenAd = new KsFullScreenAd(activity, adSlot, this);
     }

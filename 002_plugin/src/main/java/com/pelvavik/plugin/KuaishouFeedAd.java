@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class KuaishouFeedAd extends AdInstance {
 
-    public KuaishouFeedAd(Activity activity, AdSlot3 adSlot, AdConfig adConfig, AdInstanceListener listener) {
+    public KuaishouFeedAd(Activity activity, AdSlotInfo adSlot, AdConfig adConfig, AdInstanceListener listener) {
         super(activity, adSlot, adConfig, listener);
     }
 

@@ -20,7 +20,7 @@ public class MaxBannerAd extends BannerAdAdapter {
 
     public boolean adLoaded;
 
-    public MaxBannerAd(Activity activity, AdSlot3 adSlot, AdEventListener listener) {
+    public MaxBannerAd(Activity activity, AdSlotInfo adSlot, AdEventListener listener) {
         super(activity, adSlot, listener);
     }
 

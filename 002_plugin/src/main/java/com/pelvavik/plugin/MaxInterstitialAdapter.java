@@ -16,7 +16,7 @@ public class MaxInterstitialAdapter extends FullScreenAdAdapter implements MaxAd
     public MaxInterstitialAd interstitialAd;
     public MaxAd loadedAd;
 
-    public MaxInterstitialAdapter(final Activity activity, AdSlot3 slot, FullScreenAdListener listener) {
+    public MaxInterstitialAdapter(final Activity activity, AdSlotInfo slot, FullScreenAdListener listener) {
         super(activity, slot, listener);
     }
 

@@ -10,7 +10,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 public class MaxNativeAd  extends AdInstance {
 
-    public MaxNativeAd(Activity activity, AdSlot3 slot, AdConfig config, AdInstanceListener listener) {
+    public MaxNativeAd(Activity activity, AdSlotInfo slot, AdConfig config, AdInstanceListener listener) {
         super(activity, slot, config, listener);
     }
 

@@ -18,7 +18,7 @@ public class MaxRewardedAdapter extends RewardedAdLoader implements MaxRewardedA
     public MaxRewardedAd rewardedAd;
     public MaxAd ad;
 
-    public MaxRewardedAdapter(Activity context, AdSlot3 adSlot, RewardVideoListener adListener) {
+    public MaxRewardedAdapter(Activity context, AdSlotInfo adSlot, RewardVideoListener adListener) {
         super(context, adSlot, adListener);
     }
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class MultiAdLoader<T, L extends CommonListener> extends AdLoaderBase implements AdLoadListener {
-    public List<List<AdSlot3>> adGroups;
+    public List<List<AdSlotInfo>> adGroups;
     public int groupIndex;
     public int expectedCount;
     public L listener;
@@ -25,7 +25,7 @@ public abstract class MultiAdLoader<T, L extends CommonListener> extends AdLoade
 
     public abstract int getAdSourceType();
 
-    public abstract void loadAd(AdSlot3 adSlot);
+    public abstract void loadAd(AdSlotInfo adSlot);
 
     public MultiAdLoader(Activity activity, L listener) {
         super(activity);
@@ -43,7 +43,7 @@ public abstract class MultiAdLoader<T, L extends CommonListener> extends AdLoade
     public final void loadNextGroup() {
         try {
             if (this.groupIndex < this.adGroups.size()) {
-                List<AdSlot3> list = this.adGroups.get(this.groupIndex);
+                List<AdSlotInfo> list = this.adGroups.get(this.groupIndex);
                 this.expectedCount = 0;
                 this.currentSlot = 0;
                 this.pendingAds.clear();
@@ -73,7 +73,7 @@ public abstract class MultiAdLoader<T, L extends CommonListener> extends AdLoade
 
     public abstract class AdLoadTask extends ReportingAdBase implements Runnable {
         public Handler handler;
-        public AdSlot3 adInfo;
+        public AdSlotInfo adInfo;
         public int position;
         public int slotIndex;
         public boolean timedOut;
@@ -82,7 +82,7 @@ public abstract class MultiAdLoader<T, L extends CommonListener> extends AdLoade
 
         public abstract void onFinish();
 
-        public AdLoadTask(int slotIndex, int position, AdSlot3 adSlot) {
+        public AdLoadTask(int slotIndex, int position, AdSlotInfo adSlot) {
             this.slotIndex = slotIndex;
             this.position = position;
             this.adInfo = adSlot;

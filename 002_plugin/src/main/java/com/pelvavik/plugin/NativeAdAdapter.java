@@ -27,7 +27,7 @@ public class NativeAdAdapter implements NativeAdLoadCallback, NativeAdInteractio
     public final List<Integer> sizes;
     public final NativeAdLoader loader;
 
-    public NativeAdAdapter(Activity activity, AdSlot3 slot, AppDownloadListener downloadListener, NativeAdListener listener) {
+    public NativeAdAdapter(Activity activity, AdSlotInfo slot, AppDownloadListener downloadListener, NativeAdListener listener) {
         activityRef = new WeakReference<>(activity);
         loader = new NativeAdLoader(activity, slot, downloadListener, this);
         this.listener = listener;

@@ -19,7 +19,7 @@ public class NativeAdHolder extends AdHolder implements NativeAdLoadCallback {
     public final int height;
     public NativeAdItem nativeAd;
 
-    public NativeAdHolder(Activity activity, AdSlot3 adSlot, AppDownloadListener appDownloadListener, NativeAdLoadCallback callback) {
+    public NativeAdHolder(Activity activity, AdSlotInfo adSlot, AppDownloadListener appDownloadListener, NativeAdLoadCallback callback) {
         this.activityRef = new WeakReference<>(activity);
         this.appDownloadListener = appDownloadListener;
         this.callback = callback;

@@ -12,11 +12,11 @@ import java.util.List;
  */
 public class NativeAdLoader implements NativeAdLoaderListener {
     public final Context context;
-    public final AdSlot3 adSlot;
+    public final AdSlotInfo adSlot;
     public final AppDownloadListener downloadListener;
     public final NativeAdLoadCallback callback;
 
-    public NativeAdLoader(Context context, AdSlot3 adSlot, AppDownloadListener downloadListener, NativeAdLoadCallback callback) {
+    public NativeAdLoader(Context context, AdSlotInfo adSlot, AppDownloadListener downloadListener, NativeAdLoadCallback callback) {
         this.context = context;
         this.adSlot = adSlot;
         this.downloadListener = downloadListener;

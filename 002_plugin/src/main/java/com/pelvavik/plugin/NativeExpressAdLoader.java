@@ -22,7 +22,7 @@ public class NativeExpressAdLoader extends AdPoolLoader {
     }
 
     @Override
-    public AdCore createAd(Context context, AdSlot3 adSlot, int index, int count) {
+    public AdCore createAd(Context context, AdSlotInfo adSlot, int index, int count) {
         AdInstance adInstance = null;
         if (context != null && (context instanceof Activity)) {
             Activity activity = (Activity) context;

@@ -27,7 +27,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdLoaderLi
   public final boolean useCustomRender;
   public Map<NativeAd, NativeExpressAd> nativeAdMap;
 
-  public NativeExpressAdapter(Activity context, AdSlot3 adSlot, AdInstanceListener listener,
+  public NativeExpressAdapter(Activity context, AdSlotInfo adSlot, AdInstanceListener listener,
       boolean useCustomRender) {
     super(context, adSlot, listener);
     this.useCustomRender = useCustomRender;
@@ -112,7 +112,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdLoaderLi
    * The native loader of the slot's sdkType. Only sdkType 1, 2 and 3 have a loader; any other
    * value gives null, reported as -1003007002 without loading.
    */
-  public static BaseNativeAdLoader createLoader(Context context, AdSlot3 adSlot, NativeAdLoaderListener listener) {
+  public static BaseNativeAdLoader createLoader(Context context, AdSlotInfo adSlot, NativeAdLoaderListener listener) {
     int sdkType = adSlot.sdkType;
     if (sdkType == 2) {
       return new ToutiaoNativeLoader(context, adSlot, null, listener);

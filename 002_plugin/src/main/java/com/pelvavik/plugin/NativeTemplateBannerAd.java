@@ -23,7 +23,7 @@ public class NativeTemplateBannerAd extends BannerAdAdapter {
 
     public AdHolder holder;
 
-    public NativeTemplateBannerAd(Activity activity, AdSlot3 adSlot, AdEventListener adEventListener) {
+    public NativeTemplateBannerAd(Activity activity, AdSlotInfo adSlot, AdEventListener adEventListener) {
         super(activity, adSlot, adEventListener);
     }
 
@@ -35,7 +35,7 @@ public class NativeTemplateBannerAd extends BannerAdAdapter {
     @Override
     public void loadAd() {
         Activity activity = getActivity();
-        AdSlot3 adSlot3 = this.adSlot;
+        AdSlotInfo adSlot3 = this.adSlot;
         AppDownloadListener appDownloadListener = this.appDownloadListener;
         NativeBannerViewListener nativeBannerViewListener = new NativeBannerViewListener();
         // Runs with the application context, and before the holder and its loader are created.

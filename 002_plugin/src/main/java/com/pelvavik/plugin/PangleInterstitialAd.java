@@ -14,7 +14,7 @@ public class PangleInterstitialAd extends FullScreenAdAdapter {
 
     public PAGInterstitialAd interstitialAd;
 
-    public PangleInterstitialAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+    public PangleInterstitialAd(Activity activity, AdSlotInfo adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
     }
 

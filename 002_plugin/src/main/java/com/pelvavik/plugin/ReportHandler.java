@@ -29,7 +29,7 @@ public class ReportHandler extends AdHandler {
         holder.state = 1;
         holder.timestamp = System.currentTimeMillis();
         holder.listenerRef = null;
-        AdSlot3 slot = WaterfallAdLoader.slotOf(item);
+        AdSlotInfo slot = WaterfallAdLoader.slotOf(item);
         slot.adType = item.adType;
         AdListenerHolder<NativeAdListener> loading = holder;
         NativeAdLoader loader = new NativeAdLoader(AdConfigStore.context, slot, null, new NativeAdLoadCallback() {

@@ -12,11 +12,11 @@ public abstract class ReportingAdBase {
      * Nothing is reported once an error has been tracked, or when the slot's reportEnabled is not
      * 1.
      */
-    public final boolean canReport(AdSlot3 slotInfo) {
+    public final boolean canReport(AdSlotInfo slotInfo) {
         return !errorReported && slotInfo != null && slotInfo.reportEnabled == 1;
     }
 
-    public void reportFailed(Context context, AdSlot3 slotInfo) {
+    public void reportFailed(Context context, AdSlotInfo slotInfo) {
         if (canReport(slotInfo)) {
             // A failure is tracked at most once per instance.
             if ((reportFlags & 2) == 0) {
@@ -26,7 +26,7 @@ public abstract class ReportingAdBase {
         }
     }
 
-    public void reportError(Context context, AdSlot3 slotInfo, String errorCode, String errorMessage) {
+    public void reportError(Context context, AdSlotInfo slotInfo, String errorCode, String errorMessage) {
         if (canReport(slotInfo)) {
             // Only the first error is tracked, because canReport blocks everything after it.
             errorReported = true;
@@ -34,7 +34,7 @@ public abstract class ReportingAdBase {
         }
     }
 
-    public void reportClick(Context context, AdSlot3 slotInfo) {
+    public void reportClick(Context context, AdSlotInfo slotInfo) {
         if (canReport(slotInfo)) {
             // A click is tracked at most once per instance.
             if ((reportFlags & 1) == 0) {

@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedRequest;
 public class RewardAdAdapter extends RewardedAdLoader {
     public PAGRewardedAd rewardedAd;
 
-    public RewardAdAdapter(Activity activity, AdSlot3 adSlot, RewardVideoListener rewardVideoListener) {
+    public RewardAdAdapter(Activity activity, AdSlotInfo adSlot, RewardVideoListener rewardVideoListener) {
         super(activity, adSlot, rewardVideoListener);
     }
 

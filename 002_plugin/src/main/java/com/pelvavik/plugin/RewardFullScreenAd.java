@@ -11,7 +11,7 @@ import com.pelvavik.fusionsdk.ads.rewardvideo.RewardVideoAd;
 public abstract class RewardFullScreenAd extends FullScreenAdAdapter implements RewardVideoListener {
     public RewardedAdLoader video;
 
-    public RewardFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+    public RewardFullScreenAd(Activity activity, AdSlotInfo adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
     }
 

@@ -18,7 +18,7 @@ public class RewardVideoAdapter extends RewardedAdLoader {
 
     public RewardVideoAD rewardVideoAd;
 
-    public RewardVideoAdapter(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
+    public RewardVideoAdapter(Activity activity, AdSlotInfo adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
 
     }

@@ -29,7 +29,7 @@ public class RewardVideoController {
     public void load(final Activity activity, String adId, Bundle savedInstanceState) throws IOException {
         this.adId = adId;
         callback = AdUtils.getRewardCallback(adId);
-        AdSlot3 info = AdUtils.rewardInfos.get(adId);
+        AdSlotInfo info = AdUtils.rewardInfos.get(adId);
         if (callback == null || info == null) {
             throw new IllegalStateException("no reward ad " + adId);
         }

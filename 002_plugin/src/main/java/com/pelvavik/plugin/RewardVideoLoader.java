@@ -38,7 +38,7 @@ public class RewardVideoLoader extends WaterfallAdLoader {
     }
 
     @Override
-    public AdCore createAd(Context context, AdSlot3 adSlot, int index, int count) {
+    public AdCore createAd(Context context, AdSlotInfo adSlot, int index, int count) {
 
 
         // instanceof is already false for null. Any non-Activity context yields no ad.

@@ -9,7 +9,7 @@ import com.pelvavik.fusionsdk.ads.rewardvideo.RewardVideoAd;
  */
 public abstract class RewardedAdLoader extends AdCore<RewardVideoListener> implements RewardVideoAd {
 
-    public RewardedAdLoader(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
+    public RewardedAdLoader(Activity activity, AdSlotInfo adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
     }
 

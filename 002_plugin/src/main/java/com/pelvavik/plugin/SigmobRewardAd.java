@@ -13,7 +13,7 @@ import java.util.HashMap;
 public class SigmobRewardAd extends RewardedAdLoader implements WindRewardVideoAdListener {
     public WindRewardVideoAd rewardVideoAd;
 
-    public SigmobRewardAd(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
+    public SigmobRewardAd(Activity activity, AdSlotInfo adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
     }
 

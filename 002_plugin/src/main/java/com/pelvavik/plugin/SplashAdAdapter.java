@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 public class SplashAdAdapter extends IqiyiSplashAd implements ContainerAd {
-    public SplashAdAdapter(Activity activity, AdSlot3 adSlot, AdContainer splashConfig, SplashListener splashListener) {
+    public SplashAdAdapter(Activity activity, AdSlotInfo adSlot, AdContainer splashConfig, SplashListener splashListener) {
         super(activity, adSlot, splashConfig, splashListener);
     }
 

@@ -16,7 +16,7 @@ public class SplashLoader extends WaterfallAdLoader {
     }
 
     @Override
-    public AdCore createAd(Context context, AdSlot3 slot, int index, int count) {
+    public AdCore createAd(Context context, AdSlotInfo slot, int index, int count) {
         if (!(context instanceof Activity)) {
             return null;
         }

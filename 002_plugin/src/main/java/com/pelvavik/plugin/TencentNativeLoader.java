@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class TencentNativeLoader extends BaseNativeAdLoader implements NativeUnifiedAD.NativeADUnifiedListener {
 
-    public TencentNativeLoader(Context context, AdSlot3 adSlot, AdConfig adConfig, NativeAdLoaderListener listener) {
+    public TencentNativeLoader(Context context, AdSlotInfo adSlot, AdConfig adConfig, NativeAdLoaderListener listener) {
         super(context, adSlot, adConfig, listener);
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ToutiaoNativeLoader extends BaseNativeAdLoader {
 
-    public ToutiaoNativeLoader(Context context, AdSlot3 adSlot, AdConfig adConfig, NativeAdLoaderListener listener) {
+    public ToutiaoNativeLoader(Context context, AdSlotInfo adSlot, AdConfig adConfig, NativeAdLoaderListener listener) {
         super(context, adSlot, adConfig, listener);
     }
 

@@ -20,7 +20,7 @@ public class ToutiaoSplashAd extends AbstractSplashAd {
     public CSJSplashAd csjSplashAd;
     public boolean usingCsj = false;
 
-    public ToutiaoSplashAd(Activity activity, AdSlot3 slot, AdContainer config, SplashListener listener) {
+    public ToutiaoSplashAd(Activity activity, AdSlotInfo slot, AdContainer config, SplashListener listener) {
         super(activity, slot, config, listener);
     }
 

@@ -14,7 +14,7 @@ import com.unity3d.ads.UnityAdsShowOptions;
  */
 public class UnityAdImpl extends RewardedAdLoader {
 
-    public UnityAdImpl(Activity activity, AdSlot3 adSlot, RewardVideoListener listener) {
+    public UnityAdImpl(Activity activity, AdSlotInfo adSlot, RewardVideoListener listener) {
         super(activity, adSlot, listener);
     }
 

@@ -12,7 +12,7 @@ public class UnityBannerAd extends BannerAdAdapter {
 
     public BannerView bannerView;
 
-    public UnityBannerAd(Activity activity, AdSlot3 adSlot3, AdEventListener adListener) {
+    public UnityBannerAd(Activity activity, AdSlotInfo adSlot3, AdEventListener adListener) {
         super(activity, adSlot3, adListener);
         bannerView = new BannerView(activity, adSlot.getPlacementId(),
                 new UnityBannerSize(adSlot.getWidth(), adSlot.getHeight()));

@@ -13,7 +13,7 @@ import com.unity3d.ads.UnityAdsShowOptions;
  */
 public class UnityFullScreenAd extends FullScreenAdAdapter {
 
-  public UnityFullScreenAd(Activity context, AdSlot3 adSlot, FullScreenAdListener listener) {
+  public UnityFullScreenAd(Activity context, AdSlotInfo adSlot, FullScreenAdListener listener) {
     super(context, adSlot, listener);
   }
 

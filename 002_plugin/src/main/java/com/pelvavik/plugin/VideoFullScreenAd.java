@@ -11,7 +11,7 @@ import com.pelvavik.fusionsdk.ads.video.FullScreenVideoAd;
 public abstract class VideoFullScreenAd extends FullScreenAdAdapter implements FullScreenVideoListener {
     public FullScreenVideoAdBase video;
 
-    public VideoFullScreenAd(Activity activity, AdSlot3 adSlot, FullScreenAdListener listener) {
+    public VideoFullScreenAd(Activity activity, AdSlotInfo adSlot, FullScreenAdListener listener) {
         super(activity, adSlot, listener);
     }
 

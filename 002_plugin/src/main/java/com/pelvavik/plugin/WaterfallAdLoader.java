@@ -32,19 +32,19 @@ public abstract class WaterfallAdLoader extends BaseAdLoader<CommonListener, AdC
     }
 
     /** The slots the config gives the code id: one page, holding the slot its data describes. */
-    public static List<List<AdSlot3>> slotsOf(String codeId) {
+    public static List<List<AdSlotInfo>> slotsOf(String codeId) {
         AdItem item = codeId == null ? null : AdCache.INSTANCE.cachedAdInfo.get(codeId);
         if (item == null || item.extraData == null) {
             return new ArrayList<>();
         }
-        List<List<AdSlot3>> pages = new ArrayList<>();
+        List<List<AdSlotInfo>> pages = new ArrayList<>();
         pages.add(Collections.singletonList(slotOf(item)));
         return pages;
     }
 
     /** The slot an item's data describes; its network code id is the item's where the data names none. */
-    public static AdSlot3 slotOf(AdItem item) {
-        AdSlot3 slot = TextUtils.isEmpty(item.extraData) ? new AdSlot3() : new Gson().fromJson(item.extraData, AdSlot3.class);
+    public static AdSlotInfo slotOf(AdItem item) {
+        AdSlotInfo slot = TextUtils.isEmpty(item.extraData) ? new AdSlotInfo() : new Gson().fromJson(item.extraData, AdSlotInfo.class);
         if (slot.codeId == null) {
             slot.codeId = item.codeId;
         }
@@ -62,12 +62,12 @@ public abstract class WaterfallAdLoader extends BaseAdLoader<CommonListener, AdC
 
     /** Tries the next slot; with none left the load ends as no fill. */
     public void loadNext() {
-        List<AdSlot3> slots = new ArrayList<>();
-        for (List<AdSlot3> page : pages) {
+        List<AdSlotInfo> slots = new ArrayList<>();
+        for (List<AdSlotInfo> page : pages) {
             slots.addAll(page);
         }
         while (++slotIndex < slots.size()) {
-            AdSlot3 slot = slots.get(slotIndex);
+            AdSlotInfo slot = slots.get(slotIndex);
             AdCore ad = createAd(context, slot, slotIndex, slots.size());
             if (ad != null) {
                 if (slot.timeout > 0) {
@@ -84,7 +84,7 @@ public abstract class WaterfallAdLoader extends BaseAdLoader<CommonListener, AdC
         onFailure(adType, 0, getNoFillErrorCode(), "no ad match");
     }
 
-    public abstract AdCore createAd(Context context, AdSlot3 adSlot, int index, int count);
+    public abstract AdCore createAd(Context context, AdSlotInfo adSlot, int index, int count);
 
     public abstract int getNoFillErrorCode();
 
@@ -103,7 +103,7 @@ public abstract class WaterfallAdLoader extends BaseAdLoader<CommonListener, AdC
      * Takes the adapter as the current one, joins it to its bridge and starts it; a pooled one
      * (its own bridge from an earlier request joined too) reports its result again.
      */
-    public void bindAd(AdCore ad, AdSlot3 adSlot, Object bridge, int adType) {
+    public void bindAd(AdCore ad, AdSlotInfo adSlot, Object bridge, int adType) {
         if (ad == null) {
             return;
         }

@@ -35,7 +35,7 @@ import com.pelvavik.plugin.AdInstance;
 import com.pelvavik.plugin.AdInstanceListener;
 import com.pelvavik.plugin.AdMobNativeAd;
 import com.pelvavik.plugin.AdSdkInitializer;
-import com.pelvavik.plugin.AdSlot3;
+import com.pelvavik.plugin.AdSlotInfo;
 import com.pelvavik.plugin.BiddingResult;
 import com.pelvavik.plugin.FacebookNativeAd;
 import com.pelvavik.plugin.JadFeedAd;
@@ -230,7 +230,7 @@ public class AdFormatsTest {
         List<Object> errors = new ArrayList<>();
         AdInstanceListener listener = (AdInstanceListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{AdInstanceListener.class}, (proxy, method, args) -> method.getName().equals("onError") && errors.addAll(List.of(args)));
-        JadFeedAd adapter = new JadFeedAd(activity, new AdSlot3(), null, listener);
+        JadFeedAd adapter = new JadFeedAd(activity, new AdSlotInfo(), null, listener);
         // the JD stand-in always renders: the failure goes to the adapter's own listener, made as loadAd makes it
         Constructor<JadFeedAd.FeedListener> feed = JadFeedAd.FeedListener.class.getDeclaredConstructor(JadFeedAd.class);
         feed.setAccessible(true);

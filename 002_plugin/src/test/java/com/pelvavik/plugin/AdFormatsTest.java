@@ -219,7 +219,7 @@ public class AdFormatsTest {
         List<String> events = new ArrayList<>();
         FullScreenVideoListener listener = (FullScreenVideoListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{FullScreenVideoListener.class}, (proxy, method, args) -> events.add(method.getName()));
-        new KsFullScreenVideoAdapter(activity, new AdSlot3(), listener).new FullScreenVideoInteractionListener().onSkippedVideo();
+        new KsFullScreenVideoAdapter(activity, new AdSlotInfo(), listener).new FullScreenVideoInteractionListener().onSkippedVideo();
         assertEquals(List.of("onAdSkip"), events);
     }
 

@@ -38,7 +38,7 @@ public class DrawVideoAdTest {
                     }
                     return null;
                 });
-        AdSlot3 slot = new AdSlot3();
+        AdSlotInfo slot = new AdSlotInfo();
         slot.codeId = "csj-draw";
         new ExpressDrawFeedAdapter(activity, slot, listener).loadAd();
         shadowOf(Looper.getMainLooper()).idle();
@@ -68,7 +68,7 @@ public class DrawVideoAdTest {
                     }
                     return null;
                 });
-        AdSlot3 slot = new AdSlot3();
+        AdSlotInfo slot = new AdSlotInfo();
         slot.codeId = "";
         new ExpressDrawFeedAdapter(activity, slot, listener).loadAd();
         shadowOf(Looper.getMainLooper()).idle();

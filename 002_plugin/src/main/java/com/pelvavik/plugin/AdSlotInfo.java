@@ -10,7 +10,7 @@ import java.util.UUID;
  * One ad request as the plug-in's loaders and network adapters read it: the code id, the network
  * (sourceType) and its ids, sizes, timeouts and the request's extras.
  */
-public class AdSlot3 {
+public class AdSlotInfo {
     public String codeId;
     public String appId;
     public String appSecret;
