@@ -29,8 +29,8 @@ public abstract class AbstractAdLoader<L extends CommonListener, T> extends Base
 
     public abstract void handleResult(T result);
 
-    /** The loader that runs the request's slots, for adCount ads. */
-    public WaterfallAdLoader createLoader(Context context, int adCount) {
+    /** The loader that runs the request's slots, for the ad type adType. */
+    public WaterfallAdLoader createLoader(Context context, int adType) {
         return null;
     }
 

@@ -25,7 +25,7 @@ public class BaiduNativeFeedAd extends BaseNativeAdLoader {
     // 通过反射取得的 NativeResponse.handleClick(View)，取不到时为 null
     public Method handleClickMethod;
 
-    public BaiduNativeFeedAd(Context context, AdSlotInfo adSlot, AdConfig loc, NativeAdLoaderListener listener) {
+    public BaiduNativeFeedAd(Context context, AdSlotInfo adSlot, AdConfig loc, BaseNativeAdLoaderListener listener) {
         super(context, adSlot, loc, listener);
     }
 
@@ -73,7 +73,7 @@ public class BaiduNativeFeedAd extends BaseNativeAdLoader {
                 }
             }
             if (listener != null) {
-                ((NativeAdLoaderListener) listener).onNativeAdsLoaded(BaiduNativeFeedAd.this, nativeAdList);
+                ((BaseNativeAdLoaderListener) listener).onNativeAdsLoaded(BaiduNativeFeedAd.this, nativeAdList);
             }
         }
 
@@ -283,7 +283,7 @@ public class BaiduNativeFeedAd extends BaseNativeAdLoader {
 
         public void onADExposed() {
             if (listener != null) {
-                ((NativeAdLoaderListener) listener).onAdShow(this);
+                ((BaseNativeAdLoaderListener) listener).onAdShow(this);
             }
         }
 
@@ -301,13 +301,13 @@ public class BaiduNativeFeedAd extends BaseNativeAdLoader {
 
         public void onAdClick() {
             if (listener != null) {
-                ((NativeAdLoaderListener) listener).onAdClicked(this);
+                ((BaseNativeAdLoaderListener) listener).onAdClicked(this);
             }
         }
 
         public void onAdClick(View view, int i) {
             if (listener != null) {
-                ((NativeAdLoaderListener) listener).onAdClicked(this);
+                ((BaseNativeAdLoaderListener) listener).onAdClicked(this);
             }
         }
 

@@ -1,7 +1,6 @@
 package com.pelvavik.plugin;
 
 import android.app.Activity;
-import android.view.View;
 
 import com.pelvavik.fusionsdk.ads.banner.BannerAd;
 

@@ -8,7 +8,7 @@ import com.pelvavik.fusionsdk.ads.CommonListener;
 import java.util.List;
 
 /**
- * Loads native ads of one network for a slot and reports them to a NativeAdLoaderListener; it is the
+ * Loads native ads of one network for a slot and reports them to a BaseNativeAdLoaderListener; it is the
  * AdObject behind each of its ads (their slot, for event reports).
  */
 public abstract class BaseNativeAdLoader extends AdObject implements AdSource {
@@ -18,7 +18,7 @@ public abstract class BaseNativeAdLoader extends AdObject implements AdSource {
     public final Activity hostActivity;
     public int sortOrder;
 
-    public BaseNativeAdLoader(Context context, AdSlotInfo adSlot, AdConfig adConfig, NativeAdLoaderListener listener) {
+    public BaseNativeAdLoader(Context context, AdSlotInfo adSlot, AdConfig adConfig, BaseNativeAdLoaderListener listener) {
         this.context = context;
         this.adSlot = adSlot;
         this.adContext = adConfig;

@@ -31,15 +31,15 @@ public abstract class ConfigAdapterBase<T> {
         return null;
     }
 
-    public Object extractStringFromAd(ServerReply adRequest2) {
-        return adRequest2 == null ? null : adRequest2.getValue();
+    public Object extractStringFromAd(ServerReply reply) {
+        return reply == null ? null : reply.getValue();
     }
 
     public void fillParams(AdResultCallback adResultCallback) {
         ((HttpPostRequest) adResultCallback).body = buildRequestBody(new JSONObject(params)).toString();
     }
 
-    public void onResponse(AdResultCallback adResultCallback, ServerReply adRequest2) {
+    public void onResponse(AdResultCallback adResultCallback, ServerReply reply) {
     }
 
     public String getFallbackUrl() {

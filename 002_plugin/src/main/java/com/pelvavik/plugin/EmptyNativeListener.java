@@ -5,9 +5,9 @@ import com.pelvavik.fusionsdk.ads.nativ.NativeAd;
 import java.util.List;
 
 /**
- * A no-op NativeAdLoaderListener for places that need a listener but should ignore every callback.
+ * A no-op BaseNativeAdLoaderListener for places that need a listener but should ignore every callback.
  */
-public class EmptyNativeListener implements NativeAdLoaderListener {
+public class EmptyNativeListener implements BaseNativeAdLoaderListener {
 
     @Override
     public void onAdClicked(NativeAd nativeAd) {

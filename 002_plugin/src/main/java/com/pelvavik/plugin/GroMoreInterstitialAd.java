@@ -51,9 +51,9 @@ public class GroMoreInterstitialAd extends FullScreenAdAdapter {
         synchronized (this) {
             context = this.context;
         }
-        AdSlotInfo adSlot3 = this.adSlot;
+        AdSlotInfo slot = this.adSlot;
         // The SDK must be initialised before the interstitial object is created.
-        AdSdkInitializer.initGroMore(context, adSlot3.appId, adSlot3.appKey);
+        AdSdkInitializer.initGroMore(context, slot.appId, slot.appKey);
         this.interstitialAd = new GMInterstitialAd(getActivity(), this.adSlot.codeId);
         GMAdSlotInterstitial interstitialSlot = new GMAdSlotInterstitial.Builder().setImageAdSize(this.adSlot.imageWidth, this.adSlot.imageHeight).setMuted(this.adSlot.muted).build();
         // The listener is set before loading, so show, click and close events are wired before any

@@ -57,11 +57,11 @@ public class JadBannerAd extends BannerAdAdapter {
                 .setCloseHide(false)
                 .build();
 
-        banner = new JadBanner(context, params, new BannerAdListener2());
+        banner = new JadBanner(context, params, new JadBannerListener());
         banner.loadAd();
     }
 
-    public class BannerAdListener2 implements JadListener {
+    public class JadBannerListener implements JadListener {
 
         @Override
         public void onAdLoadSuccess() {

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Loads the native ads of a slot's network and hands them to a NativeAdLoadCallback.
  */
-public class NativeAdLoader implements NativeAdLoaderListener {
+public class NativeAdLoader implements BaseNativeAdLoaderListener {
     public final Context context;
     public final AdSlotInfo adSlot;
     public final AppDownloadListener downloadListener;

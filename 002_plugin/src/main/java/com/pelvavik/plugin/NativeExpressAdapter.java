@@ -21,7 +21,7 @@ import java.util.Map;
  * Wraps native ads from the per-SDK loaders as express ads rendered in a WebView. A map from
  * native ad to wrapper turns loader callbacks into express callbacks.
  */
-public class NativeExpressAdapter extends AdInstance implements NativeAdLoaderListener, AppDownloadListener {
+public class NativeExpressAdapter extends AdInstance implements BaseNativeAdLoaderListener, AppDownloadListener {
 
   public final List<Integer> clickableViewIds;
   public final boolean useCustomRender;
@@ -112,7 +112,7 @@ public class NativeExpressAdapter extends AdInstance implements NativeAdLoaderLi
    * The native loader of the slot's sdkType. Only sdkType 1, 2 and 3 have a loader; any other
    * value gives null, reported as -1003007002 without loading.
    */
-  public static BaseNativeAdLoader createLoader(Context context, AdSlotInfo adSlot, NativeAdLoaderListener listener) {
+  public static BaseNativeAdLoader createLoader(Context context, AdSlotInfo adSlot, BaseNativeAdLoaderListener listener) {
     int sdkType = adSlot.sdkType;
     if (sdkType == 2) {
       return new ToutiaoNativeLoader(context, adSlot, null, listener);

@@ -35,12 +35,12 @@ public class NativeTemplateBannerAd extends BannerAdAdapter {
     @Override
     public void loadAd() {
         Activity activity = getActivity();
-        AdSlotInfo adSlot3 = this.adSlot;
+        AdSlotInfo slot = this.adSlot;
         AppDownloadListener appDownloadListener = this.appDownloadListener;
         NativeBannerViewListener nativeBannerViewListener = new NativeBannerViewListener();
         // Runs with the application context, and before the holder and its loader are created.
         AdUtils.prepare(activity.getApplicationContext());
-        NativeAdHolder nativeAdHolder = new NativeAdHolder(activity, adSlot3, appDownloadListener, nativeBannerViewListener);
+        NativeAdHolder nativeAdHolder = new NativeAdHolder(activity, slot, appDownloadListener, nativeBannerViewListener);
         holder = nativeAdHolder;
         nativeAdHolder.loader.start();
     }

@@ -25,9 +25,9 @@ public class SplashAdImpl extends AbstractAdLoader<SplashAdListener, Object> {
     }
 
     @Override
-    public WaterfallAdLoader createLoader(Context context, int adCount) {
-        // The callback and the loader are built with the same adCount.
-        return new SplashLoader(context, new SplashCallback(adCount), adCount);
+    public WaterfallAdLoader createLoader(Context context, int adType) {
+        // The callback and the loader are built with the same adType.
+        return new SplashLoader(context, new SplashCallback(adType), adType);
     }
 
     @Override
@@ -72,13 +72,13 @@ public class SplashAdImpl extends AbstractAdLoader<SplashAdListener, Object> {
      */
     public class SplashCallback extends BaseSplashCallback implements SplashListener {
 
-        public SplashCallback(int adCount) {
-            super(adCount);
+        public SplashCallback(int adType) {
+            super(adType);
         }
 
         @Override
-        public void onError(int adCount, int code, String msg) {
-            SplashAdImpl.this.onFailure(this.adType, adCount, code, msg);
+        public void onError(int platformCode, int code, String msg) {
+            SplashAdImpl.this.onFailure(this.adType, platformCode, code, msg);
         }
 
         @Override

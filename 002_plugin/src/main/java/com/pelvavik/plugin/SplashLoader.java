@@ -10,8 +10,8 @@ import android.content.Context;
 public class SplashLoader extends WaterfallAdLoader {
     public final SplashListener callback;
 
-    public SplashLoader(Context context, SplashListener callback, int adCount) {
-        super(context, callback, adCount);
+    public SplashLoader(Context context, SplashListener callback, int adType) {
+        super(context, callback, adType);
         this.callback = callback;
     }
 

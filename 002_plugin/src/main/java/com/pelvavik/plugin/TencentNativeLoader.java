@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class TencentNativeLoader extends BaseNativeAdLoader implements NativeUnifiedAD.NativeADUnifiedListener {
 
-    public TencentNativeLoader(Context context, AdSlotInfo adSlot, AdConfig adConfig, NativeAdLoaderListener listener) {
+    public TencentNativeLoader(Context context, AdSlotInfo adSlot, AdConfig adConfig, BaseNativeAdLoaderListener listener) {
         super(context, adSlot, adConfig, listener);
     }
 
@@ -43,7 +43,7 @@ public class TencentNativeLoader extends BaseNativeAdLoader implements NativeUni
         for (NativeUnifiedADData ad : ads) {
             list.add(new TencentNativeAd(ad));
         }
-        ((NativeAdLoaderListener) listener).onNativeAdsLoaded(this, list);
+        ((BaseNativeAdLoaderListener) listener).onNativeAdsLoaded(this, list);
     }
 
     @Override
@@ -108,12 +108,12 @@ public class TencentNativeLoader extends BaseNativeAdLoader implements NativeUni
 
         @Override
         public void onADExposed() {
-            ((NativeAdLoaderListener) listener).onAdShow(this);
+            ((BaseNativeAdLoaderListener) listener).onAdShow(this);
         }
 
         @Override
         public void onADClicked() {
-            ((NativeAdLoaderListener) listener).onAdClicked(this);
+            ((BaseNativeAdLoaderListener) listener).onAdClicked(this);
         }
     }
 }

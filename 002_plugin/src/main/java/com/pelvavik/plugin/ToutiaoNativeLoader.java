@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ToutiaoNativeLoader extends BaseNativeAdLoader {
 
-    public ToutiaoNativeLoader(Context context, AdSlotInfo adSlot, AdConfig adConfig, NativeAdLoaderListener listener) {
+    public ToutiaoNativeLoader(Context context, AdSlotInfo adSlot, AdConfig adConfig, BaseNativeAdLoaderListener listener) {
         super(context, adSlot, adConfig, listener);
     }
 
@@ -48,7 +48,7 @@ public class ToutiaoNativeLoader extends BaseNativeAdLoader {
                 for (TTFeedAd ad : ads) {
                     list.add(new ToutiaoNativeAd(ad));
                 }
-                ((NativeAdLoaderListener) listener).onNativeAdsLoaded(ToutiaoNativeLoader.this, list);
+                ((BaseNativeAdLoaderListener) listener).onNativeAdsLoaded(ToutiaoNativeLoader.this, list);
             }
         });
     }
@@ -109,12 +109,12 @@ public class ToutiaoNativeLoader extends BaseNativeAdLoader {
 
         @Override
         public void onAdClicked(View view, TTFeedAd ad) {
-            ((NativeAdLoaderListener) listener).onAdClicked(this);
+            ((BaseNativeAdLoaderListener) listener).onAdClicked(this);
         }
 
         @Override
         public void onAdShow(TTFeedAd ad) {
-            ((NativeAdLoaderListener) listener).onAdShow(this);
+            ((BaseNativeAdLoaderListener) listener).onAdShow(this);
         }
     }
 }

@@ -12,8 +12,8 @@ public class UnityBannerAd extends BannerAdAdapter {
 
     public BannerView bannerView;
 
-    public UnityBannerAd(Activity activity, AdSlotInfo adSlot3, AdEventListener adListener) {
-        super(activity, adSlot3, adListener);
+    public UnityBannerAd(Activity activity, AdSlotInfo adSlot, AdEventListener adListener) {
+        super(activity, adSlot, adListener);
         bannerView = new BannerView(activity, adSlot.getPlacementId(),
                 new UnityBannerSize(adSlot.getWidth(), adSlot.getHeight()));
     }

@@ -5,7 +5,7 @@ import com.pelvavik.fusionsdk.ads.nativ.NativeAd;
 
 import java.util.List;
 
-public interface NativeAdLoaderListener extends CommonListener {
+public interface BaseNativeAdLoaderListener extends CommonListener {
     public void onNativeAdsLoaded(BaseNativeAdLoader adLoader, List<NativeAd> nativeAds);
 
     public void onAdClicked(NativeAd nativeAd);
