@@ -126,15 +126,13 @@ public class SplashAdImpl extends AbstractAdLoader<SplashAdListener, Object> {
             // Base bookkeeping runs first, then the outer loader receives the result with this
             // callback's adType.
             super.onAdLoaded(splashAd);
-            SplashAdImpl splashAdImpl = SplashAdImpl.this;
-            splashAdImpl.onSuccess(this.adType, splashAd);
+            SplashAdImpl.this.onSuccess(this.adType, splashAd);
         }
 
         @Override
         public void onADTick(long time) {
             SplashAdListener listener = SplashAdImpl.this.listener;
             if (listener != null) {
-                SplashAdListener splashListener = listener;
                 try {
                     // onADTick is looked up reflectively since older SplashAdListener versions may lack it
                     if (!AdUtils.isDisabled()) {
@@ -143,7 +141,7 @@ public class SplashAdImpl extends AbstractAdLoader<SplashAdListener, Object> {
                         // throws.
                         Method onADTick = SplashAdListener.class.getDeclaredMethod("onADTick", long.class);
                         if (onADTick != null) {
-                            onADTick.invoke(splashListener, time);
+                            onADTick.invoke(listener, time);
                         }
                     }
                 } catch (Throwable e) {
